@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class BadgeViewHolder extends m1_2 {
+    public final BadgeAdapter adapter;
+
+    /**
+     * Keeps the creating adapter so row code can reach its state.
+     */
+    public BadgeViewHolder(BadgeAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+}

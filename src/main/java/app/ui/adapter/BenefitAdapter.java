@@ -1,0 +1,70 @@
+package app.ui.adapter;
+
+import android.support.v4.media.h_2;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.smart.nearby.ui.bean.Benefit;
+import com.smart.nearby.ui.bean.Cover;
+
+import app.util2.ImageLoader;
+
+import java.util.List;
+
+// 特权项目列表适配器
+public final class BenefitAdapter extends k0_2 {
+    public List<Benefit> benefits;
+    public final Refreshable callback;
+
+    public BenefitAdapter(Refreshable callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final int a() {
+        return benefits == null ? 0 : benefits.size();
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+        var context = recyclerView.getContext();
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView parent, int viewType) {
+        var view = h_2.c(parent, 2131558466, parent, false);
+        return new BenefitViewHolder(this, view);
+    }
+
+    @Override
+    public final void f(m1_2 holder, int position) {
+        BenefitViewHolder benefitHolder = (BenefitViewHolder) holder;
+        Benefit benefit = benefits.get(position);
+        var icon = (AppCompatImageView) benefitHolder.itemView.findViewById(2131362203);
+        var name = (AppCompatTextView) benefitHolder.itemView.findViewById(2131362610);
+        // Only the first icon is shown. With no icons the view is not touched here.
+        if (benefit.getIcons() != null && benefit.getIcons().size() > 0) {
+            ImageLoader.getInstance().loadCachedImage(icon, ((Cover) benefit.getIcons().get(0)).getUrl());
+        }
+
+        String text = benefit.getName();
+        // Type 1 appends a price stored in hundredths, so 1250 becomes 【￥12.5】. Type 2 appends
+        // tenths as a discount, so 85 becomes 【8.5折】. Other types show the name alone.
+        if (benefit.getDiscountType() == 1) {
+            // %.1f rounds to one decimal, so 1299 shows 13.0. It uses the default locale's decimal
+            // separator.
+            text = h_2.n(text).append(String.format("【￥%s】",
+                    String.format("%.1f", benefit.getDiscountPrice() / 100.0))).toString();
+        } else if (benefit.getDiscountType() == 2) {
+            text = h_2.n(text).append(String.format("【%s折】",
+                    String.format("%.1f", benefit.getDiscountPercent() / 10.0))).toString();
+        }
+        name.setText(text);
+        benefitHolder.itemView.setOnClickListener(new ItemClickListener(benefitHolder,
+                benefit, 4));
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class BenefitViewHolder extends m1_2 {
+    public final BenefitAdapter adapter;
+
+    /**
+     * Keeps the creating adapter so row code can reach its state.
+     */
+    public BenefitViewHolder(BenefitAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class CalendarHolder extends m1_2 {
+    /**
+     * Initial selectedPosition for CalendarAdapter2, so the first day starts selected.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    public final CalendarAdapter2 adapter;
+
+    public CalendarHolder(CalendarAdapter2 calendarAdapter, View view) {
+        super(view);
+        this.adapter = calendarAdapter;
+    }
+}

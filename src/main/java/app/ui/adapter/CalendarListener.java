@@ -1,0 +1,11 @@
+package app.ui.adapter;
+
+import com.smart.nearby.ui.bean.CalendarBean;
+
+public interface CalendarListener {
+
+    /**
+     * Receives a CalendarBean. CalendarAdapter2 takes one at construction.
+     */
+    void onCalendarClick(CalendarBean calendarBean);
+}

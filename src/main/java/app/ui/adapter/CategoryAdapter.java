@@ -1,0 +1,63 @@
+package app.ui.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smart.nearby.ui.bean.Category;
+
+import java.util.List;
+
+public final class CategoryAdapter extends androidx.recyclerview.widget.k0_2 {
+  public final List categories;
+  public final CategoryListener2 listener;
+  /**
+   * Starts at 0, so the first category is highlighted before any click.
+   */
+  public int selectedPosition = 0;
+
+  public CategoryAdapter(List<Category> categories, CategoryListener2 listener) {
+    this.categories = categories;
+    this.listener = listener;
+  }
+
+  @Override
+  public int a() {
+    // A null list counts as empty.
+    return this.categories == null ? 0 : this.categories.size();
+  }
+
+  @Override
+  public void e(RecyclerView recyclerView) {
+    recyclerView.getContext();
+  }
+
+  @Override
+  public androidx.recyclerview.widget.m1_2 g(RecyclerView parent, int viewType) {
+    View view = android.support.v4 .media.h_2.c(parent, 2131558477, parent, false);
+    return new CategoryViewHolder(this, view);
+  }
+
+  @Override
+  public void f(androidx.recyclerview.widget.m1_2 viewHolder, int position) {
+    CategoryViewHolder holder = (CategoryViewHolder)viewHolder;
+    Category category = (Category)this.categories.get(position);
+    int layoutPosition = holder.getLayoutPosition();
+    AppCompatTextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(2131362636);
+    tvTitle.setText(category.getName());
+    // The selected row is compared by layout position. It gets a light background, and every other
+    // row gets opaque white (-1).
+    if (holder.adapter.selectedPosition == layoutPosition) {
+
+      tvTitle.setBackgroundColor(Color.parseColor("#b0dde0"));
+    } else {
+      tvTitle.setBackgroundColor(-1);
+    }
+
+    // Passes the holder, layout position, category and kind 0 to the shared click action.
+    holder.itemView.setOnClickListener(new ServiceClickAction(holder, layoutPosition, category, 0));
+  }
+
+}

@@ -1,0 +1,67 @@
+package app.ui.adapter;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.smart.nearby.ui.bean.Category;
+
+import java.util.List;
+
+/**
+ * Shows categories as text rows and highlights the row at selectedPosition, which starts at 0, so
+ * the first row is selected at first.
+ */
+public final class CategoryAdapter3 extends k0_2 {
+    public Context context;
+    public final CategoryListener listener;
+    public final List items;
+    public int selectedPosition = 0;
+
+    public CategoryAdapter3(List<Category> list, CategoryListener categoryListener) {
+        this.items = list;
+        this.listener = categoryListener;
+    }
+
+    @Override
+    public final int a() {
+        // A null list shows no rows.
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+        // f reads colors through this context, so it must be set here before any row is bound.
+        this.context = recyclerView.getContext();
+    }
+
+    @Override
+    public final void f(m1_2 viewHolder, int i) {
+        SimpleViewHolder simpleViewHolder = (SimpleViewHolder) viewHolder;
+        Category category = (Category) this.items.get(i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) simpleViewHolder.itemView;
+        appCompatTextView.setText(category.getName());
+        CategoryAdapter3 categoryAdapter3 = simpleViewHolder.adapter;
+        // The selection is compared with the layout position, not with the index i.
+        if (categoryAdapter3.selectedPosition == simpleViewHolder.getLayoutPosition()) {
+            appCompatTextView.setTextColor(categoryAdapter3.context.getColor(2131099676));
+            appCompatTextView.setSelected(true);
+        } else {
+            appCompatTextView.setTextColor(categoryAdapter3.context.getColor(2131099675));
+            appCompatTextView.setSelected(false);
+        }
+        simpleViewHolder.itemView.setOnClickListener(new ItemClickListener(simpleViewHolder, category, 1));
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView recyclerView, int i) {
+        return new SimpleViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558451, recyclerView, false));
+    }
+}

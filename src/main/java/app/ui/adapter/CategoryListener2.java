@@ -1,0 +1,11 @@
+package app.ui.adapter;
+
+import com.smart.nearby.ui.bean.Category;
+
+public interface CategoryListener2 {
+
+    /**
+     * Single callback that hands a Category to its implementer.
+     */
+    void onCategorySelected(Category category);
+}

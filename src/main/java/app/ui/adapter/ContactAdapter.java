@@ -1,0 +1,61 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smart.nearby.ui.bean.HouseContactBean;
+
+import java.util.List;
+
+import app.image.ImageOptions;
+
+/**
+ * Shows contacts with their avatar, name and type, plus a tappable phone icon.
+ */
+public final class ContactAdapter extends androidx.recyclerview.widget.k0_2 {
+  public final Context context;
+  public final List contacts;
+  public final ImageOptions requestOptions;
+
+  public ContactAdapter(Context context, List<HouseContactBean> contacts) {
+    new ImageOptions();
+    requestOptions = ImageOptions.create();
+    this.context = context;
+    this.contacts = contacts;
+  }
+
+  @Override
+  public int a() {
+    // contacts must not be null, because size() is called directly.
+    return this.contacts.size();
+  }
+
+  @Override
+  public androidx.recyclerview.widget.m1_2 g(RecyclerView parent, int viewType) {
+    View view = android.support.v4.media.h_2.c(parent, 2131558555, parent, false);
+    return new ContactViewHolder(this, view);
+  }
+
+  @Override
+  public void f(androidx.recyclerview.widget.m1_2 viewHolder, int position) {
+    ContactViewHolder holder = (ContactViewHolder)viewHolder;
+    HouseContactBean contact = (HouseContactBean)this.contacts.get(position);
+    AppCompatImageView imageView = (AppCompatImageView)holder.itemView.findViewById(2131362198);
+    TextView tvName = (AppCompatTextView)holder.itemView.findViewById(2131362609);
+    TextView tvType = (AppCompatTextView)holder.itemView.findViewById(2131362662);
+    View ivPhone = (AppCompatImageView)holder.itemView.findViewById(2131362209);
+    ContactAdapter adapter = holder.adapter;
+    ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(adapter.context).m(contact.getAvatar())
+        .y(adapter.requestOptions).k(2131755056)).f(2131755056)).D(imageView);
+    // Name and type are set as given, with no empty check.
+    tvName.setText(contact.getContactName());
+    tvType.setText(contact.getContactTypeName());
+    // Only the phone icon takes clicks, not the whole row. It passes kind 28 with the contact.
+    ivPhone.setOnClickListener(new ItemClickListener(holder, contact, 28));
+  }
+}

@@ -1,0 +1,82 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.smart.nearby.ui.bean.EducationOrganizationBean;
+import com.smart.nearby.widget.SpacingDecoration;
+
+import tools.ToastUtils;
+
+import java.util.List;
+
+/**
+ * Lists education organizations with name, introduction and picture. A tap reports the bean
+ * through ItemClickListener.
+ */
+public final class EducationAdapter extends k0_2 {
+    public Context context;
+    public final EducationClickListener listener;
+    public final List items;
+
+    public EducationAdapter(List<EducationOrganizationBean> list, EducationClickListener educationClickListener) {
+        this.items = list;
+        this.listener = educationClickListener;
+    }
+
+    @Override
+    public final int a() {
+        // A null list shows no items.
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+        // The context kept here is used later in f for the picture load and the dp conversion.
+        Context context = this.context = recyclerView.getContext();
+        new SpacingDecoration(context, 25, 2);
+    }
+
+    @Override
+    public final void f(m1_2 viewHolder, int i) {
+        EducationViewHolder educationViewHolder = (EducationViewHolder) viewHolder;
+        EducationOrganizationBean educationOrganizationBean = (EducationOrganizationBean) this.items.get(i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) educationViewHolder.itemView.findViewById(2131362203);
+        TextView textView = (AppCompatTextView) educationViewHolder.itemView.findViewById(2131362636);
+        TextView textView2 = (AppCompatTextView) educationViewHolder.itemView.findViewById(2131362617);
+        EducationAdapter adapter = educationViewHolder.adapter;
+        List list = adapter.items;
+        // A single item fills the whole width.
+        if (list != null && list.size() == 1) {
+            // Width -1 is MATCH_PARENT. The height becomes 300 dp in pixels, for example 900 px at
+            // density 3.
+            ViewGroup.LayoutParams layoutParams = educationViewHolder.itemView.getLayoutParams();
+            layoutParams.width = -1;
+            layoutParams.height = (int) ToastUtils.dpToPx(adapter.context, 300.0f);
+            educationViewHolder.itemView.setLayoutParams(layoutParams);
+        }
+        textView.setText(educationOrganizationBean.getName());
+        textView2.setText(educationOrganizationBean.getIntroduction());
+        com.bumptech.glide.c_2.e(adapter.context).m(educationOrganizationBean.getPicUrl()).D(appCompatImageView);
+        // Taps go to ItemClickListener with the bean and type 23.
+        educationViewHolder.itemView.setOnClickListener(new ItemClickListener(educationViewHolder, educationOrganizationBean, 23));
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView recyclerView, int i) {
+        View view = android.support.v4.media.h_2.c(recyclerView, 2131558655, recyclerView, false);
+        return new EducationViewHolder(this, view);
+    }
+}

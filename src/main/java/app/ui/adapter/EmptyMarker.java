@@ -1,0 +1,5 @@
+package app.ui.adapter;
+
+/*空类型*/
+public interface EmptyMarker {
+}

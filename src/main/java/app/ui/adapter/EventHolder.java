@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class EventHolder extends m1_2 {
+
+    public final EventAdapter adapter;
+
+    /**
+     * Keeps its EventAdapter so binding can read the adapter's context.
+     */
+    public EventHolder(EventAdapter eventAdapter, View view) {
+        super(view);
+        this.adapter = eventAdapter;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class HeaderViewHolder extends m1_2 {
+    public final IconServiceAdapter adapter;
+
+    /**
+     * Keeps the creating adapter so row code can reach its state.
+     */
+    public HeaderViewHolder(IconServiceAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.smart.nearby.ui.bean.GoodsBean;
+
+public final class ImageLoadListener implements j3.f_2 {
+    public final GoodsHolder adapter;
+    public final AppCompatImageView imageView;
+    public final GoodsBean sportVenueItemResp;
+
+    public ImageLoadListener(GoodsHolder goodsHolder, AppCompatImageView appCompatImageView, GoodsBean goodsBean) {
+        this.adapter = goodsHolder;
+        this.imageView = appCompatImageView;
+        this.sportVenueItemResp = goodsBean;
+    }
+
+    /**
+     * Sizes the view for two columns. With a screen width of 1080 the width is 1080 / 2 - 20 =
+     * 520, and an 800x600 image gives a height of 520 / 1.333 = 390. A zero intrinsic height gives
+     * a height of 0.
+     */
+    @Override
+    public final void b(Object resource, Object model, k3.h_2 target, DataSource dataSource, boolean z) {
+        Drawable drawable = (Drawable) resource;
+        int intrinsicWidth = drawable.getIntrinsicWidth();
+        int intrinsicHeight = drawable.getIntrinsicHeight();
+        // Two columns: half the width minus a margin, height keeps the aspect ratio.
+        int i = this.adapter.adapter.screenWidth / 2 - 20;
+        ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
+        layoutParams.width = i;
+        layoutParams.height = (int) (i / ((float) intrinsicWidth / intrinsicHeight));
+        this.imageView.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public final boolean a(Object obj) {
+        if (!(obj instanceof String) || !((String) obj).contains("thumbnail")) {
+            return false;
+        }
+        this.imageView.post(new androidx.emoji2.text.q_2(this, this.sportVenueItemResp, this.imageView, 13));
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class ImageTitleHolder extends m1_2 {
+
+    public final ImageTitleAdapter adapter;
+
+    /**
+     * Keeps its ImageTitleAdapter so binding can read the adapter's context.
+     */
+    public ImageTitleHolder(ImageTitleAdapter imageTitleAdapter, View view) {
+        super(view);
+        this.adapter = imageTitleAdapter;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class LocalIconHolder extends m1_2 {
+
+    public final LocalIconAdapter adapter;
+
+    /**
+     * Keeps its LocalIconAdapter so binding can read the adapter's context.
+     */
+    public LocalIconHolder(LocalIconAdapter localIconAdapter, View view) {
+        super(view);
+        this.adapter = localIconAdapter;
+    }
+}

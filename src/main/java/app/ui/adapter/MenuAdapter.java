@@ -1,0 +1,110 @@
+package app.ui.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.smart.nearby.ui.bean.MenuItemBean;
+
+import java.util.List;
+
+/**
+ * Menu rows. Each item decides whether its extra text, icon, indicator, switch and divider are
+ * shown.
+ */
+public final class MenuAdapter extends k0_2 {
+    public List items;
+    public androidx.fragment.app.q1_2 host;
+    public boolean showDivider = false;
+
+    public MenuAdapter(List<MenuItemBean> list) {
+        this.items = list;
+    }
+
+    @Override
+    public final int a() {
+        // A null list shows no rows.
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+        recyclerView.getContext();
+    }
+
+    @Override
+    public final void f(m1_2 viewHolder, int i) {
+        CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
+        MenuItemBean menuItemBean = (MenuItemBean) this.items.get(i);
+        TextView textView = (AppCompatTextView) cardViewHolder.itemView.findViewById(2131362661);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) cardViewHolder.itemView.findViewById(2131362667);
+        SwitchCompat switchCompat = (SwitchCompat) cardViewHolder.itemView.findViewById(2131362529);
+        View appCompatImageView = (AppCompatImageView) cardViewHolder.itemView.findViewById(2131362204);
+        View findViewById = cardViewHolder.itemView.findViewById(2131362718);
+        View findViewById2 = cardViewHolder.itemView.findViewById(2131362023);
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden parts take no space.
+        if (menuItemBean.isShowIndicator()) {
+            findViewById.setVisibility(0);
+        } else {
+            findViewById.setVisibility(8);
+        }
+        // The title is set from a string resource id, not from text.
+        textView.setText(menuItemBean.getTitleResourceId());
+        if (TextUtils.isEmpty(menuItemBean.getMoreInfo())) {
+            appCompatTextView.setVisibility(8);
+        } else {
+            appCompatTextView.setText(menuItemBean.getMoreInfo());
+            appCompatTextView.setVisibility(0);
+        }
+        if (menuItemBean.isShowIcon()) {
+            appCompatImageView.setVisibility(0);
+        } else {
+            appCompatImageView.setVisibility(8);
+        }
+        if (TextUtils.isEmpty(menuItemBean.getMoreInfo())) {
+            appCompatTextView.setVisibility(8);
+        } else {
+            appCompatTextView.setText(menuItemBean.getMoreInfo());
+            appCompatTextView.setVisibility(0);
+        }
+        // The switch state is applied only when the switch is shown.
+        if (menuItemBean.isShowSwitch()) {
+            switchCompat.setVisibility(0);
+            switchCompat.setChecked(menuItemBean.isSwitchOn());
+        } else {
+            switchCompat.setVisibility(8);
+        }
+        // The divider is hidden on the last item and when dividers are off.
+        if (cardViewHolder.getLayoutPosition() == cardViewHolder.adapter.a() - 1 || !cardViewHolder.adapter.showDivider) {
+            findViewById2.setVisibility(8);
+        } else {
+            findViewById2.setVisibility(0);
+        }
+        // Taps go to ItemClickListener with the bean and type 15.
+        cardViewHolder.itemView.setOnClickListener(new ItemClickListener(cardViewHolder, menuItemBean, 15));
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView recyclerView, int i) {
+        return new CardViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558592, recyclerView, false));
+    }
+
+    /**
+     * This constructor leaves items null, so there are no rows until items is assigned.
+     */
+    public MenuAdapter(boolean z) {
+        this.showDivider = false;
+        this.showDivider = z;
+    }
+}

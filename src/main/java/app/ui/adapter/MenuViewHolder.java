@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+/**
+ * Holds a row view together with the ActivityAdapter2 that created it.
+ */
+public final class MenuViewHolder extends m1_2 {
+    public static final int DEFAULT_TYPE = 0;
+    public final ActivityAdapter2 adapter;
+
+    public MenuViewHolder(ActivityAdapter2 activityAdapter2, View view) {
+        super(view);
+        this.adapter = activityAdapter2;
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smart.nearby.ui.bean.MessageBean;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import app.util2.WebUtils;
+
+public final class MessageAdapter extends androidx.recyclerview.widget.k0_2 {
+  public final MessageClickListener listener;
+  /**
+   * May be null, which counts as empty. It is set from outside, not in the constructor.
+   */
+  public List messages;
+  public Context context;
+
+  public MessageAdapter(MessageClickListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public int a() {
+    return this.messages != null ? this.messages.size() : 0;
+  }
+
+  @Override
+  public void e(RecyclerView recyclerView) {
+    // Binding reads this context, so the adapter must be attached before rows bind.
+    this.context = recyclerView.getContext();
+  }
+
+  @Override
+  public androidx.recyclerview.widget.m1_2 g(RecyclerView parent, int viewType) {
+    View view = android.support.v4. media.h_2.c(parent, 2131558603, parent, false);
+    return new MessageViewHolder(this, view);
+
+  }
+
+  @Override
+  public void f(androidx.recyclerview.widget.m1_2 viewHolder, int position) {
+    MessageViewHolder holder = (MessageViewHolder)viewHolder;
+    MessageBean messageBean = (MessageBean)this.messages.get(position);
+    AppCompatImageView ivHeader = (AppCompatImageView)holder.itemView.findViewById(2131362203);
+    TextView tvName = (AppCompatTextView)holder.itemView.findViewById(2131362636);
+    TextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(2131362610);
+    TextView tvTime = (AppCompatTextView)holder.itemView.findViewById(2131362660);
+    AppCompatTextView tvCount = (AppCompatTextView)holder.itemView.findViewById(2131362663);
+    com.bumptech.glide.c_2.e(holder.adapter.context).m(WebUtils.toAbsoluteUrl(messageBean.getPicUrl())).D(ivHeader);
+    tvName.setText(messageBean.getName());
+    // Only the first message supplies the title and time shown.
+    if (messageBean.getMessages() != null && messageBean.getMessages().size() > 0) {
+      MessageBean.Message item = (MessageBean.Message)messageBean.getMessages().get(0);
+      tvTitle.setText(item.getTitle());
+
+      try {
+        // Formatted as month-day in the default time zone, so epoch millis 0 gives "01-01" in UTC.
+        // On failure the old time text stays.
+        tvTime.setText(new SimpleDateFormat("MM-dd").format(Long.valueOf(item.getCreateTime())));
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    } else {
+      // Placeholder meaning no recent message. The time is cleared so it doesn't show a stale
+      // value.
+      tvTitle.setText("暂无最新消息");
+      tvTime.setText("");
+    }
+
+    if (messageBean.getUnreadCount() > 0L) {
+      tvCount.setVisibility(0);
+      // 150 shows "99+" and 42 shows "42". Zero or less hides the badge.
+      if (messageBean.getUnreadCount() > 99L) {
+        tvCount.setText("99+");
+      } else {
+        String countText = "" + messageBean.getUnreadCount();
+
+        tvCount.setText(countText);
+      }
+    } else {
+      tvCount.setVisibility(8);
+    }
+
+    // Passes the holder, message and kind 21 to the shared click listener.
+    holder.itemView.setOnClickListener(new ItemClickListener(holder, messageBean, 21));
+  }
+
+}

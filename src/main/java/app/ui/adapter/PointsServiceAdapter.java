@@ -1,0 +1,76 @@
+package app.ui.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import app.text.StringUtils;
+import app.util2.AppPrefs;
+import com.smart.nearby.R;
+import com.smart.nearby.ui.bean.ServiceModel;
+
+import java.util.List;
+
+/**
+ * Points-service list. items must not be null, since the count reads its size directly.
+ */
+public final class PointsServiceAdapter extends k0_2 {
+
+    public final List<ServiceModel> items;
+
+    public final PointsServiceListener listener;
+
+    public PointsServiceAdapter(List<ServiceModel> list, PointsServiceListener pointsServiceListener) {
+        this.items = list;
+        this.listener = pointsServiceListener;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+        recyclerView.getContext();
+    }
+
+    @Override
+    public final void f(m1_2 holder, int position) {
+        PointsServiceHolder pointsServiceHolder = (PointsServiceHolder) holder;
+        ServiceModel serviceModel = this.items.get(position);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) pointsServiceHolder.itemView.findViewById(R.id.service_name);
+        final AppCompatTextView appCompatTextView2 = (AppCompatTextView) pointsServiceHolder.itemView.findViewById(R.id.service_name_subtitle);
+        // The subtitle is set first and shows in both branches below.
+        appCompatTextView2.setText(serviceModel.getSubtitle());
+        // When the subtitle contains the fixed marker text, the main line shows the user's point
+        // count instead of the title.
+        if (StringUtils.contains(serviceModel.getSubtitle(), "积分")) {
+            appCompatTextView.setText("" + AppPrefs.getInstance().getUser().getPoint());
+        } else {
+            appCompatTextView.setText(serviceModel.getTitle());
+        }
+        // A malformed color is caught and logged. If the title color fails, the subtitle color is
+        // not applied.
+        try {
+            if (!TextUtils.isEmpty(serviceModel.getTitleColor())) {
+                appCompatTextView.setTextColor(Color.parseColor(serviceModel.getTitleColor()));
+            }
+            if (!TextUtils.isEmpty(serviceModel.getSubtitleColor())) {
+                appCompatTextView2.setTextColor(Color.parseColor(serviceModel.getSubtitleColor()));
+            }
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+        pointsServiceHolder.itemView.setOnClickListener(new ItemClickListener(pointsServiceHolder, serviceModel, 20));
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView recyclerView, int viewType) {
+        return new PointsServiceHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_service_pos_vertical, recyclerView, false));
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class PointsServiceHolder extends m1_2 {
+
+    public final PointsServiceAdapter adapter;
+
+    /**
+     * Keeps its PointsServiceAdapter alongside the row view.
+     */
+    public PointsServiceHolder(PointsServiceAdapter pointsServiceAdapter, View view) {
+        super(view);
+        this.adapter = pointsServiceAdapter;
+    }
+}

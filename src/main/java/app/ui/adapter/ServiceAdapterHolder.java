@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class ServiceAdapterHolder extends m1_2 {
+
+    public final ServiceAdapter adapter;
+
+    /**
+     * Row holder that keeps a reference to its ServiceAdapter.
+     */
+    public ServiceAdapterHolder(ServiceAdapter serviceAdapter, View view) {
+        super(view);
+        this.adapter = serviceAdapter;
+    }
+}

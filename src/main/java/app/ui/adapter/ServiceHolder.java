@@ -1,0 +1,15 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Keeps its grid adapter so binding can read adapter state.
+ */
+public final class ServiceHolder extends androidx.recyclerview.widget.m1_2 {
+  public final ServiceGridAdapter adapter;
+
+  public ServiceHolder(ServiceGridAdapter adapter, View view) {
+    super(view);
+    this.adapter = adapter;
+  }
+}

@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class ServiceIconHolder extends m1_2 {
+
+    public final ServiceIconAdapter adapter;
+
+    /**
+     * Keeps its ServiceIconAdapter alongside the row view.
+     */
+    public ServiceIconHolder(ServiceIconAdapter serviceIconAdapter, View view) {
+        super(view);
+        this.adapter = serviceIconAdapter;
+    }
+}

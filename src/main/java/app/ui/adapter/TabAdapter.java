@@ -1,0 +1,58 @@
+package app.ui.adapter;
+
+import android.support.v4.media.h_2;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import java.util.List;
+
+public final class TabAdapter extends k0_2 {
+    public final List<String> items;
+    public final RefreshListener2 listener;
+    /**
+     * Starts at 0, so the first tab shows its indicator until the selection changes.
+     */
+    public int selectedPosition = 0;
+
+    public TabAdapter(List<String> items, RefreshListener2 listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView parent, int viewType) {
+        var view = h_2.c(parent, 2131558559, parent, false);
+        return new TabViewHolder(this, view);
+    }
+
+    @Override
+    public final void f(m1_2 holder, int position) {
+        TabViewHolder tabHolder = (TabViewHolder) holder;
+        String item = items.get(position);
+        var indicator = (AppCompatImageView) tabHolder.itemView.findViewById(2131362203);
+        var title = (AppCompatTextView) tabHolder.itemView.findViewById(2131362636);
+        title.setText(item);
+        // The position is read at bind time and captured by the click action. A row moved without
+        // rebinding reports its old position.
+        int bindingAdapterPosition = tabHolder.getLayoutPosition();
+        // Set both ways because reused holders keep their previous visibility.
+        indicator.setVisibility(tabHolder.adapter.selectedPosition == bindingAdapterPosition ?
+                View.VISIBLE : View.GONE);
+        tabHolder.itemView.setOnClickListener(new ServiceClickAction(tabHolder,
+                bindingAdapterPosition, item, 1));
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.support.v4.media.h_2;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.alipay.sdk.R;
+
+import java.util.List;
+
+public final class TextButtonAdapter extends k0_2 {
+    public Context context;
+    public final List<String> labels;
+    public final TabLoadCallback listener;
+    /**
+     * Fixed at construction, so highlighting another label needs a new adapter.
+     */
+    public final int selectedIndex;
+
+    public TextButtonAdapter(List<String> labels, int selectedIndex, TabLoadCallback tabLoadCallback) {
+        this.labels = labels;
+        this.listener = tabLoadCallback;
+        this.selectedIndex = selectedIndex;
+    }
+
+    @Override
+    public final int a() {
+        // labels must not be null, since this count has no null check.
+        return labels.size();
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+        context = recyclerView.getContext();
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView parent, int viewType) {
+        var view = h_2.c(parent, 2131558469, parent, false);
+        return new TextButtonViewHolder(this, view);
+    }
+
+    @Override
+    public final void f(m1_2 holder, int position) {
+        TextButtonViewHolder textbuttonHolder = (TextButtonViewHolder) holder;
+        String label = labels.get(position);
+        var title = (AppCompatButton) textbuttonHolder.itemView.findViewById(R.id.text);
+        title.setText(label);
+        // Compared with the layout position. Both colors are set because buttons are reused.
+        if (textbuttonHolder.adapter.selectedIndex == textbuttonHolder.getLayoutPosition()) {
+            title.setTextColor(textbuttonHolder.adapter.context.getColor(2131100422));
+        } else {
+            title.setTextColor(textbuttonHolder.adapter.context.getColor(2131099691));
+        }
+        // The listener sits on the button rather than the row. 5 is the value passed to the shared
+        // ItemClickListener.
+        title.setOnClickListener(new ItemClickListener(textbuttonHolder, label, 5));
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.smart.nearby.ui.bean.Cover;
+import com.smart.nearby.ui.bean.TopicBean;
+
+import java.util.List;
+
+/**
+ * Ranked topic list. Cover corners are rounded by the transform built when the adapter is attached
+ * to its RecyclerView.
+ */
+public final class TopicAdapter extends k0_2 {
+    public Context context;
+    public final EmptyMarker listener;
+    public List items;
+    public b3.f0_2 roundedTransform;
+
+    public TopicAdapter(EmptyMarker emptyMarker) {
+        this.listener = emptyMarker;
+    }
+
+    @Override
+    public final int a() {
+        // items starts as null, so the list is empty until items is assigned.
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+        this.context = recyclerView.getContext();
+        // The radius is 15 dp in pixels, for example 45 at density 3. f uses it, so it must exist
+        // before binding.
+        this.roundedTransform = new b3.f0_2((int) TypedValue.applyDimension(1, 15.0f, this.context.getResources().getDisplayMetrics()));
+    }
+
+    @Override
+    public final void f(m1_2 viewHolder, int i) {
+        TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolder;
+        TopicBean topicBean = (TopicBean) this.items.get(i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) topicViewHolder.itemView.findViewById(2131362203);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) topicViewHolder.itemView.findViewById(2131362643);
+        TextView textView = (AppCompatTextView) topicViewHolder.itemView.findViewById(2131362636);
+        TextView textView2 = (AppCompatTextView) topicViewHolder.itemView.findViewById(2131362610);
+        TextView textView3 = (AppCompatTextView) topicViewHolder.itemView.findViewById(2131362617);
+        int layoutPosition = topicViewHolder.getLayoutPosition();
+        // Ranks are 1-based and come from the layout position: position 0 shows "1".
+        appCompatTextView.setText("" + (layoutPosition + 1));
+        // The first three ranks get their own badge background.
+        appCompatTextView.setBackgroundResource(layoutPosition < 3 ? 2131755129 : 2131755126);
+        // Only the first cover is loaded. When there are no covers the image view is left
+        // unchanged.
+        if (topicBean.getCovers() != null && topicBean.getCovers().size() > 0) {
+            TopicAdapter adapter = topicViewHolder.adapter;
+            ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(adapter.context).m(((Cover) topicBean.getCovers().get(0)).getUrl())
+                    .v(adapter.roundedTransform, true)).D(appCompatImageView);
+        }
+        if (topicBean.getStatisticResp() != null) {
+            Object[] objArr = new Object[2];
+            long likeCount = topicBean.getStatisticResp().getLikeCount();
+            // The discussion count is favorites plus likes, for example 5 + 10 shows "15人在讨论".
+            objArr[0] = topicBean.getStatisticResp().getFavoriteCount() + likeCount;
+            objArr[1] = topicBean.getStatisticResp().getViewCount();
+            textView3.setText(String.format("%s人在讨论   %s人浏览", objArr));
+        } else {
+            textView3.setText("赶快参与讨论吧");
+        }
+        textView2.setText(Html.fromHtml(topicBean.getContent()));
+        textView.setText(topicBean.getTitle());
+        // Type 0 tells ClickHandler to open the topic page through this adapter's listener.
+        topicViewHolder.itemView.setOnClickListener(new ClickHandler(0, topicViewHolder, topicBean));
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView recyclerView, int i) {
+        return new TopicViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558683, recyclerView, false));
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.media.h_2;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.m1_2;
+
+import com.bumptech.glide.c_2;
+import com.google.android.flexbox.FlexboxLayout;
+import com.smart.nearby.ui.bean.Cover;
+import com.smart.nearby.ui.bean.VenueBean;
+
+import common.ToastUtils;
+import json.GsonProvider;
+import text.StringUtils;
+
+import java.util.List;
+
+/**
+ * Venue rows with tags, opening hours, address and cover. The address opens a map link only when
+ * the venue has coordinates.
+ */
+public final class VenueAdapter2 extends k0_2 {
+    public final VenueListener listener;
+    public List<VenueBean> venues;
+    public Context context;
+    public b3.f0_2 cornerTransform;
+
+    public VenueAdapter2(VenueListener venueListener) {
+        this.listener = venueListener;
+    }
+
+    @Override
+    public final int a() {
+        return venues == null ? 0 : venues.size();
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView) {
+        // The context also goes to ToastUtils, and rows read it through the holder, so this must
+        // run before binding.
+        this.context = recyclerView.getContext();
+        ToastUtils.setContext(context);
+        // The cast rounds down to whole pixels, so density 2.625 gives 10.5, stored as 10.
+        int dp4 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, context.getResources().getDisplayMetrics());
+        new j3.g_2();
+        j3.g_2.x();
+        cornerTransform = new b3.f0_2(dp4);
+    }
+
+    @Override
+    public final m1_2 g(RecyclerView parent, int viewType) {
+        var view = h_2.c(parent, 2131558699, parent, false);
+        return new VenueViewHolder(this, view);
+    }
+
+    @Override
+    public final void f(m1_2 holder, int position) {
+        VenueViewHolder venueHolder = (VenueViewHolder) holder;
+        VenueBean venue = venues.get(position);
+        var cover = (AppCompatImageView) venueHolder.itemView.findViewById(2131362203);
+        var title = (AppCompatTextView) venueHolder.itemView.findViewById(2131362636);
+        var type = (AppCompatTextView) venueHolder.itemView.findViewById(2131362660);
+        var address = (AppCompatTextView) venueHolder.itemView.findViewById(2131362601);
+        var tags = (FlexboxLayout) venueHolder.itemView.findViewById(2131362130);
+        // Holders are reused, so tags from the previously bound venue are cleared before new ones
+        // are added.
+        tags.removeAllViews();
+        VenueAdapter2 adapter = venueHolder.adapter;
+        if (StringUtils.isNotEmpty(venue.getTags())) {
+            // Split keeps inner empty pieces and does not trim. "a,,b" makes an empty tag, "a, b"
+            // gives a leading space, and trailing commas add nothing.
+            String[] tagArr = venue.getTags().split(",");
+            for (String string : tagArr) {
+                AppCompatTextView tagView = new AppCompatTextView(adapter.context);
+                tagView.setText(string);
+                tagView.setTextColor(Color.parseColor("#48BCEE"));
+                tagView.setTextSize(12f);
+                tagView.setBackgroundResource(2131231147);
+                tagView.setPadding(ToastUtils.dp2px(adapter.context, 4f), ToastUtils.dp2px(adapter.context, 2f), ToastUtils.dp2px(adapter.context, 4f), ToastUtils.dp2px(adapter.context, 2f));
+                tagView.setSingleLine(true);
+                tagView.setEllipsize(null);
+                // -2 is WRAP_CONTENT for both width and height.
+                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
+                layoutParams.setMargins(0, 0, ToastUtils.dp2px(adapter.context, 3f), ToastUtils.dp2px(adapter.context, 3f));
+                tagView.setLayoutParams(layoutParams);
+                tags.addView(tagView);
+            }
+        }
+        title.setText(venue.getName());
+        if (StringUtils.isNotEmpty(venue.getOpenHours())) {
+            // Both branches set visibility because the view may have been hidden for an earlier
+            // venue.
+            type.setVisibility(View.VISIBLE);
+            type.setText("营业时间：" + venue.getOpenHours());
+        } else {
+            type.setVisibility(View.GONE);
+        }
+        address.setText(venue.getAddress());
+        if (venue.getCoordinate() != null && StringUtils.isNotEmpty(venue.getCoordinate().getMapLocation())) {
+            address.setOnClickListener(new VenueClickListener2(venueHolder, venue, 0));
+        }
+
+        if (StringUtils.isNotEmpty(venue.getCoverUrl())) {
+            // coverUrl may hold a JSON Cover. A null result falls back to loading the raw string,
+            // and invalid JSON throws here.
+            Cover image = GsonProvider.getGson().fromJson(venue.getCoverUrl(), Cover.class);
+            if (image != null) {
+                c_2.e(adapter.context)
+                        .m(ToastUtils.toFullUrl(image.getUrl()))
+                        .y(new j3.g_2().j(300, 300).e(u2.m_2.a).r(false))
+                        .C(c_2.e(adapter.context).m(venue.getCoverUrl()).j(300, 300).e(u2.m_2.a).r(false).f(2131755022).D(cover))
+                        .v(adapter.cornerTransform, true)
+                        .D(cover);
+            } else {
+                c_2.e(adapter.context).m(venue.getCoverUrl()).j(300, 300).e(u2.m_2.a).r(false).f(2131755022).D(cover);
+            }
+        }
+        // Any type other than 0 opens the venue detail page, provided a listener is set.
+        venueHolder.itemView.setOnClickListener(new VenueClickListener2(venueHolder, venue, 1));
+    }
+}

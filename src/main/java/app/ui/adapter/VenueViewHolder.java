@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.m1_2;
+
+public final class VenueViewHolder extends m1_2 {
+    public final VenueAdapter2 adapter;
+
+    /**
+     * Kept so click listeners can reach the adapter's context and listener.
+     */
+    public VenueViewHolder(VenueAdapter2 adapter, View itemView) {
+        super(itemView);
+        this.adapter =adapter;
+    }
+}

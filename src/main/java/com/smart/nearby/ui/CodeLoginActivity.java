@@ -1,0 +1,135 @@
+package com.smart.nearby.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.u2_2;
+
+import com.smart.nearby.base.BaseActivity;
+import com.smart.nearby.widget.ThirdPartyLogin;
+import com.umeng.umzid.R;
+
+import d7.CheckedChangeListener;
+
+import app.ui.binding.LoginBinding;
+
+import app.util2.AppPrefs;
+
+import qa.ViewFinder;
+
+import ua.StringUtils;
+
+import w6.LoginActivityHolder;
+
+import java.util.Timer;
+
+public class CodeLoginActivity extends BaseActivity {
+    public static final int NO_FLAG = 0;
+    public LoginBinding binding;
+    public CheckBox agreementCheckBox;
+    public Timer countdownTimer;
+    public String phone = "";
+    public String code = "";
+    public int countdownSeconds = 60;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 加载布局并绑定控件，缺少控件时抛出异常
+        View rootView = getLayoutInflater().inflate(2131558430, null, false);
+        // missingId is set before each lookup, so if a view is missing the exception at the end
+        // names that view.
+        int missingId = 2131361929;
+        AppCompatButton loginButton = (AppCompatButton) ViewFinder.findChildView(2131361929, rootView);
+        if (loginButton != null) {
+            LinearLayoutCompat root = (LinearLayoutCompat) rootView;
+            missingId = 2131362057;
+            AppCompatEditText phoneInput = (AppCompatEditText) ViewFinder.findChildView(2131362057, rootView);
+            if (phoneInput != null) {
+                missingId = 2131362059;
+                AppCompatEditText passwordInput = (AppCompatEditText) ViewFinder.findChildView(2131362059, rootView);
+                if (passwordInput != null) {
+                    missingId = 2131362571;
+                    ThirdPartyLogin thirdPartyLogin = (ThirdPartyLogin) ViewFinder.findChildView(2131362571, rootView);
+                    if (thirdPartyLogin != null) {
+                        missingId = 2131362626;
+                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(2131362626, rootView);
+                        if (titleText != null) {
+                            missingId = 2131362627;
+                            AppCompatTextView forgotText = (AppCompatTextView) ViewFinder.findChildView(2131362627, rootView);
+                            if (forgotText != null) {
+                                missingId = 2131362647;
+                                AppCompatTextView registerText = (AppCompatTextView) ViewFinder.findChildView(2131362647, rootView);
+                                if (registerText != null) {
+                                    missingId = 2131362648;
+                                    AppCompatTextView agreementText = (AppCompatTextView) ViewFinder.findChildView(2131362648, rootView);
+                                    if (agreementText != null) {
+                                        // The binding is built and the method returns only when
+                                        // all nine views were found. Any null falls through to the
+                                        // throw below.
+                                        binding = new LoginBinding(root, loginButton, phoneInput, passwordInput, thirdPartyLogin, titleText, forgotText, registerText, agreementText);
+                                        setContentView(root);
+                                        // 初始化控件
+                                        View ivLogo = findViewById(R.id.iv_logo);
+                                        // The int passed to MainNavClickListener selects the
+                                        // action. Each view here gets its own value, from 0 to 8.
+                                        ivLogo.setOnClickListener(new MainNavClickListener(this, 0));
+                                        View registerView = findViewById(R.id.tv_register);
+                                        registerView.setOnClickListener(new MainNavClickListener(this, 1));
+                                        //填入上次登录手机号
+                                        if (getIntent() != null && StringUtils.isNotEmpty(getIntent().getStringExtra("PHONE"))){
+                                            binding.passwordInput.setText(getIntent().getStringExtra("PHONE"));
+                                            binding.phoneInput.setText("");
+                                        }else {
+                                            String lastMobile = AppPrefs.getInstance().getString("LAST_LOGIN_MOBILE");
+                                            if (StringUtils.isNotEmpty(lastMobile)) {
+                                                binding.passwordInput.setText(lastMobile);
+                                            }
+                                        }
+                                        agreementCheckBox = findViewById(R.id.cb_agreement);
+                                        // 设置点击切换按钮样式
+                                        binding.titleText.setOnClickListener(new MainNavClickListener(this, 2));
+                                        // The login button starts out unselected.
+                                        binding.loginButton.setSelected(false);
+                                        binding.registerText.setOnClickListener(new MainNavClickListener(this, 3));
+                                        binding.agreementText.setOnClickListener(new SimpleClickListener(0));
+                                        binding.loginButton.setOnClickListener(new MainNavClickListener(this, 4));
+                                        binding.forgotText.setOnClickListener(new MainNavClickListener(this, 5));
+                                        binding.thirdPartyLogin.setLoginCall(new LoginActivityHolder(29, this));
+                                        View layoutQQ = findViewById(2131362666);
+                                        layoutQQ.setOnClickListener(new MainNavClickListener(this, 6));
+                                        View layoutWechat = findViewById(2131362646);
+                                        layoutWechat.setOnClickListener(new MainNavClickListener(this, 7));
+                                        View layoutTiktok = findViewById(R.id.layout_tiktok);
+                                        layoutTiktok.setOnClickListener(new MainNavClickListener(this, 8));
+                                        agreementCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
+                                        // One watcher is shared by both inputs, so editing either
+                                        // one runs the same check.
+                                        u2_2 textWatcher = new u2_2(this);
+                                        binding.passwordInput.addTextChangedListener(textWatcher);
+                                        binding.phoneInput.addTextChangedListener(textWatcher);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The binding is released so it does not outlive the activity.
+        binding = null;
+    }
+}

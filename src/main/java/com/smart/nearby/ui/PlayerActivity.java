@@ -1,0 +1,68 @@
+package com.smart.nearby.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentManager;
+
+import action.ActionClickListener;
+import com.smart.nearby.R;
+import com.smart.nearby.SmartApplication;
+import com.smart.nearby.base.BaseActivity;
+import com.smart.nearby.ui.bean.PostBean;
+import com.smart.nearby.ui.fragment.VideoPlayerFragment;
+import views.ViewFinder;
+
+public class PlayerActivity extends BaseActivity {
+    public e_2 binding;
+
+    @Override
+    public final void finish() {
+        SmartApplication.appInForeground = false;
+        super.finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View layoutInflate = getLayoutInflater().inflate(R.layout.activity_player, (ViewGroup) null, false);
+        int root = R.id.m_root;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.m_root, layoutInflate);
+        if (frameLayout != null) {
+            AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findView(R.id.m_iv_back, layoutInflate);
+            if (closeView != null) {
+                this.binding = new e_2((RelativeLayout) layoutInflate, frameLayout, closeView, 13, 0);
+                setContentView(this.binding.t());
+                ((AppCompatImageView) this.binding.d).setOnClickListener(new ActionClickListener(8, this));
+                PostBean postBean = (PostBean) getIntent().getSerializableExtra("DATA");
+                if (postBean != null) {
+                    SmartApplication.appInForeground = true;
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(fragmentManager);
+                    VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("DATA", postBean);
+                    videoPlayerFragment.setArguments(bundle);
+                    aVar.e(2131361979, videoPlayerFragment, "VideoPlayerFragment", 1);
+                    aVar.c();
+                    aVar.d();
+                    return;
+                }
+                return;
+            }
+            root = R.id.m_iv_back;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(layoutInflate.getResources().getResourceName(root)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.binding = null;
+    }
+}

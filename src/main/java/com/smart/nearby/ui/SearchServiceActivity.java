@@ -1,0 +1,82 @@
+package com.smart.nearby.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.u2_2;
+import androidx.emoji2.text.c0_2;
+import androidx.fragment.app.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
+import com.smart.nearby.base.BaseActivity;
+import com.smart.nearby.ui.bean.ServiceModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapter.ImageTitleAdapter;
+import json.GsonProvider;
+import listeners.ActionClickListener;
+import app.util2.AppPrefs;
+import views.ViewFinder;
+
+public class SearchServiceActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+    public c0_2 binding;
+    public List services;
+    public ImageTitleAdapter adapter;
+    public List results = new ArrayList();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558445, null, false);
+        int id = 2131362061;
+        // id is set to each view's id before that view is looked up, so a failed lookup reports
+        // the view that was missing.
+        AppCompatEditText searchInput = (AppCompatEditText) ViewFinder.findChildViewById(2131362061, view);
+        if (searchInput != null) {
+            id = 2131362188;
+            AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362188, view);
+            if (backButton != null) {
+                id = 2131362407;
+                RecyclerView resultList = (RecyclerView) ViewFinder.findChildViewById(2131362407, view);
+                if (resultList != null) {
+                    this.binding = new c0_2((LinearLayoutCompat) view, searchInput, backButton, resultList, 7);
+                    setContentView(this.binding.a());
+                    ((AppCompatImageView) this.binding.d).setOnClickListener(new ActionClickListener(9, this));
+                    ((AppCompatEditText) this.binding.c).requestFocus();
+                    ImageTitleAdapter imageTitleAdapter = new ImageTitleAdapter(new q1_2(25, this));
+                    this.adapter = imageTitleAdapter;
+                    ((RecyclerView) this.binding.e).setAdapter(imageTitleAdapter);
+                    // Reads the "ALL_SERVICE" preference as a JSON list of ServiceModel. This runs
+                    // before the text-change listener is attached below.
+                    List<ServiceModel> listFromJson = GsonProvider.getGson().fromJson(AppPrefs.getInstance().getString("ALL_SERVICE"), new TypeToken<List<ServiceModel>>() {
+                    }.getType());
+                    this.services = listFromJson;
+                    // When Gson yields null, services falls back to an empty list, so services is
+                    // never null once onCreate returns.
+                    if (listFromJson == null) {
+                        this.services = new ArrayList();
+                    }
+                    ((AppCompatEditText) this.binding.c).addTextChangedListener(new u2_2(this, 5));
+                    return;
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id still holds that lookup's id.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Clearing the binding stops the activity from holding its views after destruction.
+        this.binding = null;
+    }
+}

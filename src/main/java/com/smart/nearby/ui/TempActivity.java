@@ -1,0 +1,51 @@
+package com.smart.nearby.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.e_2;
+
+import com.smart.nearby.base.BaseActivity;
+import com.smart.nearby.widget.TitleBarWrapper;
+
+import views.ViewFinder;
+
+public class TempActivity extends BaseActivity {
+    public e_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558449, null, false);
+        // id is set to each view's id before that view is looked up, so the exception names the
+        // missing one.
+        int id = 2131362377;
+        ImageView bgImage = (ImageView) ViewFinder.findChildViewById(2131362377, view);
+        if (bgImage != null) {
+            id = 2131362574;
+            TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(2131362574, view);
+            if (titleBar != null) {
+                this.binding = new e_2((RelativeLayout) view, bgImage, titleBar, 14, 0);
+                setContentView(this.binding.t());
+                // A missing bgResId extra yields 0 and a missing title yields null. Both are
+                // passed on as they are.
+                if (getIntent() != null) {
+                    ((ImageView) this.binding.c).setImageResource(getIntent().getIntExtra("bgResId", 0));
+                    ((TitleBarWrapper) this.binding.d).setTitleText(getIntent().getStringExtra("title"));
+                }
+                return;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Clearing the binding stops the activity from holding its views after destruction.
+        this.binding = null;
+    }
+}

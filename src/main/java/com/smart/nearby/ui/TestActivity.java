@@ -1,0 +1,21 @@
+package com.smart.nearby.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
+import com.smart.nearby.base.BaseActivity;
+
+public class TestActivity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558450, null, false);
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The layout root must be a ConsecutiveScrollerLayout, or this cast throws
+        // ClassCastException.
+        setContentView((ConsecutiveScrollerLayout) view);
+    }
+}

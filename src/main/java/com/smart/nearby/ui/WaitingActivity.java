@@ -1,0 +1,43 @@
+package com.smart.nearby.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import views.ViewFinder;
+
+import com.smart.nearby.base.BaseActivity;
+import com.smart.nearby.widget.EmptyWrapper;
+
+/**
+ * Only inflates its layout; a missing required view throws with that view's resource name.
+ */
+public class WaitingActivity extends BaseActivity {
+
+    public static final int DEFAULT_CODE = 0;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558453, null, false);
+        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+        if (emptyWrapper == null) {
+            String resourceName = view.getResources().getResourceName(2131362047);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The layout root must be a LinearLayoutCompat or this cast fails.
+        setContentView((LinearLayoutCompat) view);
+
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+
+
+}

@@ -1,0 +1,118 @@
+package com.smart.nearby.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.ActivityAdapter;
+import app.ui.adapter.CategoryAdapter3;
+import app.network.ApiClient;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.nearby.widget.EmptyWrapper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import core.BaseFragment;
+import views.ViewFinder;
+
+/** 子活动列表页 */
+public class ActivitySubFragment extends BaseFragment {
+  public static final int DEFAULT_TYPE = 0;
+  public androidx.appcompat.widget.a0_2 binding;
+  public ActivityAdapter adapter;
+  public LinearLayoutManager layoutManager;
+  public String query = "";
+
+  public CategoryAdapter3 itemAdapter = null;
+
+  public int pageNo = 1;
+
+  public List items = new ArrayList<>();
+  public final ArrayList itemList = new ArrayList<>();
+
+  // On the first page, shows the list when there is data and the empty view otherwise
+  public static void updateEmptyState(ActivitySubFragment fragment, boolean hasData) {
+    // Only page 1 decides between list and empty view; for later pages this method changes
+    // nothing, so an empty later page leaves the list as it is.
+    if (hasData && fragment.pageNo == 1) {
+      androidx.appcompat.widget.a0_2 binding = fragment.binding;
+      View list = (RecyclerView) binding.f;
+      if (list != null && (EmptyWrapper) binding.c != null) {
+        list.setVisibility(View.VISIBLE);
+        ((EmptyWrapper) fragment.binding.c).setVisibility(View.GONE);
+        return;
+      }
+    }
+    // Reached with no data, or when a view is missing; the repeated null check then makes it a
+    // no-op.
+    if (fragment.pageNo == 1) {
+      androidx.appcompat.widget.a0_2 binding = fragment.binding;
+      View list = (RecyclerView) binding.f;
+      if (list != null && (EmptyWrapper) binding.c != null) {
+        list.setVisibility(View.GONE);
+        ((EmptyWrapper) fragment.binding.c).setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  @Override
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
+    View view = inflater.inflate(2131558524, parent, false);
+    // id is updated before each lookup so the exception at the end names the first view that was
+    // not found.
+    int id = 2131362047;
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+    if (emptyWrapper != null) {
+      id = 2131362409;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findView(2131362409, view);
+      if (refreshLayout != null) {
+        id = 2131362523;
+        RecyclerView tabList = (RecyclerView) ViewFinder.findView(2131362523, view);
+        if (tabList != null) {
+          id = 2131362720;
+          RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362720, view);
+          if (recyclerView != null) {
+            binding = new androidx.appcompat.widget.a0_2((LinearLayoutCompat) view, emptyWrapper, refreshLayout,
+                tabList, recyclerView, 2);
+
+            // Three separate listener instances, all bound to this fragment, go to the refresh
+            // layout and the adapter.
+            refreshLayout.j0 = new ActivitySubFragmentListener(this);
+            refreshLayout.z(new ActivitySubFragmentListener(this));
+            adapter = new ActivityAdapter(new ActivitySubFragmentListener(this));
+            ((RecyclerView) binding.f).setAdapter(adapter);
+
+            //初始化数据
+            HashMap<String, Object> params = new HashMap<>();
+            // This request always asks for page 1 with up to 100 top-level activity categories,
+            // independent of the pageNo field.
+            params.put("pageNo", 1);
+            params.put("pageSize", 100);
+            params.put("topLevel", true);
+            params.put("module", "activity");
+            ApiClient.getApi().getCategoryList(params).enqueue(new ActivitySubFragmentCallback(this, 0));
+            return binding.d();
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // updateEmptyState reads fragment.binding without a null check, so it must not run after this
+    // point.
+    binding = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.smart.nearby.ui.fragment;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.nearby.ui.WebActivity;
+import com.smart.nearby.ui.bean.ActivityBean;
+
+import d9.RefreshLayoutHolder;
+import f9.CategoryPickerListener;
+import f9.LoadMoreListener;
+import app.network.ApiClient;
+import app.ui.adapter.ActivityAdapter;
+import app.ui.adapter.ActivityClickListener;
+import app.util2.WebUtils;
+
+/**
+ * A single object acts as refresh, load-more and item-click listener for ActivitySubFragment.
+ */
+public final class ActivitySubFragmentListener
+        implements CategoryPickerListener, LoadMoreListener, ActivityClickListener {
+    public final ActivitySubFragment fragment;
+
+    public ActivitySubFragmentListener(ActivitySubFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        ActivitySubFragment activitySubFragment = this.fragment;
+        // A refresh always restarts at page 1 with page size 10. With pageNo 1, the callback
+        // replaces the list instead of appending.
+        activitySubFragment.pageNo = 1;
+        ApiClient.getApi().getActivityList(activitySubFragment.pageNo, 10, activitySubFragment.query)
+                .enqueue(new ActivitySubFragmentCallback(activitySubFragment, 1));
+    }
+
+    @Override
+    public final void onActivityClick(ActivityBean activityBean) {
+        // For example, id 42 gives ".../activityNew/detail?id=42".
+        String url = String.format("%s?id=%s", "https://portal.example//appH5/index.html#/activityNew/detail",
+                Long.valueOf(activityBean.getId()));
+        WebActivity.start(fragment.activity, WebUtils.appendAuthParams(url));
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayoutHolder bridge) {
+        ActivitySubFragment activitySubFragment = this.fragment;
+        ActivityAdapter adapter = activitySubFragment.adapter;
+        if (adapter != null && adapter.getItemCount() < 0) {
+            activitySubFragment.pageNo++;
+            ApiClient.getApi().getActivityList(activitySubFragment.pageNo, 10, activitySubFragment.query)
+                    .enqueue(new ActivitySubFragmentCallback(activitySubFragment, 1));
+        } else {
+            ((SmartRefreshLayout) bridge).p(true);
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.smart.nearby.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.CategoryAdapter3;
+
+import com.smart.nearby.ui.bean.Category;
+
+import java.util.ArrayList;
+
+import core.BaseFragment;
+import views.ViewFinder;
+
+/** 活动专题页（热门话题/最新帖子切换） */
+public class ActivityTopicFragment extends BaseFragment {
+
+  public static final int DEFAULT_TAB = 0;
+  public androidx.appcompat.app.e_2 binding;
+  public LinearLayoutManager layoutManager;
+
+  public CategoryAdapter3 categoryAdapter = null;
+  public TopicFragment topicFragment;
+  public PostFragment postFragment;
+
+  @Override
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
+    View view = inflater.inflate(2131558525, parent, false);
+    // id tracks the view being looked up so the exception below names whichever of the two is
+    // missing.
+    int id = 2131362129;
+    FrameLayout content = (FrameLayout) ViewFinder.findView(2131362129, view);
+    if (content != null) {
+      id = 2131362523;
+      RecyclerView tabList = (RecyclerView) ViewFinder.findView(2131362523, view);
+      if (tabList != null) {
+        binding = new androidx.appcompat.app.e_2((LinearLayoutCompat) view, content, tabList, 15, 0);
+        LinearLayoutCompat root = binding.u();
+        Bundle bundle = this.getArguments();
+        if (bundle != null) {
+          bundle.getString("TITLE");
+        }
+        // The layout manager is created once per fragment instance and attached to the tab list
+        // only in this block.
+        if (layoutManager == null) {
+          layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+          ((RecyclerView) binding.d).setLayoutManager(layoutManager);
+        }
+
+        // 静态Tab数据
+        final ArrayList<Category> categories = new ArrayList<>();
+        {
+          Category category = new Category();
+          category.setName("热门话题");
+          // Tab ids are the strings "1" and "2", while showTab takes the indexes 0 and 1.
+          category.setId("1");
+          categories.add(category);
+
+          category = new Category();
+          category.setName("最新帖子");
+          category.setId("2");
+          categories.add(category);
+        }
+
+        if (categoryAdapter == null) {
+          categoryAdapter = new CategoryAdapter3(categories, new androidx.fragment.app.q1_2(28, this));
+          ((RecyclerView) binding.d).setAdapter(categoryAdapter);
+        }
+
+        // 默认显示第一个Tab（热门话题）
+        showTab(DEFAULT_TAB);
+        return root;
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * 根据Tab索引切换显示对应的Fragment
+   * @param tabIndex 0-热门话题，1-最新帖子
+   */
+  public final void showTab(int tabIndex) {
+    // The child fragment manager keeps the tab fragments nested in this fragment's content
+    // container.
+    FragmentManager fm = getChildFragmentManager();
+    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+
+    // 隐藏所有Fragment
+    if (topicFragment != null) transaction.f(topicFragment);
+    if (postFragment != null) transaction.f(postFragment);
+    // 隐藏容器中的其他Fragment
+    Fragment otherFragment = getChildFragmentManager().findFragmentById(2131362129);
+    if (otherFragment != null) {
+      transaction.f(otherFragment);
+    }
+
+    // Any index other than 0 or 1 skips both branches, so only the steps queued above are applied.
+    if (tabIndex == 0) {
+      // 热门话题
+      if (topicFragment == null) {
+        // Created once and reused on later switches; isAdded picks between the two transaction
+        // calls, so an already-added instance is not added again.
+        topicFragment = new TopicFragment();
+      }
+      if (topicFragment.isAdded()) {
+        transaction.h(topicFragment);
+      } else {
+        transaction.e(2131362129, topicFragment, "TopicFragment", 1);
+      }
+    } else if (tabIndex == 1) {
+      // 最新帖子
+      if (postFragment == null) {
+        postFragment = new PostFragment();
+      }
+      if (postFragment.isAdded()) {
+        transaction.h(postFragment);
+      } else {
+        transaction.e(2131362129, postFragment, "PostFragment", 1);
+      }
+    }
+
+    transaction.c();
+    transaction.d();
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    binding = null;
+  }
+}

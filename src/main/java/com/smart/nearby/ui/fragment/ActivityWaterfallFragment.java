@@ -1,0 +1,104 @@
+package com.smart.nearby.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.ui.adapter.ActivityAdapter2;
+import app.ui.binding.RefreshListBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.nearby.widget.EmptyWrapper;
+
+import java.util.ArrayList;
+
+import core.BaseFragment;
+import views.ViewFinder;
+
+/** 活动瀑布流列表页 */
+public class ActivityWaterfallFragment extends BaseFragment {
+  public RefreshListBinding binding;
+  public ActivityAdapter2 adapter;
+  public StaggeredGridLayoutManager layoutManager;
+
+  public String categoryId = "";
+  public int pageNo = 1;
+  public int loadedCount = 0;
+  public final ArrayList items;
+
+  public ActivityWaterfallFragment() {
+    new ArrayList<>();
+    items = new ArrayList<>();
+  }
+
+  // On the first page, shows the list when there is data and the empty view otherwise
+  public static void updateEmptyState(ActivityWaterfallFragment fragment, boolean hasData) {
+    // Only page 1 switches between list and empty view; later pages leave visibility unchanged.
+    if (hasData && fragment.pageNo == 1) {
+      RefreshListBinding binding = fragment.binding;
+      View list = binding.recyclerView;
+      if (list != null && binding.emptyWrapper != null) {
+        list.setVisibility(View.VISIBLE);
+        fragment.binding.emptyWrapper.setVisibility(View.GONE);
+        return;
+      }
+    }
+    if (fragment.pageNo == 1) {
+      RefreshListBinding binding = fragment.binding;
+      View list = binding.recyclerView;
+      if (list != null && binding.emptyWrapper != null) {
+        list.setVisibility(View.GONE);
+        fragment.binding.emptyWrapper.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  @Override
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
+    View view = inflater.inflate(2131558526, parent, false);
+    int id = 2131362047;
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+    if (emptyWrapper != null) {
+      // The inflated root is itself the SmartRefreshLayout, so it fills both the root and the
+      // inner refresh layout slot of the binding.
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
+      id = 2131362720;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362720, view);
+      if (recyclerView != null) {
+        binding = new RefreshListBinding(refreshLayout, emptyWrapper, refreshLayout, recyclerView, 0);
+        // Arguments must be present; a missing "ID" key sets categoryId to null, replacing the ""
+        // default.
+        categoryId = getArguments().getString("ID");
+
+        // Two separate listener instances, both bound to this fragment, go to the refresh layout.
+        binding.innerRefreshLayout.j0 = new ActivityWaterfallListener(this);
+        binding.innerRefreshLayout.z(new ActivityWaterfallListener(this));
+
+        // Two columns stacked vertically; the layout manager is rebuilt on every view creation.
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new ActivityAdapter2();
+        binding.recyclerView.setAdapter(adapter);
+
+        binding.innerRefreshLayout.n();
+        return binding.root;
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // updateEmptyState reads fragment.binding without a null check, so it must not run once the
+    // view is destroyed.
+    binding = null;
+  }
+}

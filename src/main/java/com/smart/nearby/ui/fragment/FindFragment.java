@@ -1,0 +1,162 @@
+package com.smart.nearby.ui.fragment;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.ui.adapter.PostAdapter;
+import app.network.ApiClient;
+import app.network.PostApi;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.nearby.base.BaseBean;
+import com.smart.nearby.ui.bean.PageBean;
+import com.smart.nearby.ui.bean.PostBean;
+import com.smart.nearby.widget.EmptyWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.BaseFragment;
+import views.ViewFinder;
+import retrofit2.Call;
+
+public class FindFragment extends BaseFragment {
+  public static final int DEFAULT_TYPE = 0;
+  public com.google.android.material.datepicker.c_2 binding;
+  public PostAdapter adapter;
+  public StaggeredGridLayoutManager layoutManager;
+
+  public String keyword = "";
+  public int pageNo = 1;
+  public int pageCount = 0;
+  public boolean isLatestSort = false;
+  public List items = new ArrayList<>();
+  public final ArrayList cachedItems = new ArrayList<>();
+
+  public FindFragment(String searchKeyword) {
+    this.keyword = searchKeyword;
+  }
+
+  // Shows the list when there is data and the empty view otherwise
+  public static void updateEmptyState(FindFragment fragment, boolean hasData) {
+    // Unlike the other list pages, no page number is checked, so an empty result on any page swaps
+    // the list for the empty view.
+    if (hasData) {
+      com.google.android.material.datepicker.c_2 binding = fragment.binding;
+      View list = (RecyclerView) binding.d;
+      if (list != null && (EmptyWrapper) binding.b != null) {
+        list.setVisibility(View.VISIBLE);
+        ((EmptyWrapper) fragment.binding.b).setVisibility(View.GONE);
+        return;
+      }
+    }
+    com.google.android.material.datepicker.c_2 binding = fragment.binding;
+    View list = (RecyclerView) binding.d;
+    if (list != null && (EmptyWrapper) binding.b != null) {
+      list.setVisibility(View.GONE);
+      ((EmptyWrapper) fragment.binding.b).setVisibility(View.VISIBLE);
+    }
+  }
+
+  @Override
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent,
+      final Bundle savedInstanceState) {
+    View view = inflater.inflate(2131558529, parent, false);
+    // id is updated before each of the six lookups so the exception names the first missing view.
+    int id = 2131362047;
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+    if (emptyWrapper != null) {
+      id = 2131362260;
+      LinearLayoutCompat root1 = (LinearLayoutCompat) ViewFinder.findView(2131362260, view);
+      if (root1 != null) {
+        id = 2131362359;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362359, view);
+        if (recyclerView != null) {
+          id = 2131362409;
+          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findView(2131362409, view);
+          if (refreshLayout != null) {
+            id = 2131362624;
+            AppCompatTextView tabFirst = (AppCompatTextView) ViewFinder.findView(2131362624, view);
+            if (tabFirst != null) {
+              id = 2131362625;
+              AppCompatTextView tabSecond = (AppCompatTextView) ViewFinder.findView(2131362625, view);
+              if (tabSecond != null) {
+                id = 2131362719;
+                RecyclerView recycler1 = (RecyclerView) ViewFinder.findView(2131362719, view);
+                if (recycler1 != null) {
+                  this.binding = new com.google.android.material.datepicker.c_2((LinearLayoutCompat) view,
+                      emptyWrapper, root1, recyclerView, refreshLayout, tabFirst, tabSecond, recycler1);
+                  // Both tabs share one listener type, told apart by the second argument 0 or 1.
+                  tabFirst.setOnClickListener(new FindClickListener(this, 0));
+                  tabSecond.setOnClickListener(new FindClickListener(this, 1));
+
+                  refreshLayout.j0 = new FindRefreshListener(this);
+                  refreshLayout.z(new FindRefreshListener(this));
+
+                  layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                  layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                  recyclerView.setLayoutManager(layoutManager);
+
+                  adapter = new PostAdapter(new FindRefreshListener(this));
+                  recyclerView.setAdapter(adapter);
+
+                  // Load initial data
+                  loadPosts();
+
+                  return view;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+    throw new NullPointerException(message);
+  }
+
+  public final void loadPosts() {
+    // Load one page of posts in the current sort order
+    PostApi api = ApiClient.getApi();
+    // Page size is 10 for both sorts; the default call is built first and replaced when
+    // isLatestSort is set, and only the chosen call is enqueued.
+    Call<BaseBean<PageBean<PostBean>>> postCall = api.getPosts(pageNo, 10, keyword);
+    if (isLatestSort) {
+      postCall = api.getLatestPosts(pageNo, 10, keyword);
+    }
+    postCall.enqueue(new FragmentRequestCallback(this, 4));
+  }
+
+  public final void toggleSort() {
+    // Toggle between first and second tab styles
+    ((AppCompatTextView) binding.f).setTextColor(isLatestSort ? 0xFF000000 : 0xFF888888);
+    ((AppCompatTextView) binding.g).setTextColor(isLatestSort ? 0xFF888888 : 0xFF000000);
+    ((AppCompatTextView) binding.f).setTypeface(null, isLatestSort ? Typeface.BOLD : Typeface.NORMAL);
+    ((AppCompatTextView) binding.g).setTypeface(null, isLatestSort ? Typeface.NORMAL : Typeface.BOLD);
+
+    // Must stay after the styling lines, which read the old value.
+    isLatestSort = !isLatestSort;
+    // Refresh data
+    pageNo = 1;
+    // Paging state is reset before the refresh layout is triggered, so the next load starts at
+    // page 1 into an empty list.
+    items.clear();
+    ((SmartRefreshLayout) binding.e).n();
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // updateEmptyState and toggleSort read binding without a null check, so neither may run after
+    // this.
+    binding = null;
+  }
+}

@@ -1,0 +1,120 @@
+package com.smart.nearby.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.ui.adapter.GoodsAdapter;
+import app.ui.binding.ListRefreshBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.nearby.widget.EmptyWrapper;
+
+import java.util.ArrayList;
+
+import core.BaseFragment;
+import views.ViewFinder;
+
+/** 商品瀑布流列表页 */
+public class GoodsWaterfallFragment extends BaseFragment {
+  public static final int DEFAULT_TYPE = 0;
+  public ListRefreshBinding binding;
+  public GoodsAdapter adapter;
+  public StaggeredGridLayoutManager layoutManager;
+
+  public String categoryId = "";
+  public String keyword = "";
+  public int pageNo = 1;
+  public int loadedCount = 0;
+  public final ArrayList items;
+
+  public GoodsWaterfallFragment() {
+    new ArrayList<>();
+    items = new ArrayList<>();
+  }
+
+  // On the first page, shows the list when there is data and the empty view otherwise
+  public static void updateEmptyState(GoodsWaterfallFragment fragment, boolean hasData) {
+    // Only page 1 switches between list and empty view; later pages leave visibility unchanged.
+    if (hasData && fragment.pageNo == 1) {
+      ListRefreshBinding binding = fragment.binding;
+      View list = binding.secondaryList;
+      if (list != null && binding.emptyWrapper != null) {
+        list.setVisibility(View.VISIBLE);
+        fragment.binding.emptyWrapper.setVisibility(View.GONE);
+        return;
+      }
+    }
+    if (fragment.pageNo == 1) {
+      ListRefreshBinding binding = fragment.binding;
+      View list = binding.secondaryList;
+      if (list != null && binding.emptyWrapper != null) {
+        list.setVisibility(View.GONE);
+        fragment.binding.emptyWrapper.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  @Override
+  public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
+    View view = inflater.inflate(2131558530, parent, false);
+    // Five views are required in this order; id is updated before each lookup so the exception
+    // names the first one missing.
+    int id = 2131361951;
+    RecyclerView topList = (RecyclerView) ViewFinder.findView(2131361951, view);
+    if (topList != null) {
+      id = 2131362047;
+      EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+      if (emptyWrapper != null) {
+        id = 2131362237;
+        View gapView = ViewFinder.findView(2131362237, view);
+        if (gapView != null) {
+          id = 2131362409;
+          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findView(2131362409, view);
+          if (refreshLayout != null) {
+            id = 2131362720;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362720, view);
+            if (recyclerView != null) {
+              binding = new ListRefreshBinding((LinearLayoutCompat) view, topList, emptyWrapper, gapView,
+                  refreshLayout, recyclerView, 0);
+              // Arguments must be present; a missing "ID" key sets categoryId to null, replacing
+              // the "" default.
+              categoryId = getArguments().getString("ID");
+
+              // Separate listener instances, all bound to this fragment, go to the refresh layout
+              // and the adapter.
+              binding.smartRefresh.j0 = new GoodsWaterfallListener(this);
+              binding.smartRefresh.z(new GoodsWaterfallListener(this));
+
+              // Two columns stacked vertically, set on the list that updateEmptyState toggles.
+              layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+              layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+              binding.secondaryList.setLayoutManager(layoutManager);
+
+              adapter = new GoodsAdapter(new GoodsWaterfallListener(this));
+              binding.secondaryList.setAdapter(adapter);
+
+              binding.smartRefresh.n();
+              return binding.root;
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // updateEmptyState reads fragment.binding without a null check, so it must not run once the
+    // view is destroyed.
+    binding = null;
+  }
+}

@@ -1,0 +1,234 @@
+package com.smart.nearby.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.ui.adapter.ActivityAdapter2;
+import app.ui.adapter.ClickHandler;
+import base.BaseFragment;
+import bindings.HomeBinding;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.nearby.ui.ServiceFilter;
+import com.smart.nearby.ui.bean.ServiceModel;
+import com.smart.nearby.ui.bean.theme.Property;
+import com.smart.nearby.widget.WidgetNavigator;
+import app.util2.ImageLoader;
+import app.network.ApiClient;
+import strings.StringUtils;
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * Home tab. It builds its view binding by hand and fills a toolbar row from the optional
+ * "property" argument. It also shows a two-column feed, requests the category list on each view
+ * creation and requests user info on every resume.
+ */
+public class HomeFragment extends BaseFragment {
+    /**
+     * This is assigned in the static block rather than at the declaration, so it is not a
+     * compile-time constant. Other classes read it at run time instead of inlining 0.
+     */
+    public static final int DEFAULT_VALUE;
+
+    /** The binding. */
+    public HomeBinding binding;
+
+    /** The data list. */
+    public List dataList;
+
+    /** The item list. */
+    public final ArrayList itemList;
+
+    /** The adapter. */
+    public ActivityAdapter2 adapter;
+
+    /** The page. */
+    public int page = 1;
+
+    /** The offset. */
+    public int offset = 0;
+
+    /** The keyword. */
+    public String keyword = "";
+
+    /** The manager. */
+    public StaggeredGridLayoutManager layoutManager;
+
+    /** The property. */
+    public Property property;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * itemList belongs to the fragment instance, so it outlives view recreation. dataList starts
+     * null.
+     */
+    public HomeFragment() {
+        new ArrayList<>();
+        itemList = new ArrayList<>();
+        dataList = null;
+    }
+
+    /**
+     * Throws NullPointerException naming the first required child that the inflated layout lacks.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // attachToRoot is false because the caller attaches the returned view. Passing true would
+        // return the parent instead, and the LinearLayoutCompat cast below would fail.
+        View view = inflater.inflate(2131558531, group, false);
+        // id of the child being looked up, reported if it is missing
+        int id = 2131361877;
+        // Lookups are nested in a fixed order, and each stores its id in `id` before searching.
+        // The exception at the end therefore reports the first child not found.
+        RecyclerView feedList = (RecyclerView) ViewFinder.findChildViewById(2131361877, view);
+        if (feedList != null) {
+            id = 2131362061;
+            AppCompatTextView headerTitle = (AppCompatTextView) ViewFinder.findChildViewById(2131362061, view);
+            if (headerTitle != null) {
+                id = 2131362187;
+                AppCompatImageView avatar = (AppCompatImageView) ViewFinder.findChildViewById(2131362187, view);
+                if (avatar != null) {
+                    id = 2131362208;
+                    // This child must exist but is not kept in the binding.
+                    if (ViewFinder.findChildViewById(2131362208, view) != null) {
+                        id = 2131362255;
+                        FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildViewById(2131362255, view);
+                        if (bannerContainer != null) {
+                            id = 2131362378;
+                            LinearLayoutCompat toolbarLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362378, view);
+                            if (toolbarLayout != null) {
+                                id = 2131362409;
+                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
+                                if (refreshLayout != null) {
+                                    id = 2131362438;
+                                    ConsecutiveScrollerLayout scrollerLayout = (ConsecutiveScrollerLayout) ViewFinder.findChildViewById(2131362438,
+                                            view);
+                                    if (scrollerLayout != null) {
+                                        id = 2131362530;
+                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131362530, view);
+                                        if (tabLayout != null) {
+                                            id = 2131362664;
+                                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362664, view);
+                                            if (titleText != null) {
+                                                LinearLayoutCompat root = (LinearLayoutCompat) view;
+                                                binding = new HomeBinding(root, feedList, headerTitle, avatar, bannerContainer,
+                                                        toolbarLayout, refreshLayout, scrollerLayout, tabLayout, titleText);
+                                                // Without arguments, `property` keeps its earlier
+                                                // value, which is null on first creation.
+                                                if (getArguments() != null) {
+                                                    property = (Property) getArguments().getSerializable("property");
+                                                }
+
+                                                binding.headerTitle.setOnClickListener(new HomeClickListener(this, 0));
+
+                                                // A null or empty component list leaves the avatar
+                                                // and the toolbar row as the layout defines them.
+                                                if (property != null && property.getComponents() != null
+                                                        && property.getComponents().size() > 0) {
+                                                    // Only the first component accepted by
+                                                    // ServiceFilter(4) feeds the avatar. Its icon and
+                                                    // its click handler are each set only when the
+                                                    // matching URL is non-empty.
+                                                    Optional<Property.Components> findFirst = property.getComponents()
+                                                            .stream().filter(new ServiceFilter(4)).findFirst();
+                                                    if (findFirst.isPresent() && findFirst.get().getProperty() != null
+                                                            && findFirst.get().getProperty().getAiData() != null) {
+                                                        ServiceModel aiData = findFirst.get().getProperty().getAiData();
+                                                        if (StringUtils.isNotEmpty(aiData.getIconUrl())) {
+                                                            ImageLoader.getInstance().loadCachedImage(binding.avatar, aiData.getIconUrl());
+                                                        }
+
+                                                        if (StringUtils.isNotEmpty(aiData.getUrl())) {
+                                                            binding.avatar.setOnClickListener(new ClickHandler(2, this, aiData));
+                                                        }
+                                                    }
+
+                                                    // Drops any children the layout itself declares, so
+                                                    // the row holds only generated component views, in
+                                                    // list order.
+                                                    binding.toolbarLayout.removeAllViews();
+                                                    List<Property.Components> list = property.getComponents();
+                                                    for (int i = 0; i < list.size(); i++) {
+                                                        Property.Components item = list.get(i);
+                                                        if (StringUtils.isEqual(item.getId(), "ActivityWaterFall")) {
+                                                            continue;
+                                                        }
+                                                        // When createComponentView returns null, that
+                                                        // component is dropped without error.
+                                                        View componentView = WidgetNavigator.INSTANCE.createComponentView(activity, item);
+                                                        if (componentView != null) {
+                                                            binding.toolbarLayout.addView(componentView);
+                                                        }
+                                                    }
+                                                }
+
+                                                binding.bannerContainer.setOnClickListener(new HomeClickListener(this, 1));
+
+                                                layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                                                layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                                                binding.feedList.setLayoutManager(layoutManager);
+
+                                                adapter = new ActivityAdapter2();
+                                                binding.feedList.setAdapter(adapter);
+
+                                                HashMap<String, Object> data = new HashMap<>();
+                                                data.put("parentId", 0);
+                                                data.put("module", "activity");
+                                                // Sent on each view creation, with parentId 0 and
+                                                // module "activity" in the body.
+                                                ApiClient.getService().getCategoryList(data).enqueue(new HomeRequestCallback(this, 0));
+
+                                                binding.refreshLayout.l0 = new HomeRefreshListener(this);
+                                                binding.refreshLayout.B = false;
+                                                binding.refreshLayout.z(new q1_2(29, this));
+
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; `id` then holds that child's resource id.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, not only the first, so user info is requested again whenever the
+        // fragment returns to the foreground.
+        ApiClient.getService().getUserInfo().enqueue(new HomeRequestCallback(this, 2));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Releases the view tree; anything reading `binding` after this sees null.
+        binding = null;
+    }
+}

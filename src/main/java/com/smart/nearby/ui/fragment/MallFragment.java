@@ -1,0 +1,106 @@
+package com.smart.nearby.ui.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.c0_2;
+
+import base.BaseFragment;
+import com.google.android.material.tabs.TabLayout;
+import app.network.ApiClient;
+import app.startup.DispatchRunnable;
+import views.ViewFinder;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Fragment with a search field, two image buttons and tabs. It loads mall categories on each view
+ * creation.
+ */
+public class MallFragment extends BaseFragment {
+    public static final int DEFAULT_VALUE;
+
+    /** The binding. */
+    public c0_2 binding;
+
+    /** The search task. */
+    public DispatchRunnable searchRunnable;
+
+    /** The data list. */
+    public List dataList = null;
+
+    /** The handler. */
+    public Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The params. */
+    public final HashMap paramMap = new HashMap<>();
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        View view = inflater.inflate(2131558536, group, false);
+        // id of the child being looked up, reported if it is missing
+        int id = 2131361978;
+        // Each lookup stores its id in `id` first, so the exception at the end names the first
+        // missing child.
+        FrameLayout layout = (FrameLayout) ViewFinder.findChildViewById(2131361978, view);
+        if (layout != null) {
+            id = 2131362061;
+            AppCompatEditText search = (AppCompatEditText) ViewFinder.findChildViewById(2131362061, view);
+            if (search != null) {
+                id = 2131362194;
+                AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362194, view);
+                if (firstImage != null) {
+                    id = 2131362220;
+                    AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362220, view);
+                    if (secondImage != null) {
+                        id = 2131362530;
+                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131362530, view);
+                        if (tabLayout != null) {
+                            LinearLayoutCompat root = (binding = new c0_2((LinearLayoutCompat) view,
+                                    layout, search, firstImage, secondImage, tabLayout, 4)).f();
+                            ((AppCompatImageView) binding.f).setOnClickListener(new MallClickListener(this, 0));
+
+                            ((AppCompatImageView) binding.e).setOnClickListener(new MallClickListener(this, 1));
+
+                            // Created before the text watcher is attached, so it exists before the
+                            // first text change arrives.
+                            searchRunnable = new DispatchRunnable(5, this);
+                            ((AppCompatEditText) binding.d).addTextChangedListener(new MallSearchTextWatcher(this));
+                            ApiClient.getService().getMallCategories().enqueue(new FragmentRequestCallback(this, 7));
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // `handler` runs on the main looper. A pending searchRunnable is removed so it cannot run
+        // after the view is gone, and both must be non-null for the removal to happen.
+        if (handler != null && searchRunnable != null) {
+            handler.removeCallbacks(searchRunnable);
+            handler = null;
+        }
+
+        // The binding is released together with the view; later reads see null.
+        binding = null;
+    }
+}

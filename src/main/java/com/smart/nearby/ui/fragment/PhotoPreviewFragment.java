@@ -1,0 +1,66 @@
+package com.smart.nearby.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Dialog showing the image from the "URL" argument; a tap on the photo or the close button
+ * dismisses it.
+ */
+public class PhotoPreviewFragment extends DialogFragment {
+    public static final int DEFAULT_TYPE = 0;
+
+    public String url;
+    public PhotoView photoView;
+    public ProgressBar progressBar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, 2132017476);
+        if (getArguments() != null) {
+            // Without arguments url stays null; then nothing is loaded and the progress bar stays
+            // visible.
+            this.url = getArguments().getString("URL");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558505, container, false);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Window animations are set in onStart, and only when both the dialog and its window
+        // exist.
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setWindowAnimations(2132017443);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.photoView = view.findViewById(2131362391);
+        this.progressBar = view.findViewById(2131362399);
+        ((AppCompatImageButton) view.findViewById(2131361938)).setOnClickListener(new DismissClickListener((PhotoPreviewFragment) this, 0));
+        photoView.setOnClickListener(new DismissClickListener((PhotoPreviewFragment) this, 1));
+        // The bar is shown before loading starts; ImageLoadListener hides it on success or
+        // failure.
+        progressBar.setVisibility(View.VISIBLE);
+        if (url != null) {
+            Glide.e(requireContext()).m(url).F(new ImageLoadListener(this)).D(photoView);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.smart.nearby.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.ui.adapter.CategoryAdapter2;
+import app.ui.adapter.VenueAdapter2;
+import app.ui.binding.ListRefreshBinding;
+import app.view.ViewFinder;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.nearby.widget.EmptyWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VenueFragment extends BaseFragment {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public CategoryAdapter2 horizontalAdapter;
+    public String venueId = "";
+    public String lastId = "";
+    /**
+     * The page number is 1-based, and updateEmptyView only toggles views while it is 1.
+     */
+    public int page = 1;
+    public int offset = 0;
+    public List venues;
+    public final ArrayList items = new ArrayList<>();
+    public ListRefreshBinding binding;
+    public VenueAdapter2 venueAdapter;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558543, container, false);
+        // id always holds the view looked up next, so the exception below names the first missing
+        // one in lookup order.
+        int id = 2131361951;
+        RecyclerView categoryList = (RecyclerView) ViewFinder.findChildViewById(2131361951, view);
+        if (categoryList != null) {
+            id = 2131362047;
+            EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+            if (emptyWrapper != null) {
+                id = 2131362237;
+                View placeholderView = ViewFinder.findChildViewById(2131362237, view);
+                if (placeholderView != null) {
+                    id = 2131362409;
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
+                    if (refreshLayout != null) {
+                        id = 2131362720;
+                        RecyclerView contentList = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
+                        if (contentList != null) {
+                            // The layout root must be a LinearLayoutCompat, or this cast throws
+                            // ClassCastException.
+                            binding = new ListRefreshBinding((LinearLayoutCompat) view, categoryList, emptyWrapper, placeholderView, refreshLayout, contentList, 1);
+                            // Arguments are required, and both venueId and lastId start from the
+                            // same "ID" value. A missing "ID" leaves both null, replacing the ""
+                            // defaults.
+                            venueId=lastId = getArguments().getString("ID");
+                            // "DATA" must hold a serializable List. If it is null or empty, the
+                            // category strip stays hidden.
+                            venues = (List) getArguments().getSerializable("DATA");
+
+                            ((SmartRefreshLayout) this.binding.smartRefresh).j0 = new VenueRefreshListener(this);
+                            ((SmartRefreshLayout) this.binding.smartRefresh).z(new VenueRefreshListener(this));
+
+                            venueAdapter = new VenueAdapter2(new VenueRefreshListener(this));
+                            binding.secondaryList.setAdapter(venueAdapter);
+
+                            // The category strip and its placeholder appear only when at least one
+                            // venue was passed in.
+                            if (null != venues && venues.size() > 0) {
+                                binding.listView.setVisibility(View.VISIBLE);
+                                binding.placeholderView.setVisibility(View.VISIBLE);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+                                layoutManager.o1(RecyclerView.HORIZONTAL);
+                                binding.listView.setLayoutManager(layoutManager);
+                                horizontalAdapter = new CategoryAdapter2(new VenueRefreshListener(this));
+                                binding.listView.setAdapter(horizontalAdapter);
+                                // The adapter gets the same list object taken from the arguments.
+                                horizontalAdapter.items=this.venues;
+                                horizontalAdapter.notifyDataSetChanged();
+                            }else{
+                                //gone
+                                ((ListRefreshBinding) this.binding).listView.setVisibility(8);
+                                ((ListRefreshBinding) this.binding).placeholderView.setVisibility(8);
+                            }
+                            ((SmartRefreshLayout) this.binding.smartRefresh).n();
+                            return binding.rootLayout;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the binding with the view. The static helpers dereference binding, so they must
+        // not run after this.
+        binding = null;
+    }
+
+    /**
+     * Only page 1 switches between the list and the empty view. Later pages leave visibility
+     * unchanged whether data arrived or not.
+     */
+    public static void updateEmptyView(VenueFragment fragment, boolean hasData) {
+        if (hasData&&fragment.page==1&&fragment.binding.secondaryList != null&&fragment.binding.emptyWrapper != null) {
+            fragment.binding.secondaryList.setVisibility(View.VISIBLE);
+            fragment.binding.emptyWrapper.setVisibility(View.GONE);
+            return;
+        }
+
+        if(fragment.page==1&&fragment.binding.secondaryList != null&&fragment.binding.emptyWrapper != null){
+            fragment.binding.secondaryList.setVisibility(View.GONE);
+            fragment.binding.emptyWrapper.setVisibility(View.VISIBLE);
+        }
+    }
+}

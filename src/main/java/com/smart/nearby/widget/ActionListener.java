@@ -1,0 +1,8 @@
+package com.smart.nearby.widget;
+
+public interface ActionListener {
+    public void onCancel();
+
+    public void onConfirm();
+
+}

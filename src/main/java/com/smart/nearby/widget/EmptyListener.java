@@ -1,0 +1,4 @@
+package com.smart.nearby.widget;
+
+public interface EmptyListener {
+}

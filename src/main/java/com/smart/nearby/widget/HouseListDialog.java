@@ -1,0 +1,62 @@
+package com.smart.nearby.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.HouseAdapter;
+import app.ui.adapter.HouseSelectionListener;
+import com.smart.nearby.ui.bean.HouseBean;
+import dialogs.ThemedDialog;
+
+import java.util.List;
+
+/**
+ * Holds a lazily built themed dialog that lists houses.
+ */
+public final class HouseListDialog {
+    public final Context context;
+    public ThemedDialog dialog = null;
+    public ThemedDialog otherDialog = null;
+
+    public HouseListDialog(Context _context) {
+        context = _context;
+    }
+
+    /**
+     * The dialog is built only on the first call. Later calls ignore the new data, currentItem and
+     * listener and only toggle visibility.
+     */
+    public final void toggleDialog(List<HouseBean> data, HouseBean currentItem, HouseSelectionListener listener) {
+        if (this.dialog == null) {
+            this.dialog = new ThemedDialog(context, 2132017436);
+            View view = LayoutInflater.from(context).inflate(2131558471, null);
+            this.dialog.setContentView(view);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362407);
+            AppCompatTextView clearBtn = (AppCompatTextView) view.findViewById(2131362656);
+            // Hidden at start. Its click notifies the listener and dismisses the dialog.
+            clearBtn.setVisibility(View.GONE);
+            HouseAdapter adapter = new HouseAdapter(false, data, currentItem, new MapActionHandler(this, listener));
+            clearBtn.setOnClickListener(new ClickActionListener(this, adapter, listener, 0));
+            recyclerView.setAdapter(adapter);
+            if (this.dialog.getWindow() != null) {
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, giving a full-width
+                // list sized to its rows.
+                this.dialog.getWindow().setLayout(-1, -2);
+            }
+        }
+
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        } else {
+            if (dialog != null) {
+                dialog.show();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.smart.nearby.widget;
+
+import android.content.Context;
+
+public final class NoticeAutoScrollTask implements Runnable {
+    public final Context context;
+    public final InfiniteScrollNoticeView noticeView;
+    public NoticeAutoScrollTask(InfiniteScrollNoticeView noticeView, Context context) { this.noticeView = noticeView; this.context = context; }
+
+    @Override public void run() {
+        InfiniteScrollNoticeView view = noticeView;
+        if (view.autoScrolling && view.notices.size() > 1) {
+            view.currentPosition++;
+            androidx.recyclerview.widget.h1_2 smoothScroller = new androidx.recyclerview.widget.g0_2(this, this.context, 4);
+            smoothScroller.a = view.currentPosition;
+            view.recyclerView.getLayoutManager().M0(smoothScroller);
+            view.handler.postDelayed(this, view.scrollInterval);
+        }
+    }
+}

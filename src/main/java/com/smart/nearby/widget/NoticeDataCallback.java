@@ -1,0 +1,45 @@
+package com.smart.nearby.widget;
+
+import android.content.Context;
+
+import com.airbnb.lottie.c_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.smart.nearby.base.BaseBean;
+import com.smart.nearby.ui.bean.ActivityModel;
+import com.smart.nearby.ui.bean.PageBean;
+
+import json.GsonProvider;
+
+import java.util.List;
+
+public final class NoticeDataCallback implements ResultCallback {
+    public final Context context;
+    public final InfiniteScrollNoticeView noticeView;
+
+    public NoticeDataCallback(InfiniteScrollNoticeView noticeView, Context context) {
+        this.noticeView = noticeView;
+        this.context = context;
+    }
+
+    @Override
+    public final void onSuccess(Object tResponse) {
+        BaseBean resultBase = (BaseBean) tResponse;
+        if (resultBase != null && resultBase.getCode() == 0) {
+            Gson gson = GsonProvider.gson();
+            String data = gson.toJson(resultBase.getData());
+            PageBean pageBean = gson.fromJson(data, PageBean.class);
+            String list = gson.toJson(pageBean.getList());
+            List<ActivityModel> notices = gson.fromJson(list, new TypeToken<List<ActivityModel>>() {
+            }.getType());
+
+            noticeView.setNotices(notices);
+            noticeView.setScrollInterval(3500L);
+            noticeView.setOnClickItemListener(new c_2(context, 8));
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+    }
+}

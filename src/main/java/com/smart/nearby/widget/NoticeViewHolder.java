@@ -1,0 +1,14 @@
+package com.smart.nearby.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.m1_2;
+
+public final class NoticeViewHolder extends m1_2 {
+    public final TextView titleView;
+
+    public final AppCompatImageView iconView;
+    public NoticeViewHolder(NoticeAdapter noticeAdapter, View itemView) { super(itemView); titleView = (TextView) itemView.findViewById(2131362661); iconView = (AppCompatImageView) itemView.findViewById(2131362218); }
+}

@@ -1,0 +1,71 @@
+package com.smart.nearby.widget;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.smart.nearby.base.BaseBean;
+import com.smart.nearby.ui.bean.ActivityModel;
+import com.smart.nearby.ui.bean.PageBean;
+
+import app.ui.adapter.ActivityAdapter2;
+import json.GsonProvider;
+
+import java.util.List;
+
+public final class RefreshLoadCallback implements ResultCallback {
+    public final Object host;
+    public final View refreshLayout;
+    public int mode;
+    public final Object target;
+
+    public RefreshLoadCallback(ComponentViewFactory host, SmartRefreshLayout refreshLayout, int mode, ActivityAdapter2 target) {
+        this.host = host;
+        this.refreshLayout = refreshLayout;
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public RefreshLoadCallback(Activity host) {
+        this.host = host;
+        refreshLayout = ((FrameLayout) host.findViewById(android.R.id.content)).getChildAt(0);
+        refreshLayout.getViewTreeObserver().addOnGlobalLayoutListener(new SoftKeyboardListener(this));
+        target = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
+    }
+
+    @Override
+    public final void onSuccess(Object tResponse) {
+        if (refreshLayout != null) {
+            SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) refreshLayout;
+            refreshLayout1.p(true);
+        }
+        BaseBean resultBase = (BaseBean) tResponse;
+        if (resultBase != null && resultBase.getCode() == 0) {
+            Gson gson = GsonProvider.gson();
+            String data = gson.toJson(resultBase.getData());
+            PageBean pageBean = gson.fromJson(data, PageBean.class);
+            String list = gson.toJson(pageBean.getList());
+            List<ActivityModel> notices = gson.fromJson(list, new TypeToken<List<ActivityModel>>() {
+            }.getType());
+            ((ComponentViewFactory) host).index = pageBean.getTotal();
+            if (mode != 1) {
+                ((ActivityAdapter2) target).addItems(notices);
+            } else {
+                ActivityAdapter2 adapter = (ActivityAdapter2) target;
+                adapter.items = notices;
+                adapter.refresh();
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure() {
+        if (refreshLayout != null) {
+            SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) refreshLayout;
+            refreshLayout1.p(true);
+        }
+    }
+}

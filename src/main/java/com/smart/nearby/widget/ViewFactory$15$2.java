@@ -1,0 +1,11 @@
+package com.smart.nearby.widget;
+
+import com.google.gson.reflect.TypeToken;
+import com.smart.nearby.ui.bean.theme.Property;
+
+import java.util.List;
+
+/**
+ * Gson type token keeping the element type of List<SwiperItem> at runtime.
+ */
+final class ViewFactory$15$2 extends TypeToken<List<Property.SwiperItem>> {}

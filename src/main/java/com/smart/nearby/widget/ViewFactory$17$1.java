@@ -1,0 +1,11 @@
+package com.smart.nearby.widget;
+
+import com.google.gson.reflect.TypeToken;
+import com.smart.nearby.ui.bean.Category;
+
+import java.util.List;
+
+/**
+ * Gson type token keeping the element type of List<Category> at runtime.
+ */
+final class ViewFactory$17$1 extends TypeToken<List<Category>> {}

@@ -1,0 +1,11 @@
+package com.smart.nearby.widget;
+
+import com.google.gson.reflect.TypeToken;
+import com.smart.nearby.ui.bean.NoticeBean;
+
+import java.util.List;
+
+/**
+ * Gson type token keeping the element type of List<NoticeBean> at runtime.
+ */
+final class ViewFactory$9$1 extends TypeToken<List<NoticeBean>> {}
