@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.annotation.Nullable;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Wraps a platform AccessibilityNodeInfo.AccessibilityAction together with a key, an optional
@@ -21,7 +22,7 @@ public final class AccessibilityActionCompat {
      * 可选的自定义行为实现。
      */
     @Nullable
-    public final ActionCommand commandHandler;
+    public final AccessibilityViewCommand commandHandler;
 
     /**
      * 动作唯一标识。
@@ -73,10 +74,10 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(64, (CharSequence) null);
         new AccessibilityActionCompat(128, (CharSequence) null);
         // These entries pass a class instead of label text, so their label stays null.
-        new AccessibilityActionCompat(256, ScrollActionHandler.class);
-        new AccessibilityActionCompat(512, ScrollActionHandler.class);
-        new AccessibilityActionCompat(1024, PageActionHandler.class);
-        new AccessibilityActionCompat(2048, PageActionHandler.class);
+        new AccessibilityActionCompat(256, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(512, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(1024, AccessibilityViewCommand.MoveHtmlArguments.class);
+        new AccessibilityActionCompat(2048, AccessibilityViewCommand.MoveHtmlArguments.class);
     }
 
     public static final AccessibilityActionCompat ACTION_SCROLL_FORWARD = new AccessibilityActionCompat(4096, (CharSequence) null);
@@ -87,7 +88,7 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(16384, (CharSequence) null);
         new AccessibilityActionCompat(32768, (CharSequence) null);
         new AccessibilityActionCompat(65536, (CharSequence) null);
-        new AccessibilityActionCompat(131072, SelectionActionHandler.class);
+        new AccessibilityActionCompat(131072, AccessibilityViewCommand.SetSelectionArguments.class);
     }
 
     public static final AccessibilityActionCompat ACTION_EXPAND = new AccessibilityActionCompat(262144, (CharSequence) null);
@@ -97,7 +98,7 @@ public final class AccessibilityActionCompat {
     public static final AccessibilityActionCompat ACTION_DISMISS = new AccessibilityActionCompat(1048576, (CharSequence) null);
 
     static {
-        new AccessibilityActionCompat(2097152, TextActionHandler.class);
+        new AccessibilityActionCompat(2097152, AccessibilityViewCommand.SetTextArguments.class);
 
         // From here on the platform action is passed in directly, and the key is the matching
         // android.R.id resource rather than a bit value.
@@ -107,7 +108,7 @@ public final class AccessibilityActionCompat {
 
         new AccessibilityActionCompat(
                 AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION,
-                android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionHandler.class);
+                android.R.id.accessibilityActionScrollToPosition, null, null, AccessibilityViewCommand.ScrollToPositionArguments.class);
     }
 
     public static final AccessibilityActionCompat ACTION_SCROLL_UP = new AccessibilityActionCompat(
@@ -155,14 +156,14 @@ public final class AccessibilityActionCompat {
 
     public static final AccessibilityActionCompat ACTION_SET_PROGRESS = new AccessibilityActionCompat(
             AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS,
-            android.R.id.accessibilityActionSetProgress, null, null, SetProgressHandler.class);
+            android.R.id.accessibilityActionSetProgress, null, null, AccessibilityViewCommand.SetProgressArguments.class);
 
     static {
         // Same pattern with other thresholds: 26 for move window, 28 for tooltips, 30 for
         // press-and-hold and IME enter, 32 for drag actions and 33 for text suggestions.
         new AccessibilityActionCompat(
                 Build.VERSION.SDK_INT >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null,
-                android.R.id.accessibilityActionMoveWindow, null, null, MoveWindowHandler.class);
+                android.R.id.accessibilityActionMoveWindow, null, null, AccessibilityViewCommand.MoveWindowArguments.class);
 
         new AccessibilityActionCompat(
                 Build.VERSION.SDK_INT >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null,
@@ -274,7 +275,7 @@ public final class AccessibilityActionCompat {
     public AccessibilityActionCompat(
             int actionId,
             CharSequence actionText,
-            ActionCommand actionCommand
+            AccessibilityViewCommand actionCommand
     ) {
 
         this(null, actionId, actionText, actionCommand, null);
@@ -294,7 +295,7 @@ public final class AccessibilityActionCompat {
             Object platformAction,
             int actionKey,
             CharSequence actionText,
-            ActionCommand commandHandler,
+            AccessibilityViewCommand commandHandler,
             Class viewClass
     ) {
 

@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.l0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.fragment.app.q1_2;
 
 import com.google.android.material.search.SearchBar;
@@ -24,14 +25,14 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
      * 在回调中通过强转还原实际类型进行逻辑处理。
      */
     @NonNull
-    public final TransitionHost host;
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener host;
 
     /**
      * 构造方法
      *
      * @param host 宿主对象
      */
-    public TouchExplorationListener(@NonNull TransitionHost host) {
+    public TouchExplorationListener(@NonNull AccessibilityManagerCompat.TouchExplorationStateChangeListener host) {
 
         this.host = host;
 
@@ -109,7 +110,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
                                 ? 2
                                 : 1;
 
-                        l0_2.s(endIconManager.d, endIconMode);
+                        ViewCompat.setImportantForAccessibility(endIconManager.d, endIconMode);
 
                     }
 

@@ -19,24 +19,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.R;
-import androidx.appcompat.app.u0_2;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult;
 import androidx.cardview.widget.CardView;
-import androidx.core.view.a0_2;
-import androidx.core.view.d1_2;
-import androidx.core.view.e2_2;
-import androidx.core.view.q2_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.check.Checks;
 import app.decode.HeaderListener;
-import app.disk.CacheDirSource;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import app.disk.WriteLock;
 import app.disk.WriteLockPool;
 import app.emoji.EmojiEditHelper;
-import app.extract.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 import app.extract.TimestampSearch;
+import app.fab.FabSizes;
 import app.fab.SizeSpec;
-import app.graphics.InsetValues;
+import androidx.cardview.widget.CardViewShadow;
 import app.io.ByteSink;
 import app.io.SelectOptions;
 import app.json.GsonFactory;
@@ -46,11 +47,11 @@ import app.load.SourceFetchJob;
 import app.misc.Component;
 import app.model.LoadRequest;
 import app.net.NetClient;
-import app.options.DecodeOptions;
-import app.options.SourceKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Key;
 import app.pack.PackBytes;
 import app.pack.PackReader;
-import app.pool.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import app.pool.LinkedEntry;
 import app.pool.Poolable;
 import app.pool.PostCallback;
@@ -73,8 +74,8 @@ import com.bytedance.sdk.open.aweme.core.net.OpenHostRequest;
 import com.bytedance.sdk.open.aweme.core.net.OpenHostResponse;
 import com.bytedance.sdk.open.aweme.core.net.OpenNetHeaders;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.internal.m0_2;
-import com.google.android.material.internal.n0_2;
+import com.google.android.material.internal.ViewUtils;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -91,7 +92,7 @@ import okio.ByteString;
  * them to its role's types. Calling a method that belongs to another kind ends in a
  * ClassCastException, or in a NullPointerException where that kind left a field unset.
  */
-public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data.d_2, PostCallback, CacheDirSource, FrameListener, IOpenHostNetCall, TimestampSearch, Component, SizeSpec {
+public final class MultiTypeHolder implements OnApplyWindowInsetsListener, com.bumptech.glide.load.data.DataFetcher.DataCallback, PostCallback, DiskLruCacheFactory.CacheDirectoryGetter, FrameListener, IOpenHostNetCall, TimestampSearch, Component, SizeSpec {
 
     /**
      * Volatile is needed for the double-checked locking in getInstance: without it another thread
@@ -110,7 +111,7 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
      * Any drawable that is not an AnimatedImageDrawable fails with an IOException, so callers
      * never get a static image from this path.
      */
-    public static DrawableResource decodeAnimatedDrawable(ImageDecoder.Source source, int w, int h, DecodeOptions hint) throws IOException {
+    public static DrawableResource decodeAnimatedDrawable(ImageDecoder.Source source, int w, int h, Options hint) throws IOException {
         Drawable d = ImageDecoder.decodeDrawable(source, new HeaderListener(w, h, hint));
         if (d instanceof AnimatedImageDrawable) {
             return new DrawableResource(1, (AnimatedImageDrawable) d);
@@ -308,8 +309,8 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
     }
 
     public final void setPaddingBounds(int startPadding, int topPadding, int endPadding, int bottomPadding) {
-        ((CardView) second).d.set(startPadding, topPadding, endPadding, bottomPadding);
-        CardView.a((CardView) second, ((CardView) second).c.left + startPadding, ((CardView) second).c.top + topPadding, ((CardView) second).c.right + endPadding, ((CardView) second).c.bottom + bottomPadding);
+        CardViewShadow.bounds((CardView) second).set(startPadding, topPadding, endPadding, bottomPadding);
+        CardViewShadow.setPadding((CardView) second, ((CardView) second).getContentPaddingLeft() + startPadding, ((CardView) second).getContentPaddingTop() + topPadding, ((CardView) second).getContentPaddingRight() + endPadding, ((CardView) second).getContentPaddingBottom() + bottomPadding);
     }
 
     /**
@@ -324,9 +325,9 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
         TypedArray a = ((EditText) first).getContext().obtainStyledAttributes(attrs, R.styleable.AppCompatTextView, defStyleAttr, 0);
         boolean emojiEnabled;
         try {
-            int index = R.styleable.AppCompatTextView_emojiCompatEnabled;
+            int index = -1; // appcompat 1.3.1 declares no emojiCompatEnabled attribute
             // Emoji support stays on unless the attribute is present and false.
-            emojiEnabled = a.hasValue(index) ? a.getBoolean(index, true) : true;
+            emojiEnabled = index >= 0 && a.hasValue(index) ? a.getBoolean(index, true) : true;
         } finally {
             // The TypedArray is recycled in finally, so it is released even when reading the
             // attribute throws.
@@ -559,7 +560,7 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
      * Completions from a replaced or cleared load are ignored.
      */
     @Override
-    public final void f(Exception exc) {
+    public final void onLoadFailed(Exception exc) {
         boolean z;
         SourceFetchJob fetchJob = (SourceFetchJob) second;
         LoadRequest request = (LoadRequest) first;
@@ -569,12 +570,12 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
         if (z) {
             SourceFetchJob job = (SourceFetchJob) second;
             LoadRequest loadRequest = (LoadRequest) first;
-            job.callback.onFetchFailed(job.originalKey, exc, loadRequest.fetcher, loadRequest.fetcher.c());
+            job.callback.onFetchFailed(job.originalKey, exc, loadRequest.fetcher, loadRequest.fetcher.getDataSource());
         }
     }
 
     @Override
-    public final void h(Object object) {
+    public final void onDataReady(Object object) {
         boolean z;
         SourceFetchJob fetchJob = (SourceFetchJob) second;
         LoadRequest request = (LoadRequest) first;
@@ -588,13 +589,13 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
             CachePolicy p = job.helper.cachePolicy;
             // Cacheable non-null data is stashed on the job and the job is rescheduled. Null or
             // uncacheable data is handed straight to the callback.
-            if (object != null && p.isDataCacheable(loadRequest.fetcher.c())) {
+            if (object != null && p.isDataCacheable(loadRequest.fetcher.getDataSource())) {
                 job.pendingData = object;
                 job.callback.reschedule();
             } else {
                 FetchCallback callback = job.callback;
-                SourceKey sourceKey = loadRequest.sourceKey;
-                callback.onFetchReady(sourceKey, object, loadRequest.fetcher, loadRequest.fetcher.c(), job.originalKey);
+                Key sourceKey = loadRequest.sourceKey;
+                callback.onFetchReady(sourceKey, object, loadRequest.fetcher, loadRequest.fetcher.getDataSource(), job.originalKey);
             }
 
         }
@@ -612,7 +613,7 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
         // padding and the button's vertical margins. For example, 200 - (8 + 8) - (4 + 4) = 176. A
         // parent that is not a View, or one whose height is WRAP_CONTENT (-2), falls back to
         // first's height.
-        if (((ExtendedFloatingActionButton) second).I == -1) {
+        if (FabSizes.originalHeight((ExtendedFloatingActionButton) second) == -1) {
             if (!(((ExtendedFloatingActionButton) second).getParent() instanceof View)) {
                 return ((SizeSpec) first).getHeight();
             }
@@ -632,11 +633,11 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
             return parent.getHeight() - p;
 
         }
-        if (((ExtendedFloatingActionButton) second).I == 0 || ((ExtendedFloatingActionButton) second).I == -2) {
+        if (FabSizes.originalHeight((ExtendedFloatingActionButton) second) == 0 || FabSizes.originalHeight((ExtendedFloatingActionButton) second) == -2) {
             return ((SizeSpec) first).getHeight();
         }
 
-        return ((ExtendedFloatingActionButton) second).I;
+        return FabSizes.originalHeight((ExtendedFloatingActionButton) second);
     }
 
     @Override
@@ -665,20 +666,20 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
     @Override
     public final ViewGroup.LayoutParams getLayoutParams() {
         // Width is MATCH_PARENT (-1). A height of 0 is turned into WRAP_CONTENT (-2).
-        int height = ((ExtendedFloatingActionButton) second).I == 0 ? -2 : ((ExtendedFloatingActionButton) second).I;
+        int height = FabSizes.originalHeight((ExtendedFloatingActionButton) second) == 0 ? -2 : FabSizes.originalHeight((ExtendedFloatingActionButton) second);
         return new ViewGroup.LayoutParams(-1, height);
     }
 
     @Override
     public final int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) second).B;
+        return ViewCompat.getPaddingEnd((ExtendedFloatingActionButton) second);
     }
 
     @Override
     public final void onBoundsObtained() {
-        com.bumptech.glide.load.resource.bitmap.a_2 stream = (com.bumptech.glide.load.resource.bitmap.a_2) first;
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) first;
         synchronized (stream) {
-            stream.c = stream.a.length;
+            stream.fixMarkLimit();
         }
     }
 
@@ -689,7 +690,7 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
 
     @Override
     public final int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) second).A;
+        return ViewCompat.getPaddingStart((ExtendedFloatingActionButton) second);
     }
 
     @Override
@@ -715,7 +716,7 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
      * exception leave a method that does not declare it.
      */
     @Override
-    public final void onDecodeComplete(Bitmap bitmap, BitmapStore store) {
+    public final void onDecodeComplete(Bitmap bitmap, BitmapPool store) {
         try {
             IOException iOException = ((ErrorRecordingStream) second).exception;
             if (iOException != null) {
@@ -796,12 +797,12 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
     }
 
     @Override
-    public final u0_2 searchForTimestamp(ExtractorInput input, long j) {
+    public final TimestampSearchResult searchForTimestamp(ExtractorInput input, long j) throws IOException {
         // Looks at no more than 20000 bytes from the current position, or fewer when less input
         // remains.
-        int min = (int) Math.min(20000L, (long) (input.length - input.position));
+        int min = (int) Math.min(20000L, (long) (input.getLength() - input.getPosition()));
         ((ItemIdConsumer) second).reset(min);
-        long j2 = input.position;
+        long j2 = input.getPosition();
         input.peekFully(((ItemIdConsumer) second).data, 0, min, false);
         ItemIdConsumer buffer = (ItemIdConsumer) second;
         int i = -1;
@@ -813,8 +814,8 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
             int i4 = buffer.position;
             if (i3 - i4 < 4) {
                 // When the window runs out, this returns the last timestamp seen that is not past
-                // the target, with the end of its block. If none was seen, it returns u0_2.e.
-                return j3 != -9223372036854775807L ? new u0_2(j3, j2 + ((long) i2), -2) : u0_2.e;
+                // the target, with the end of its block. If none was seen, it returns NO_TIMESTAMP_IN_RANGE_RESULT.
+                return j3 != -9223372036854775807L ? TimestampSearchResult.underestimatedResult(j3, j2 + ((long) i2)) : TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
             }
 
             // The scan moves one byte at a time until it meets the 4-byte value 442.
@@ -830,12 +831,12 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
                     // candidate is returned.
                     if (b2 > j) {
                         if (j3 == -9223372036854775807L) {
-                            return new u0_2(b2, j2, -1);
+                            return TimestampSearchResult.overestimatedResult(b2, j2);
 
                         }
-                        return u0_2.b(j2 + ((long) i));
+                        return TimestampSearchResult.targetFoundResult(j2 + ((long) i));
                     } else if (100000 + b2 > j) {
-                        return u0_2.b(j2 + ((long) buffer.position));
+                        return TimestampSearchResult.targetFoundResult(j2 + ((long) buffer.position));
                     } else {
                         i = buffer.position;
                         j3 = b2;
@@ -904,44 +905,44 @@ public final class MultiTypeHolder implements a0_2, com.bumptech.glide.load.data
     }
 
     @Override
-    public final q2_2 l(View view, q2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (kind) {
             case 7:
-                insets = d1_2.j(view, insets);
-                if (!insets.a.n()) {
+                insets = ViewCompat.onApplyWindowInsets(view, insets);
+                if (!insets.isConsumed()) {
                     // The Rect is allocated once in the constructor and reused on every call.
                     Rect rect = (Rect) first;
-                    rect.left = insets.c();
-                    rect.top = insets.e();
-                    rect.right = insets.d();
-                    rect.bottom = insets.b();
+                    rect.left = insets.getSystemWindowInsetLeft();
+                    rect.top = insets.getSystemWindowInsetTop();
+                    rect.right = insets.getSystemWindowInsetRight();
+                    rect.bottom = insets.getSystemWindowInsetBottom();
                     int childCount = ((ViewPager) second).getChildCount();
                     // Each side starts from the pager's own value and is lowered to the smallest
                     // value any child reports. For example, a top of 50 with children reporting 50
                     // and 0 gives 0.
                     for (int i = 0; i < childCount; i++) {
-                        q2_2 p = d1_2.b(((ViewPager) second).getChildAt(i), insets);
-                        rect.left = Math.min(p.c(), rect.left);
-                        rect.top = Math.min(p.e(), rect.top);
-                        rect.right = Math.min(p.d(), rect.right);
-                        rect.bottom = Math.min(p.b(), rect.bottom);
+                        WindowInsetsCompat p = ViewCompat.dispatchApplyWindowInsets(((ViewPager) second).getChildAt(i), insets);
+                        rect.left = Math.min(p.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(p.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(p.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(p.getSystemWindowInsetBottom(), rect.bottom);
                     }
 
                     int i2 = rect.left;
                     int i3 = rect.top;
                     int i4 = rect.right;
                     int i5 = rect.bottom;
-                    e2_2 builder = new e2_2(insets);
-                    InsetValues b2 = InsetValues.of(i2, i3, i4, i5);
+                    WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
+                    Insets b2 = Insets.of(i2, i3, i4, i5);
 
-                    builder.a.g(b2);
+                    builder.setSystemWindowInsets(b2);
 
-                    return builder.a();
+                    return builder.build();
                 }
                 return insets;
 
             default:
-                return ((m0_2) first).d(view, insets, new n0_2((n0_2) second));
+                return ((ViewUtils.OnApplyWindowInsetsListener) first).onApplyWindowInsets(view, insets, new ViewUtils.RelativePadding((ViewUtils.RelativePadding) second));
         }
     }
 

@@ -32,7 +32,7 @@ public final class AuthInterceptor implements Interceptor {
         if (now - lastRefreshTime > 2000) {
             lastRefreshTime = now;
             String token = AppPrefs.getInstance().getString("REFRESH_TOKEN");
-            if (ua.c_2.d(token)) {
+            if (app.text.StringUtils.isEmpty(token)) {
                 WebUtils.logout();
                 EventMessage eventMessage = new EventMessage(6, null);
                 EventBus.getDefault().post(eventMessage);
@@ -63,7 +63,7 @@ public final class AuthInterceptor implements Interceptor {
                 }
                 // The body is rebuilt from the peeked text. A body that is not JSON throws, and
                 // the original response is returned as is.
-                ResponseBody newBody = ResponseBody.create(string, peeked.contentType());
+                ResponseBody newBody = ResponseBody.create(peeked.contentType(), string);
                 response = response.newBuilder().body(newBody).build();
             } catch (Exception unused) {
             }

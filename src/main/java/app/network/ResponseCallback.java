@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.media.h_2;
 import android.view.View;
 
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 import androidx.recyclerview.widget.z1_2;
 
 import app.util2.ActivityStack;
@@ -17,6 +17,7 @@ import app.subtitle.p0_2;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.source.dash.DashManifestStaleException;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.MeActivity;
 import com.smart.nearby.ui.NewMainActivity;
@@ -31,33 +32,33 @@ import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import q6.c0_2;
-import q6.k0_2;
-import q6.l0_2;
-import q6.m0_2;
-import q6.o0_2;
-import q6.r0_2;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
-import r5.u_2;
-import r5.z_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s6.r_2;
-import s6.s0_2;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.Util;
 
 import u5.i_2;
 import u5.j_2;
 
-import v5.w_2;
+import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
 
 import z5.h0_2;
 import z5.j0_2;
 
 /** Shared callback; {@code type} selects the behaviour used for {@code owner}. */
-public final class ResponseCallback implements Callback, z1_2, m0_2 {
+public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
     /**
      * Receiver of every callback. Its runtime class must match the cast made by the current type's
      * branch, or a ClassCastException is thrown.
@@ -70,14 +71,14 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
      */
     public int type;
 
-    @Override // q6.m0_2
-    public void j(o0_2 loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
+    @Override // Loader.Callback
+    public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         switch (this.type) {
             case 0:
-                handleLoadCanceled((q6.v0_2) loadable, elapsedRealtimeMs, loadDurationMs);
+                handleLoadCanceled((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs);
                 return;
             case 1:
-                handleLoadCanceled((q6.v0_2) loadable, elapsedRealtimeMs, loadDurationMs);
+                handleLoadCanceled((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs);
                 return;
             default:
                 h0_2 typedLoadable = (h0_2) loadable;
@@ -85,14 +86,14 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
         }
     }
 
-    @Override // q6.m0_2
-    public void h(o0_2 loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    @Override // Loader.Callback
+    public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         switch (this.type) {
             case 0:
-                handleManifestLoaded((q6.v0_2) loadable, elapsedRealtimeMs, loadDurationMs);
+                handleManifestLoaded((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs);
                 return;
             case 1:
-                handleManifestLoaded((q6.v0_2) loadable, elapsedRealtimeMs, loadDurationMs);
+                handleManifestLoaded((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs);
                 return;
             default:
                 h0_2 typedLoadable = (h0_2) loadable;
@@ -101,69 +102,69 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
     }
 
     /**
-     * Types 0 and 1 delegate. Any other type returns r0_2.e without looking at the error.
+     * Types 0 and 1 delegate. Any other type returns Loader.DONT_RETRY without looking at the error.
      */
-    @Override // q6.m0_2
-    public g5.f_2 s(o0_2 loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int i) {
+    @Override // Loader.Callback
+    public LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int i) {
         switch (this.type) {
             case 0:
-                return handleLoadError((q6.v0_2) loadable, elapsedRealtimeMs, loadDurationMs, error, i);
+                return handleLoadError((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs, error, i);
             case 1:
-                return handleLoadError((q6.v0_2) loadable, elapsedRealtimeMs, loadDurationMs, error, i);
+                return handleLoadError((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs, error, i);
             default:
                 h0_2 typedLoadable = (h0_2) loadable;
                 if (!((j0_2) this.owner).f) {
                     ((j0_2) this.owner).a.getClass();
                 }
-                return r0_2.e;
+                return Loader.DONT_RETRY;
         }
     }
 
     /**
-     * Far edge of the child plus u0_2.R or u0_2.F and the trailing margin. For example, right 300,
+     * Far edge of the child plus its right or bottom decoration and the trailing margin. For example, right 300,
      * R 4 and rightMargin 8 give 312.
      */
     public int a(View view) {
         switch (this.type) {
             case 0:
-                v0_2 layoutParams = (v0_2) view.getLayoutParams();
-                ((u0_2) this.owner).getClass();
-                return u0_2.R(view) + view.getRight() + layoutParams.rightMargin;
+                LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+                ((LayoutManager) this.owner).getClass();
+                return ((LayoutManager) this.owner).getRightDecorationWidth(view) + view.getRight() + layoutParams.rightMargin;
             default:
-                v0_2 layoutParams2 = (v0_2) view.getLayoutParams();
-                ((u0_2) this.owner).getClass();
-                return u0_2.F(view) + view.getBottom() + layoutParams2.bottomMargin;
+                LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
+                ((LayoutManager) this.owner).getClass();
+                return ((LayoutManager) this.owner).getBottomDecorationHeight(view) + view.getBottom() + layoutParams2.bottomMargin;
         }
     }
 
     /**
-     * Near edge minus u0_2.O or u0_2.T and the leading margin. For example, left 20, O 4 and
+     * Near edge minus its left or top decoration and the leading margin. For example, left 20, O 4 and
      * leftMargin 8 give 8.
      */
     public int b(View view) {
         switch (this.type) {
             case 0:
-                v0_2 layoutParams = (v0_2) view.getLayoutParams();
-                ((u0_2) this.owner).getClass();
-                return (view.getLeft() - u0_2.O(view)) - layoutParams.leftMargin;
+                LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
+                ((LayoutManager) this.owner).getClass();
+                return (view.getLeft() - ((LayoutManager) this.owner).getLeftDecorationWidth(view)) - layoutParams.leftMargin;
             default:
-                v0_2 layoutParams2 = (v0_2) view.getLayoutParams();
-                ((u0_2) this.owner).getClass();
-                return (view.getTop() - u0_2.T(view)) - layoutParams2.topMargin;
+                LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
+                ((LayoutManager) this.owner).getClass();
+                return (view.getTop() - ((LayoutManager) this.owner).getTopDecorationHeight(view)) - layoutParams2.topMargin;
         }
     }
 
     /**
-     * End of the usable area. For example, n 1080 minus right padding 32 gives 1048.
+     * End of the usable area. For example, width 1080 minus right padding 32 gives 1048.
      */
     public int c() {
         switch (this.type) {
             case 0:
-                u0_2 layoutManager = (u0_2) this.owner;
-                return layoutManager.n - layoutManager.getPaddingRight();
+                LayoutManager layoutManager = (LayoutManager) this.owner;
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             default:
-                u0_2 layoutManager2 = (u0_2) this.owner;
-                return layoutManager2.o - layoutManager2.getPaddingBottom();
+                LayoutManager layoutManager2 = (LayoutManager) this.owner;
+                return layoutManager2.getHeight() - layoutManager2.getPaddingBottom();
         }
     }
 
@@ -171,7 +172,7 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
      * Both branches do the same thing, so cancellation is handled alike for manifest and timing
      * loads.
      */
-    public void handleLoadCanceled(q6.v0_2 loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    public void handleLoadCanceled(ParsingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         switch (this.type) {
             case 0:
                 ((j_2) this.owner).x(loadable, elapsedRealtimeMs, loadDurationMs);
@@ -182,64 +183,64 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
         }
     }
 
-    public void handleManifestLoaded(q6.v0_2 loadable, long elapsedRealtimeMs, long loadDurationMs) {
+    public void handleManifestLoaded(ParsingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         long time;
-        v5.c_2 manifest;
+        DashManifest manifest;
         long timeUnset;
         j_2 refreshListener;
-        v5.c_2 acceptedManifest;
+        DashManifest acceptedManifest;
         switch (this.type) {
             case 0:
                 j_2 refreshListener2 = (j_2) this.owner;
                 refreshListener2.getClass();
-                q6.z0_2 dataSource = loadable.d;
+                ParsingLoadable dataSource = loadable;
                 // The load is reported before the manifest is checked, so a rejected manifest is
                 // still counted as a completed load.
-                u_2 eventInfo = new u_2(loadable.a, loadable.b, dataSource.c, dataSource.d, elapsedRealtimeMs, loadDurationMs, dataSource.b);
+                LoadEventInfo eventInfo = new LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, dataSource.getUri(), dataSource.getResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource.bytesLoaded());
                 refreshListener2.o.getClass();
-                refreshListener2.s.f(eventInfo, loadable.c);
-                v5.c_2 loadedManifest = (v5.c_2) loadable.f;
-                v5.c_2 oldManifest = refreshListener2.J;
+                refreshListener2.s.loadCompleted(eventInfo, loadable.type);
+                DashManifest loadedManifest = (DashManifest) loadable.getResult();
+                DashManifest oldManifest = refreshListener2.J;
                 int flag = 0;
-                // time holds oldManifest.c() and serves as the count of old entries to scan. It is
+                // time holds oldManifest.getPeriodCount() and serves as the count of old entries to scan. It is
                 // 0 when there is no previous manifest, which later marks the first load.
                 if (oldManifest == null) {
                     timeUnset = -9223372036854775807L;
                     manifest = loadedManifest;
                     time = 0;
                 } else {
-                    time = oldManifest.c();
+                    time = oldManifest.getPeriodCount();
                     manifest = loadedManifest;
                     timeUnset = -9223372036854775807L;
                 }
-                // Counts old entries that begin before the new manifest's first entry. For
-                // example, old b values 0, 10 and 20 with a new first b of 20 give i = 2. The
+                // Counts old periods that start before the new manifest's first period. For
+                // example, old startMs values 0, 10 and 20 with a new first startMs of 20 give i = 2. The
                 // count is later added to W.
                 int i = 0;
-                long firstPeriodStart = manifest.b(0).b;
-                while (i < time && refreshListener2.J.b(i).b < firstPeriodStart) {
+                long firstPeriodStart = manifest.getPeriod(0).startMs;
+                while (i < time && refreshListener2.J.getPeriod(i).startMs < firstPeriodStart) {
                     i++;
                 }
                 // A dynamic manifest that is out of sync or stale is rejected and reloaded later
-                if (manifest.d) {
+                if (manifest.dynamic) {
                     // More old entries remain than the new manifest holds, so the new one lags
-                    // behind. For example, time 5, i 1 and new c() 3 give 4 > 3.
-                    if (time - i > manifest.c()) {
-                        r_2.f("DashMediaSource", "Loaded out of sync manifest");
+                    // behind. For example, time 5, i 1 and a new period count of 3 give 4 > 3.
+                    if (time - i > manifest.getPeriodCount()) {
+                        Log.w("DashMediaSource", "Loaded out of sync manifest");
                         refreshListener = refreshListener2;
                         acceptedManifest = manifest;
                         flag = 1;
                     } else {
                         // When V equals -9223372036854775807 the staleness check is skipped.
-                        // Otherwise h is multiplied by 1000 before it is compared with V.
+                        // Otherwise publishTimeMs is multiplied by 1000 before it is compared with V.
                         long limit = refreshListener2.V;
                         acceptedManifest = manifest;
                         if (limit == timeUnset) {
                             refreshListener = refreshListener2;
-                        } else if (acceptedManifest.h * 1000L > limit) {
+                        } else if (acceptedManifest.publishTimeMs * 1000L > limit) {
                             refreshListener = refreshListener2;
                         } else {
-                            r_2.f("DashMediaSource", "Loaded stale dynamic manifest: " + acceptedManifest.h + ", " + refreshListener2.V);
+                            Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + acceptedManifest.publishTimeMs + ", " + refreshListener2.V);
                             refreshListener = refreshListener2;
                             flag = 1;
                         }
@@ -253,7 +254,7 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
                         // compared with the allowed number of retries.
                         int retryCount = refreshListener.O;
                         refreshListener.O = retryCount + 1;
-                        if (retryCount < ((c0_2) refreshListener.o).b(loadable.c)) {
+                        if (retryCount < ((DefaultLoadErrorHandlingPolicy) refreshListener.o).getMinimumLoadableRetryCount(loadable.type)) {
                             // Backoff: the first rejection gives 0 ms, the second 1000 ms, and the
                             // sixth or later is capped at 5000 ms.
                             long delayMs = Math.min((refreshListener.O - 1) * 1000, 5000);
@@ -271,22 +272,22 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
                 }
                 // Only an accepted manifest reaches this point.
                 refreshListener.J = acceptedManifest;
-                // K stays true only while every accepted manifest has d set.
-                refreshListener.K = acceptedManifest.d & refreshListener.K;
+                // K stays true only while every accepted manifest is dynamic.
+                refreshListener.K = acceptedManifest.dynamic & refreshListener.K;
                 // L is when the load started; M is when it finished.
                 refreshListener.L = elapsedRealtimeMs - loadDurationMs;
                 refreshListener.M = elapsedRealtimeMs;
-                v5.c_2 currentManifest = refreshListener.J;
+                DashManifest currentManifest = refreshListener.J;
                 // H is replaced only if it still equals the URI this load used. The check and the
                 // write share the lock on v.
                 synchronized (refreshListener.v) {
-                    if (loadable.b.a == refreshListener.H) {
+                    if (loadable.dataSpec.uri == refreshListener.H) {
                         flag = 1;
                     }
                     if (flag != 0) {
-                        Uri location = currentManifest.k;
+                        Uri location = currentManifest.location;
                         if (location == null) {
-                            location = loadable.d.c;
+                            location = loadable.getUri();
                         }
                         refreshListener.H = location;
                     }
@@ -294,52 +295,52 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
                 // Only the first manifest resolves a clock offset. Later loads just shift W by the
                 // number of dropped entries.
                 if (time == 0) {
-                    v5.c_2 latestManifest = refreshListener.J;
-                    if (latestManifest.d) {
-                        w_2 timing = latestManifest.i;
+                    DashManifest latestManifest = refreshListener.J;
+                    if (latestManifest.dynamic) {
+                        UtcTimingElement timing = latestManifest.utcTiming;
                         if (timing != null) {
-                            String scheme = timing.a;
-                            // Direct schemes carry the time in timing.b. A parse failure is logged
+                            String scheme = timing.schemeIdUri;
+                            // Direct schemes carry the time in timing.value. A parse failure is logged
                             // and processing continues without setting N.
-                            if (s0_2.a(scheme, "urn:mpeg:dash:utc:direct:2014") || s0_2.a(scheme, "urn:mpeg:dash:utc:direct:2012")) {
+                            if (Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:direct:2012")) {
                                 try {
-                                    refreshListener.N = s0_2.U(timing.b) - refreshListener.M;
+                                    refreshListener.N = Util.parseXsDateTime(timing.value) - refreshListener.M;
                                     refreshListener.y(true);
                                     return;
                                 } catch (ParserException e) {
-                                    r_2.d("DashMediaSource", "Failed to resolve time offset.", e);
+                                    Log.e("DashMediaSource", "Failed to resolve time offset.", e);
                                     refreshListener.y(true);
                                     return;
                                 }
                             }
                             // Starts a separate load whose result reaches this class as type 1. y
                             // is called there, not here.
-                            if (s0_2.a(scheme, "urn:mpeg:dash:utc:http-iso:2014") || s0_2.a(scheme, "urn:mpeg:dash:utc:http-iso:2012")) {
+                            if (Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")) {
                                 i_2 parser = new i_2();
-                                q6.v0_2 timingLoadable = new q6.v0_2(refreshListener.B, Uri.parse(timing.b), 5, parser);
+                                ParsingLoadable timingLoadable = new ParsingLoadable(refreshListener.B, Uri.parse(timing.value), 5, parser);
                                 ResponseCallback callback = new ResponseCallback(refreshListener, 1);
-                                long elapsedMs = refreshListener.C.g(timingLoadable, callback, 1);
-                                u_2 timingEventInfo = new u_2(timingLoadable.a, timingLoadable.b, elapsedMs);
-                                int loadType = timingLoadable.c;
-                                refreshListener.s.l(timingEventInfo, loadType);
+                                long elapsedMs = refreshListener.C.startLoading(timingLoadable, callback, 1);
+                                LoadEventInfo timingEventInfo = new LoadEventInfo(timingLoadable.loadTaskId, timingLoadable.dataSpec, elapsedMs);
+                                int loadType = timingLoadable.type;
+                                refreshListener.s.loadStarted(timingEventInfo, loadType);
                                 return;
                             }
-                            if (s0_2.a(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || s0_2.a(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")) {
+                            if (Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")) {
                                 p0_2 parser = new p0_2((Object) null);
-                                q6.v0_2 timingLoadable = new q6.v0_2(refreshListener.B, Uri.parse(timing.b), 5, parser);
+                                ParsingLoadable timingLoadable = new ParsingLoadable(refreshListener.B, Uri.parse(timing.value), 5, parser);
                                 ResponseCallback callback = new ResponseCallback(refreshListener, 1);
-                                long elapsedMs = refreshListener.C.g(timingLoadable, callback, 1);
-                                u_2 timingEventInfo = new u_2(timingLoadable.a, timingLoadable.b, elapsedMs);
-                                int loadType = timingLoadable.c;
-                                refreshListener.s.l(timingEventInfo, loadType);
+                                long elapsedMs = refreshListener.C.startLoading(timingLoadable, callback, 1);
+                                LoadEventInfo timingEventInfo = new LoadEventInfo(timingLoadable.loadTaskId, timingLoadable.dataSpec, elapsedMs);
+                                int loadType = timingLoadable.type;
+                                refreshListener.s.loadStarted(timingEventInfo, loadType);
                                 return;
                             }
-                            if (s0_2.a(scheme, "urn:mpeg:dash:utc:ntp:2014") || s0_2.a(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
+                            if (Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:ntp:2012")) {
                                 refreshListener.w();
                                 return;
                             } else {
                                 // Unknown schemes are logged and do not stop processing.
-                                r_2.d("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
+                                Log.e("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
                                 refreshListener.y(true);
                                 return;
                             }
@@ -354,36 +355,36 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
                 refreshListener.y(true);
                 return;
             default:
-                // Type 1 receives the parsed time as a Long. For example, f 50000 and
+                // Type 1 receives the parsed time as a Long. For example, a result of 50000 and
                 // elapsedRealtimeMs 20000 give N = 30000.
                 j_2 refreshListener3 = (j_2) this.owner;
                 refreshListener3.getClass();
-                q6.z0_2 dataSource2 = loadable.d;
-                u_2 eventInfo2 = new u_2(loadable.a, loadable.b, dataSource2.c, dataSource2.d, elapsedRealtimeMs, loadDurationMs, dataSource2.b);
+                ParsingLoadable dataSource2 = loadable;
+                LoadEventInfo eventInfo2 = new LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, dataSource2.getUri(), dataSource2.getResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource2.bytesLoaded());
                 refreshListener3.o.getClass();
-                refreshListener3.s.f(eventInfo2, loadable.c);
-                refreshListener3.N = ((Long) loadable.f).longValue() - elapsedRealtimeMs;
+                refreshListener3.s.loadCompleted(eventInfo2, loadable.type);
+                refreshListener3.N = ((Long) loadable.getResult()).longValue() - elapsedRealtimeMs;
                 refreshListener3.y(true);
                 return;
         }
     }
 
-    public g5.f_2 handleLoadError(q6.v0_2 loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int i) {
+    public LoadErrorAction handleLoadError(ParsingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int i) {
         switch (this.type) {
             case 0:
                 j_2 refreshListener = (j_2) this.owner;
                 refreshListener.getClass();
-                q6.z0_2 dataSource = loadable.d;
-                u_2 eventInfo = new u_2(loadable.a, loadable.b, dataSource.c, dataSource.d, elapsedRealtimeMs, loadDurationMs, dataSource.b);
-                z_2 loadData = new z_2(loadable.c);
-                k0_2 errorInfo = new k0_2(eventInfo, loadData, error, i);
-                l0_2 policy = refreshListener.o;
-                long retryDelay = ((c0_2) policy).c(errorInfo);
+                ParsingLoadable dataSource = loadable;
+                LoadEventInfo eventInfo = new LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, dataSource.getUri(), dataSource.getResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource.bytesLoaded());
+                MediaLoadData loadData = new MediaLoadData(loadable.type);
+                LoadErrorInfo errorInfo = new LoadErrorInfo(eventInfo, loadData, error, i);
+                LoadErrorHandlingPolicy policy = refreshListener.o;
+                long retryDelay = ((DefaultLoadErrorHandlingPolicy) policy).getRetryDelayMsFor(errorInfo);
                 // An unset delay from the policy means no retry. The error counts as fatal
-                // whenever the chosen action reports false from a().
-                g5.f_2 action = retryDelay == -9223372036854775807L ? r0_2.f : r0_2.c(retryDelay, false);
-                boolean fatal = !action.a();
-                refreshListener.s.j(eventInfo, loadable.c, error, fatal);
+                // whenever the chosen action reports false from isRetry().
+                LoadErrorAction action = retryDelay == -9223372036854775807L ? Loader.DONT_RETRY_FATAL : Loader.createRetryAction(false, retryDelay);
+                boolean fatal = !action.isRetry();
+                refreshListener.s.loadError(eventInfo, loadable.type, error, fatal);
                 if (fatal) {
                     policy.getClass();
                 }
@@ -391,15 +392,15 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
             default:
                 j_2 refreshListener2 = (j_2) this.owner;
                 refreshListener2.getClass();
-                q6.z0_2 dataSource2 = loadable.d;
-                u_2 eventInfo2 = new u_2(loadable.a, loadable.b, dataSource2.c, dataSource2.d, elapsedRealtimeMs, loadDurationMs, dataSource2.b);
+                ParsingLoadable dataSource2 = loadable;
+                LoadEventInfo eventInfo2 = new LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, dataSource2.getUri(), dataSource2.getResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource2.bytesLoaded());
                 // A failed timing load is always reported as fatal. Processing still continues
                 // through y(true) without setting N.
-                refreshListener2.s.j(eventInfo2, loadable.c, error, true);
+                refreshListener2.s.loadError(eventInfo2, loadable.type, error, true);
                 refreshListener2.o.getClass();
-                r_2.d("DashMediaSource", "Failed to resolve time offset.", error);
+                Log.e("DashMediaSource", "Failed to resolve time offset.", error);
                 refreshListener2.y(true);
-                return r0_2.e;
+                return Loader.DONT_RETRY;
         }
     }
 
@@ -410,12 +411,12 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
                 h_2.u(this.owner);
                 return;
             case 1:
-                ((MeActivity) this.owner).showMessage(t.getMessage());
+                ((MeActivity) this.owner).showToast(t.getMessage());
                 return;
             default:
                 PswLoginActivity pswLoginActivity = (PswLoginActivity) this.owner;
-                pswLoginActivity.hideLoading();
-                pswLoginActivity.showMessage(t.getMessage());
+                pswLoginActivity.dismissDialogs();
+                pswLoginActivity.showToast(t.getMessage());
                 return;
         }
     }
@@ -430,8 +431,8 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
                     Token token = (Token) ((BaseBean) response.body()).getData();
                     AppPrefs.getInstance().putString("TOKEN", token.getAccessToken());
                     AppPrefs.getInstance().putString("REFRESH_TOKEN", token.getRefreshToken());
-                    AppPrefs.getInstance().setTokenTime(System.currentTimeMillis());
-                    LoginState.instance = null;
+                    AppPrefs.getInstance().setTokenTimestamp(System.currentTimeMillis());
+                    LoginState.tokenInfo = null;
                     token.getAccessToken();
                 }
                 h_2.u(this.owner);
@@ -449,36 +450,36 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
                     // The stored property is replaced only on success. On failure the fragment is
                     // still shown with whatever property was set before, possibly null.
                     if (pageTheme != null && pageTheme.getProperty() != null) {
-                        ((MeActivity) this.owner).property = pageTheme.getProperty();
+                        ((MeActivity) this.owner).themeProperty = pageTheme.getProperty();
                     }
                 }
                 MeActivity meActivity = (MeActivity) this.owner;
-                Property property = meActivity.property;
+                Property property = meActivity.themeProperty;
                 MeFragment meFragment = new MeFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("property", property);
                 bundle.putInt("type", 0);
                 meFragment.setArguments(bundle);
-                androidx.fragment.app.u0_2 fragmentManager = meActivity.t();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.g(2131361979, meFragment, "MeFragment");
-                transaction.d();
+                androidx.fragment.app.FragmentManager fragmentManager = meActivity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(2131361979, meFragment, "MeFragment");
+                transaction.commit();
                 return;
             default:
                 PswLoginActivity pswLoginActivity = (PswLoginActivity) this.owner;
                 // The loading indicator is hidden before any outcome is handled.
-                pswLoginActivity.hideLoading();
+                pswLoginActivity.dismissDialogs();
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
                     Token token2 = (Token) ((BaseBean) response.body()).getData();
                     // Code 0 with no data leaves the user on this screen and shows no message.
                     if (token2 != null) {
-                        AppPrefs.getInstance().putString("LAST_LOGIN_MOBILE", pswLoginActivity.mobile);
+                        AppPrefs.getInstance().putString("LAST_LOGIN_MOBILE", pswLoginActivity.phone);
                         AppPrefs.getInstance().putString("TOKEN", token2.getAccessToken());
                         AppPrefs.getInstance().putString("REFRESH_TOKEN", token2.getRefreshToken());
-                        AppPrefs.getInstance().setTokenTime(System.currentTimeMillis());
-                        LoginState.instance = null;
-                        ActivityStack.finishActivity(ResponseCallback.class);
-                        NewMainActivity.start(pswLoginActivity.context);
+                        AppPrefs.getInstance().setTokenTimestamp(System.currentTimeMillis());
+                        LoginState.tokenInfo = null;
+                        ActivityStack.finishOthers(ResponseCallback.class);
+                        NewMainActivity.launch(pswLoginActivity);
                         pswLoginActivity.finish();
                         return;
                     }
@@ -486,7 +487,7 @@ public final class ResponseCallback implements Callback, z1_2, m0_2 {
                 }
                 BaseBean failedBody = (BaseBean) response.body();
                 // Falls back to the HTTP status message when there is no body.
-                pswLoginActivity.showMessage(failedBody != null ? failedBody.getMessage() : response.message());
+                pswLoginActivity.showToast(failedBody != null ? failedBody.getMsg() : response.message());
                 return;
         }
     }

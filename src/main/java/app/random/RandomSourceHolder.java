@@ -2,7 +2,7 @@ package app.random;
 
 import androidx.annotation.NonNull;
 
-import kotlin.random.Random$Default;
+import kotlin.random.Random;
 
 import ia.SdkInfo;
 
@@ -24,7 +24,7 @@ public abstract class RandomSourceHolder {
     /**
      * 默认的标准 Random 伴生对象
      */
-    public static final Random$Default DEFAULT = new Random$Default(null);
+    public static final Random.Default DEFAULT = Random.Default;
 
     /**
      * 当前实际使用的随机源实现

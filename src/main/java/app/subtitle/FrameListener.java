@@ -6,7 +6,7 @@ public interface FrameListener {
     /**
      * Each bitmap comes with a pool passed alongside it.
      */
-    void onBitmapReady(Bitmap bitmap, pool.BitmapPool bitmapPool);
+    void onDecodeComplete(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool);
 
-    void release();
+    void onBoundsObtained();
 }

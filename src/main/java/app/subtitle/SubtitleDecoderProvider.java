@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.google.android.exoplayer2.z0_2;
+import com.google.android.exoplayer2.Format;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -27,7 +27,7 @@ import util.Util;
  * Only the data-source methods depend on mode; the other overrides give fixed answers or do
  * nothing.
  */
-public final class SubtitleDecoderProvider implements DataSourceBinder, com.bumptech.glide.manager.i_2, com.bumptech.glide.manager.h_2, com.bumptech.glide.manager.p_2, com.bumptech.glide.manager.n_2, codec.CodecListSource, codec.CodecSupport, playback.PositionSource, chunk.ChunkIterator, ResponseParser, text.DecoderFactory, upstream.Loadable, render.CanvasRenderer, config.Configurable {
+public final class SubtitleDecoderProvider implements DataSourceBinder, com.bumptech.glide.manager.i_2, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.p_2, com.bumptech.glide.manager.n_2, codec.CodecListSource, codec.CodecSupport, playback.PositionSource, chunk.ChunkIterator, ResponseParser, text.DecoderFactory, upstream.Loadable, render.CanvasRenderer, config.Configurable {
     // 0 binds media sources from a ByteBuffer, other values from a ParcelFileDescriptor.
     public int mode;
 
@@ -103,8 +103,8 @@ public final class SubtitleDecoderProvider implements DataSourceBinder, com.bump
     }
 
     @Override
-    public final void l(com.bumptech.glide.manager.j_2 listener) {
-        listener.i();
+    public final void addListener(com.bumptech.glide.manager.LifecycleListener listener) {
+        listener.onStart();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SubtitleDecoderProvider implements DataSourceBinder, com.bump
     }
 
     @Override
-    public final void t(com.bumptech.glide.manager.j_2 listener) {
+    public final void removeListener(com.bumptech.glide.manager.LifecycleListener listener) {
 
     }
 
@@ -185,35 +185,35 @@ public final class SubtitleDecoderProvider implements DataSourceBinder, com.bump
      * Every type accepted by isTextFormatSupported needs a case here, or a format reported as
      * supported throws.
      */
-    public final text.SubtitleDecoder createSubtitleDecoder(z0_2 format) {
-        String mimeType = format.l;
+    public final com.google.android.exoplayer2.text.SubtitleDecoder createSubtitleDecoder(Format format) {
+        String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/dvbsubs":
-                    return new dvb.DvbDecoder(format.n);
+                    return new com.google.android.exoplayer2.text.dvb.DvbDecoder(format.initializationData);
                 case "application/pgs":
-                    return new pgs.PgsDecoder();
+                    return new com.google.android.exoplayer2.text.pgs.PgsDecoder();
                 case "application/x-mp4-vtt":
-                    return new webvtt.Mp4WebvttDecoder();
+                    return new com.google.android.exoplayer2.text.webvtt.Mp4WebvttDecoder();
                 case "text/vtt":
-                    return new webvtt.WebvttDecoder();
+                    return new com.google.android.exoplayer2.text.webvtt.WebvttDecoder();
                 case "application/x-quicktime-tx3g":
-                    return new tx3g.Tx3gDecoder(format.n);
+                    return new com.google.android.exoplayer2.text.tx3g.Tx3gDecoder(format.initializationData);
                 case "text/x-ssa":
-                    return new ssa.SsaDecoder(format.n);
+                    return new com.google.android.exoplayer2.text.ssa.SsaDecoder(format.initializationData);
                 case "application/x-mp4-cea-608":
                 case "application/cea-608":
                     // Both 608 variants share one decoder, and the MIME type is passed on
                     // unchanged.
-                    return new cea.Cea608Decoder(mimeType, format.D, 16000L);
+                    return new com.google.android.exoplayer2.text.cea.Cea608Decoder(mimeType, format.accessibilityChannel, 16000L);
                 case "text/x-exoplayer-cues":
                     return new text.CueDecoder();
                 case "application/cea-708":
-                    return new cea.Cea708Decoder(format.D, format.n);
+                    return new com.google.android.exoplayer2.text.cea.Cea708Decoder(format.accessibilityChannel, format.initializationData);
                 case "application/x-subrip":
-                    return new subrip.SubripDecoder();
+                    return new com.google.android.exoplayer2.text.subrip.SubripDecoder();
                 case "application/ttml+xml":
-                    return new ttml.TtmlDecoder();
+                    return new com.google.android.exoplayer2.text.ttml.TtmlDecoder();
             }
         }
         // A null MIME type also ends up here, and the message then ends in "null".
@@ -224,8 +224,8 @@ public final class SubtitleDecoderProvider implements DataSourceBinder, com.bump
      * A null MIME type gives false. This list must stay equal to the cases in
      * createSubtitleDecoder.
      */
-    public final boolean isTextFormatSupported(z0_2 format) {
-        String mimeType = format.l;
+    public final boolean isTextFormatSupported(Format format) {
+        String mimeType = format.sampleMimeType;
         return "text/vtt".equals(mimeType)
                 || "text/x-ssa".equals(mimeType)
                 || "application/ttml+xml".equals(mimeType)

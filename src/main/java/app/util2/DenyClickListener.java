@@ -25,7 +25,7 @@ public final class DenyClickListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
         // The callback is optional. With none, the button just closes the dialog.
         if (callback != null) {
-            callback.onDenied(deniedPermissions);
+            callback.onPermissionDenied(deniedPermissions);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.q1_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.smart.nearby.R;
 import com.smart.nearby.base.BaseActivity;
@@ -20,8 +20,8 @@ import com.smart.nearby.ui.UserInfoCallback;
 import java.util.List;
 
 import app.ui.adapter.TextButtonAdapter;
-import clicklistener.ActionClickListener;
-import dialog.ThemedDialog;
+import app.ui.listener.ActionClickListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * 对话框工具类
@@ -36,7 +36,7 @@ public final class DialogHelper {
     /**
      * 底部选择弹窗
      */
-    public static ThemedDialog pickerDialog;
+    public static BottomSheetDialog pickerDialog;
 
     /**
      * 底部选择弹窗key
@@ -51,7 +51,7 @@ public final class DialogHelper {
     /**
      * 输入弹窗
      */
-    public static ThemedDialog inputDialog;
+    public static BottomSheetDialog inputDialog;
 
     /**
      * 输入框
@@ -90,7 +90,7 @@ public final class DialogHelper {
             // The dialog and its views are cached per Activity, and these static fields keep the
             // last Activity referenced until another one calls.
             inputContext = baseActivity;
-            inputDialog = new ThemedDialog(baseActivity, R.style.AppDialog);
+            inputDialog = new BottomSheetDialog(baseActivity, R.style.AppDialog);
             inputDialog.setCanceledOnTouchOutside(true);
             View view = View.inflate(baseActivity, R.layout.layout_input_dialog, null);
             inputField = view.findViewById(R.id.edit_text);
@@ -142,7 +142,7 @@ public final class DialogHelper {
         } else {
             appContext = context;
             pickerKey = key;
-            pickerDialog = new ThemedDialog(context, R.style.AppDialog);
+            pickerDialog = new BottomSheetDialog(context, R.style.AppDialog);
             // Unlike the input dialog, this one is not cancelled by a touch outside it.
             pickerDialog.setCanceledOnTouchOutside(false);
             View view = View.inflate(context, R.layout.layout_picker_dialog, null);
@@ -150,7 +150,7 @@ public final class DialogHelper {
             recyclerView.setAdapter(
                     new TextButtonAdapter(content, -1, new q1_2(4, listener))
             );
-            recyclerView.g(new l_2(context, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
             AppCompatButton cancelView = view.findViewById(R.id.cancel_view);
             cancelView.setOnClickListener(new ActionClickListener(17, listener));
             pickerDialog.setContentView(view);

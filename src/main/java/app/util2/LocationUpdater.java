@@ -14,7 +14,7 @@ import com.smart.nearby.widget.WebLayout;
 
 /**
  * LocationListener that fills the request's LocationResult from each fix and passes it to
- * WebLayout.deliverLocation.
+ * WebLayout.handleLocationResult.
  */
 public final class LocationUpdater implements LocationListener {
     public final c0_2 request;
@@ -49,7 +49,7 @@ public final class LocationUpdater implements LocationListener {
             result.latitude = location.getLatitude();
             result.longitude = location.getLongitude();
             result.errorMessage = null;
-            WebLayout.deliverLocation((WebLayout) ((q1_2) request.d).b, result);
+            WebLayout.handleLocationResult((WebLayout) ((q1_2) request.d).b, result);
         }
 
         // Runs after every update, whether or not a location was delivered.

@@ -24,7 +24,7 @@ import permission.PermissionApi;
 import permission.PermissionInterceptor;
 import permission.PermissionLauncher;
 import permission.PermissionUtils;
-import permission.ToastUtils;
+import app.tools.ToastUtils;
 
 /**
  * Interceptor that shows a rationale before requesting permissions, passes results to the
@@ -77,7 +77,7 @@ public final class PermissionRequester implements PermissionInterceptor {
         if (callback == null) {
             return;
         }
-        callback.onGranted(success);
+        callback.onPermissionResult(success);
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class PermissionRequester implements PermissionInterceptor {
     public void showDeniedMessage(Activity activity, ArrayList<String> permissions, boolean doNotAskAgain, ActionSheetListener callback) {
         // The callback learns of the denial before any hint is chosen.
         if (callback != null) {
-            callback.onDenied(permissions);
+            callback.onPermissionDenied(permissions);
         }
 
         if (doNotAskAgain) {

@@ -16,12 +16,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.LoginState;
-import config.AppConfig;
-import json.GsonProvider;
-import matrix.BitMatrix;
-import qrcode.QrCodeWriter;
-import textutil.StringUtils;
-import urlutil.UrlJoiner;
+import app.config.AppConfig;
+import app.json.GsonProvider;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import app.text.StringUtils;
+import links.UrlJoiner;
 
 /**
  * 网络工具类
@@ -37,14 +37,14 @@ public final class WebUtils {
      * 生成二维码位图
      */
     public static Bitmap createQrCode(String urlString) {
-        new QrCodeWriter();
+        new QRCodeWriter();
         try {
             // 编码提示设置
             Map<EncodeHintType, Object> hints = new HashMap<>();
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             hints.put(EncodeHintType.MARGIN, 2);
             // 将字符串编码为二维码矩阵
-            BitMatrix bitMatrix = QrCodeWriter.encode(urlString, hints);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(urlString, com.google.zxing.BarcodeFormat.QR_CODE, 700, 700, hints);
             // 创建位图
             Bitmap bitmap = Bitmap.createBitmap(700, 700, Bitmap.Config.ARGB_8888);
             // 遍历矩阵，设置位图像素
@@ -247,11 +247,11 @@ public final class WebUtils {
                     GsonProvider.gson().toJson((Object) null)
             );
         }
-        AppPrefs.getInstance().setUserInfo(null);
+        AppPrefs.getInstance().saveUserInfo(null);
         AppPrefs.getInstance().putString("TOKEN", "");
         AppPrefs.getInstance().putString("REFRESH_TOKEN", "");
-        AppPrefs.getInstance().putLong(0L);
-        LoginState.instance = null;
+        AppPrefs.getInstance().setTokenTimestamp(0L);
+        LoginState.tokenInfo = null;
     }
 
     /**

@@ -13,8 +13,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import textutil.StringUtils;
-import toast.ToastUtils;
+import app.text.StringUtils;
+import app.tools.ToastUtils;
 
 /**
  * Static holder for the WeChat API. Every request method depends on init having set api first.
@@ -51,10 +51,10 @@ public final class WxApiManager {
         IntentFilter intentFilter =
                 new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
         refreshReceiver = new WxRefreshReceiver();
-        // From API 31 (S) onward, registration goes through w_2.w; older versions use the plain
-        // Context call.
+        // From API 31 (S) onward, registration passes RECEIVER_EXPORTED (WeChat sends the broadcast
+        // from its own process); older versions use the plain Context call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            com.tencent.smtt.sdk.w_2.w(context, refreshReceiver, intentFilter);
+            context.registerReceiver(refreshReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(refreshReceiver, intentFilter);
         }

@@ -10,13 +10,13 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 import java.io.ByteArrayOutputStream;
 
-import imagetarget.ImageTarget;
-import imagetransition.ImageLoadTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 微信分享目标处理
  */
-public final class WxShareTarget extends ImageTarget {
+public final class WxShareTarget extends CustomTarget {
 
     /**
      * 微信API管理器
@@ -40,13 +40,13 @@ public final class WxShareTarget extends ImageTarget {
 
     @Override
     public void onResourceReady(Object resource,
-                                ImageLoadTransition transition) {
+                                Transition transition) {
         // The loaded resource must be a Bitmap; any other type throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
 
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://www.company.example";
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
 
         // 小程序原始ID
         miniProgramObj.userName = "MINI_PROGRAM_ID_PLACEHOLDER";

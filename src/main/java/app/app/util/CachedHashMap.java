@@ -1,13 +1,13 @@
 package app.util;
 
-import collection.CompactMap;
-import collection.CompactMapBase;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Every mutator shown clears the cached hash before changing the map. A map whose real hash is 0
  * is recomputed on each call.
  */
-public final class CachedHashMap extends CompactMap {
+public final class CachedHashMap extends ArrayMap {
 	// Cached hash code; 0 means it has to be computed again.
 	public int hash;
 
@@ -27,7 +27,7 @@ public final class CachedHashMap extends CompactMap {
 	}
 
 	@Override
-	public final void putAll(CompactMapBase m) {
+	public final void putAll(SimpleArrayMap m) {
 		this.hash = 0;
 		super.putAll(m);
 	}

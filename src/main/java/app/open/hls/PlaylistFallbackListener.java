@@ -6,8 +6,10 @@ import android.os.SystemClock;
 import app.open.upstream.DefaultErrorPolicy;
 import app.open.upstream.FallbackOptions;
 import app.open.upstream.FallbackSelection;
-import app.open.upstream.LoadErrorInfo;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo;
 import app.open.util.SystemInfo;
+
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist.Variant;
 
 import java.util.HashMap;
 import java.util.List;

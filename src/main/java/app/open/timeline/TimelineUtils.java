@@ -8,7 +8,7 @@ import app.open.base.BaseResponse;
 import app.open.event.EventParams;
 import app.open.event.JsonUtils;
 import app.open.event.MobEvent;
-import app.open.json.GsonProvider;
+import app.json.GsonProvider;
 import app.open.response.DetailedResponse;
 
 import com.bytedance.sdk.open.aweme.utils.c_2;
@@ -96,7 +96,7 @@ public final class TimelineUtils {
             if (savedConfig != null) {
                 timelineConfig = (TimelineConfig) savedConfig;
             } else {
-                ((HashMap) holder.settings).put("open_timeline_config", timelineConfig);
+                ((HashMap) holder.second).put("open_timeline_config", timelineConfig);
             }
             ArrayList<CustomStage> customStages = timelineConfig.customDurationStages;
             if (customStages != null) {

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.smart.nearby.ui.bean.ActivityBean;
 import com.smart.nearby.ui.bean.Cover;
 import com.smart.nearby.widget.ActivityMemberWrapper;
@@ -24,15 +26,15 @@ import org.apache.commons.lang3.time.FastDateFormat;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
-import app.common.ToastUtils;
+import com.smart.nearby.R;
+import app.tools.ToastUtils;
 
 /**
  * Lists ActivityBean events with their time range, sign-up count and a status label.
  */
 public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHolder> {
     @NotNull
-    public final j3.g_2 imageOptions;
+    public final RequestOptions imageOptions;
     @NotNull
     public final ActivityClickListener listener;
     public List<ActivityBean>items;
@@ -40,7 +42,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
     public Context context;
     public ActivityAdapter(@NotNull ActivityClickListener listener) {
         // Built once per adapter and reused for every cover load.
-        this.imageOptions=(j3.g_2) ((j3.g_2) ((j3.g_2) ((j3.g_2) ((j3.g_2) (new j3.g_2()).k(2131755017)).f(2131755017)).l(Priority.NORMAL)).v(new CircleCropTransformation(20, 0), true)).e(u2.m_2.d);
+        this.imageOptions=(RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) (new RequestOptions()).placeholder(2131755017)).error(2131755017)).priority(Priority.NORMAL)).transform(new CircleCropTransformation(20, 0))).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.listener=listener;
     }
 
@@ -69,7 +71,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
         // Start and end times are epoch milliseconds, shown as "MM-dd HH:mm" and joined by "至".
         Date date = new Date(item.getActivityStartTime());
         Date date_to = new Date(item.getActivityEndTime());
-        tv_activity_time.setText(((FastDateFormat) FastDateFormat.a.a(dateFormat, null)).a(date) + "至" + ((FastDateFormat) FastDateFormat.a.a(dateFormat, null)).a(date_to));
+        tv_activity_time.setText(((FastDateFormat) FastDateFormat.getInstance(dateFormat)).format(date) + "至" + ((FastDateFormat) FastDateFormat.getInstance(dateFormat)).format(date_to));
         tv_activity_address.setText(item.getLocation());
 
         // A non-zero local icon takes precedence. Otherwise the first cover is loaded, so covers
@@ -77,13 +79,13 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
         if (item.getLocalIcon() != 0) {
             iv_icon.setImageResource(item.getLocalIcon());
         } else {
-            com.bumptech.glide.c_2.e(holder.adapter.context).m(ToastUtils.toImageUrl(((Cover) item.getCovers().get(0)).getUrl())).y(holder.adapter.imageOptions).D(iv_icon);
+            com.bumptech.glide.Glide.with(holder.adapter.context).load(ToastUtils.toImageUrl(((Cover) item.getCovers().get(0)).getUrl())).apply(holder.adapter.imageOptions).into(iv_icon);
         }
 
         // With a sign-up list, shows the avatars and "N人报名". Without one, clears the avatars and
         // shows a fixed text.
         if (item.getSignUpActivityUserList() != null) {
-            activityAvatarList.setAvatarList(item.getSignUpActivityUserList().stream().map(new ItemMapper(0)).collect(Collectors.toList()));
+            activityAvatarList.setAvatarList((List) item.getSignUpActivityUserList().stream().map(new ItemMapper(0)).collect(Collectors.toList()));
             tv_signUp_count.setText(String.format("%s人报名", item.getSignUpActivityUserList().size()));
         } else {
             activityAvatarList.setAvatarList(null);

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.text.StringUtils;
 import app.tools.ToastUtils;
@@ -43,9 +45,9 @@ public final class ActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         this.screenWidth = ToastUtils.getScreenWidth(this.context);
         int fadeRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.context.getResources().getDisplayMetrics());
 
-        new j3.g_2();
-        j3.g_2.x();
-        new b3.f0_2(fadeRadius);
+        new RequestOptions();
+        RequestOptions.circleCropTransform();
+        new RoundedCorners(fadeRadius);
     }
 
     @Override
@@ -101,9 +103,9 @@ public final class ActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             layoutParams.height = imageHeight;
             imageViewCover.setLayoutParams(layoutParams);
 
-            com.bumptech.glide.c_2.e(adapter.context)
-                    .m(cover.getUrl())
-                    .D(imageViewCover);
+            com.bumptech.glide.Glide.with(adapter.context)
+                    .load(cover.getUrl())
+                    .into(imageViewCover);
         }
 
         //item点击事件

@@ -1,12 +1,13 @@
 package app.ui.adapter;
 
 import android.support.v4.media.h_2;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.ui.bean.Benefit;
 import com.smart.nearby.ui.bean.Cover;
@@ -16,7 +17,7 @@ import app.util2.ImageLoader;
 import java.util.List;
 
 // 特权项目列表适配器
-public final class BenefitAdapter extends k0_2 {
+public final class BenefitAdapter extends Adapter {
     public List<Benefit> benefits;
     public final Refreshable callback;
 
@@ -25,23 +26,23 @@ public final class BenefitAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return benefits == null ? 0 : benefits.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         var context = recyclerView.getContext();
     }
 
     @Override
-    public final m1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var view = h_2.c(parent, 2131558466, parent, false);
         return new BenefitViewHolder(this, view);
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         BenefitViewHolder benefitHolder = (BenefitViewHolder) holder;
         Benefit benefit = benefits.get(position);
         var icon = (AppCompatImageView) benefitHolder.itemView.findViewById(2131362203);

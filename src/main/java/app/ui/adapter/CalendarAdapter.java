@@ -3,11 +3,12 @@ package app.ui.adapter;
 import android.content.Context;
 import android.support.v4.media.h_2;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.util2.DateUtils;
 
@@ -24,7 +25,7 @@ import java.util.Locale;
  * Lists calendar events as a date label, a time range and a name. The label shows a fixed string
  * for today, otherwise month/day.
  */
-public final class CalendarAdapter extends k0_2 {
+public final class CalendarAdapter extends Adapter {
 
     public List<CalendarBean.Event> events;
     public Context context;
@@ -33,25 +34,25 @@ public final class CalendarAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return events == null ? 0 : events.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Binding reads this context through the holder's adapter, so this must run before any row
         // is bound.
         context = recyclerView.getContext();
     }
 
     @Override
-    public final m1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = h_2.c(parent, 2131558558, parent, false);
         return new PlainHolder(this, view);
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         PlainHolder plainHolder = (PlainHolder) holder;
 
         CalendarBean.Event event = events.get(position);

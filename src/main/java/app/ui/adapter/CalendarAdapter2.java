@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.text.StringUtils;
 import app.util2.DateUtils;
@@ -23,7 +24,7 @@ import java.util.List;
  * Day strip adapter with one row per CalendarBean and a single selected row tracked by
  * selectedPosition.
  */
-public final class CalendarAdapter2 extends k0_2 {
+public final class CalendarAdapter2 extends Adapter {
     public final CalendarListener listener;
     /**
      * Binding compares this with each row's layout position.
@@ -37,17 +38,17 @@ public final class CalendarAdapter2 extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return days == null ? 0 : days.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         context = recyclerView.getContext();
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         var viewHolder = (CalendarHolder) holder;
         CalendarBean data = days.get(position);
 
@@ -113,7 +114,7 @@ public final class CalendarAdapter2 extends k0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int type) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         return new CalendarHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_calendar_day, recyclerView, false));
     }
 }

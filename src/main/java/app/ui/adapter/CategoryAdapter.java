@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import com.smart.nearby.ui.bean.Category;
 
 import java.util.List;
 
-public final class CategoryAdapter extends androidx.recyclerview.widget.k0_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
   public final List categories;
   public final CategoryListener2 listener;
   /**
@@ -24,24 +25,24 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.k0_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // A null list counts as empty.
     return this.categories == null ? 0 : this.categories.size();
   }
 
   @Override
-  public void e(RecyclerView recyclerView) {
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     recyclerView.getContext();
   }
 
   @Override
-  public androidx.recyclerview.widget.m1_2 g(RecyclerView parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = android.support.v4 .media.h_2.c(parent, 2131558477, parent, false);
     return new CategoryViewHolder(this, view);
   }
 
   @Override
-  public void f(androidx.recyclerview.widget.m1_2 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     CategoryViewHolder holder = (CategoryViewHolder)viewHolder;
     Category category = (Category)this.categories.get(position);
     int layoutPosition = holder.getLayoutPosition();
@@ -57,7 +58,7 @@ public final class CategoryAdapter extends androidx.recyclerview.widget.k0_2 {
     }
 
     // Passes the holder, layout position, category and kind 0 to the shared click action.
-    holder.itemView.setOnClickListener(new ServiceClickAction(holder, layoutPosition, category, 0));
+    holder.itemView.setOnClickListener(new ServiceClickAction(holder, category, layoutPosition, 0));
   }
 
 }

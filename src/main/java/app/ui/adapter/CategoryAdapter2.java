@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.smart.nearby.ui.bean.Category;
 
@@ -18,8 +20,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
-import app.common.ToastUtils;
+import com.smart.nearby.R;
+import app.tools.ToastUtils;
 import app.text.StringUtils;
 
 /**
@@ -50,9 +52,9 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<FilterViewHolde
         ToastUtils.getScreenWidth(this.context);
         // Converts 4dp to pixels for the screen density; at density 3.0 this is 12 px.
         float space = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, this.context.getResources().getDisplayMetrics());
-        new j3.g_2();
-        j3.g_2.x();
-        new b3.f0_2((int) space);
+        new RequestOptions();
+        RequestOptions.circleCropTransform();
+        new RoundedCorners((int) space);
     }
 
     public void onBindViewHolder(@NotNull FilterViewHolder holder, int position) {

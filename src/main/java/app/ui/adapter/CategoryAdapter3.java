@@ -1,11 +1,12 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.ui.bean.Category;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Shows categories as text rows and highlights the row at selectedPosition, which starts at 0, so
  * the first row is selected at first.
  */
-public final class CategoryAdapter3 extends k0_2 {
+public final class CategoryAdapter3 extends Adapter {
     public Context context;
     public final CategoryListener listener;
     public final List items;
@@ -27,7 +28,7 @@ public final class CategoryAdapter3 extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list shows no rows.
         List list = this.items;
         if (list == null) {
@@ -37,13 +38,13 @@ public final class CategoryAdapter3 extends k0_2 {
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // f reads colors through this context, so it must be set here before any row is bound.
         this.context = recyclerView.getContext();
     }
 
     @Override
-    public final void f(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         SimpleViewHolder simpleViewHolder = (SimpleViewHolder) viewHolder;
         Category category = (Category) this.items.get(i);
         AppCompatTextView appCompatTextView = (AppCompatTextView) simpleViewHolder.itemView;
@@ -61,7 +62,7 @@ public final class CategoryAdapter3 extends k0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new SimpleViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558451, recyclerView, false));
     }
 }

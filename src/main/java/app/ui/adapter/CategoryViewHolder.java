@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Keeps its adapter so binding can read adapter state such as selectedPosition.
  */
-public final class CategoryViewHolder extends androidx.recyclerview.widget.m1_2 {
+public final class CategoryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   public final CategoryAdapter adapter;
 
   public CategoryViewHolder(CategoryAdapter adapter, View view) {

@@ -31,7 +31,7 @@ import com.smart.nearby.widget.ComponentViewFactory;
 import com.smart.nearby.widget.EmptyListener;
 import com.smart.nearby.widget.EmptyWrapper;
 import com.smart.nearby.widget.NoticeAdapter;
-import com.smart.nearby.widget.SendCodeCallback;
+import com.smart.nearby.widget.RequestCallback;
 import com.smart.nearby.widget.VerifyCodeDialog;
 
 import app.network.ApiClient;
@@ -40,8 +40,8 @@ import app.util2.SingletonHolder;
 import app.util2.WebUtils;
 import app.util2.WxApiManager;
 import app.util2.WxShareTarget;
-import common.StringUtils;
-import tools.ToastUtils;
+import app.text.StringUtils;
+import app.tools.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 Fragment fragment = (HomeFragment) obj2;
                 ServiceModel serviceModel = (ServiceModel) obj;
-                ComponentViewFactory.INSTANCE.handleServiceClick(fragment.getActivity(), serviceModel);
+                ComponentViewFactory.instance.handleServiceClick(fragment.getActivity(), serviceModel);
                 return;
             }
             // Type 3: owner is an ImageViewHolder and data the tapped ImageItem. The listener is
@@ -124,10 +124,10 @@ public final class ClickHandler implements View.OnClickListener {
                     // The item's image resource picks the share target. Any other resource does
                     // nothing.
                     if (imageRes == 2131755122) {
-                        WxApiManager wxApiManager = WxApiManager.getInstance(shareDialog.getContext());
+                        WxApiManager wxApiManager = WxApiManager.init(shareDialog.getContext());
                         Context context = shareDialog.getContext();
                         // When isWeChatInstalled returns false, only the install toast is shown.
-                        if (WxApiManager.isWeChatInstalled()) {
+                        if (WxApiManager.isWxInstalled()) {
                             if (shareEntity.getImageList() != null && shareEntity.getImageList().size() != 0
                                     || !StringUtils.isBlank(shareEntity.getShareImg())) {
                                 // shareImg is preferred over the image list. When the list is
@@ -141,11 +141,11 @@ public final class ClickHandler implements View.OnClickListener {
                                     shareImg = "";
                                 }
                                 if (StringUtils.isNotEmpty(shareImg)) {
-                                    com.bumptech.glide.o_2 request = com.bumptech.glide.c_2.b(context).c(context).j()
-                                            .G(shareImg);
+                                    com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).asBitmap()
+                                            .load(shareImg);
                                     // The share is sent from WxShareTarget with the entity, not
                                     // from this method.
-                                    request.E(new WxShareTarget(wxApiManager, shareEntity), request);
+                                    request.into(new WxShareTarget(wxApiManager, shareEntity));
                                 } else {
                                     Toast.makeText(SmartApplication.instance, "分享参数有误", 0).show();
                                 }
@@ -220,7 +220,7 @@ public final class ClickHandler implements View.OnClickListener {
                 verifyCodeDialog.dialog.dismiss();
                 return;
             }
-            // Type 5: data is the count-down view, which is handed to SendCodeCallback together
+            // Type 5: data is the count-down view, which is handed to RequestCallback together
             // with the dialog.
             case 5: {
                 VerifyCodeDialog verifyCodeDialog2 = (VerifyCodeDialog) obj2;
@@ -241,7 +241,7 @@ public final class ClickHandler implements View.OnClickListener {
                         hashMap.put("scene", 2);
                     }
                     ApiClient.getService().sendVerifyCode(hashMap)
-                            .enqueue(new SendCodeCallback(0, verifyCodeDialog2, countDownButton));
+                            .enqueue(new RequestCallback(0, verifyCodeDialog2, countDownButton));
                 }
                 return;
             }
@@ -260,7 +260,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 NoticeAdapter noticeAdapter = (NoticeAdapter) obj2;
                 NoticeBean noticeBean = (NoticeBean) obj;
-                EmptyListener refreshListen = noticeAdapter.noticeView.listener;
+                EmptyListener refreshListen = noticeAdapter.noticeView.clickListener;
                 if (refreshListen != null) {
                     com.airbnb.lottie.c_2 noticeCallback = (com.airbnb.lottie.c_2) refreshListen;
                     int callbackType = noticeCallback.a;

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.smart.nearby.ui.bean.CommunityCard;
 import com.smart.nearby.widget.CircleCropTransformation;
 
@@ -20,14 +22,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
+import com.smart.nearby.R;
 
 /**
  * Shows community cards with a name and the first of their cover images.
  */
 public final class CommunityAdapter extends RecyclerView.Adapter<CommunityViewHolder> {
     @NotNull
-    public final j3.g_2 imageOptions;
+    public final RequestOptions imageOptions;
     @NotNull
     public final CommunityAdapterListener listener;
     public List<CommunityCard>items;
@@ -35,7 +37,7 @@ public final class CommunityAdapter extends RecyclerView.Adapter<CommunityViewHo
     public Context context;
     public CommunityAdapter(@NotNull CommunityAdapterListener listener) {
         // The same option chain as ActivityAdapter, built once per adapter.
-        this.imageOptions=(j3.g_2) ((j3.g_2) ((j3.g_2) ((j3.g_2) ((j3.g_2) (new j3.g_2()).k(2131755017)).f(2131755017)).l(Priority.NORMAL)).v(new CircleCropTransformation(20, 0), true)).e(u2.m_2.d);
+        this.imageOptions=(RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) (new RequestOptions()).placeholder(2131755017)).error(2131755017)).priority(Priority.NORMAL)).transform(new CircleCropTransformation(20, 0))).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.listener=listener;
     }
 
@@ -59,7 +61,7 @@ public final class CommunityAdapter extends RecyclerView.Adapter<CommunityViewHo
         // "a.jpg". A string of only commas splits to nothing, so it is skipped like an empty one,
         // and the recycled image stays.
         if (!TextUtils.isEmpty((CharSequence)item.getCoverUrls()) && item.getCoverUrls().split(",").length > 0) {
-           com.bumptech.glide.c_2.e(viewHolder.adapter.context).m(item.getCoverUrls().split(",")[0]).y(viewHolder.adapter.imageOptions).D(ivAvatar);
+           com.bumptech.glide.Glide.with(viewHolder.adapter.context).load(item.getCoverUrls().split(",")[0]).apply(viewHolder.adapter.imageOptions).into(ivAvatar);
         }
         viewHolder.itemView.setOnClickListener(new ItemClickListener(viewHolder, item, 9));
     }

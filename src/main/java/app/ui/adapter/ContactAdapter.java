@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,7 +18,7 @@ import app.image.ImageOptions;
 /**
  * Shows contacts with their avatar, name and type, plus a tappable phone icon.
  */
-public final class ContactAdapter extends androidx.recyclerview.widget.k0_2 {
+public final class ContactAdapter extends RecyclerView.Adapter {
   public final Context context;
   public final List contacts;
   public final ImageOptions requestOptions;
@@ -30,19 +31,19 @@ public final class ContactAdapter extends androidx.recyclerview.widget.k0_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // contacts must not be null, because size() is called directly.
     return this.contacts.size();
   }
 
   @Override
-  public androidx.recyclerview.widget.m1_2 g(RecyclerView parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = android.support.v4.media.h_2.c(parent, 2131558555, parent, false);
     return new ContactViewHolder(this, view);
   }
 
   @Override
-  public void f(androidx.recyclerview.widget.m1_2 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     ContactViewHolder holder = (ContactViewHolder)viewHolder;
     HouseContactBean contact = (HouseContactBean)this.contacts.get(position);
     AppCompatImageView imageView = (AppCompatImageView)holder.itemView.findViewById(2131362198);
@@ -50,8 +51,8 @@ public final class ContactAdapter extends androidx.recyclerview.widget.k0_2 {
     TextView tvType = (AppCompatTextView)holder.itemView.findViewById(2131362662);
     View ivPhone = (AppCompatImageView)holder.itemView.findViewById(2131362209);
     ContactAdapter adapter = holder.adapter;
-    ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(adapter.context).m(contact.getAvatar())
-        .y(adapter.requestOptions).k(2131755056)).f(2131755056)).D(imageView);
+    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(contact.getAvatar())
+        .apply(adapter.requestOptions).placeholder(2131755056)).error(2131755056)).into(imageView);
     // Name and type are set as given, with no empty check.
     tvName.setText(contact.getContactName());
     tvType.setText(contact.getContactTypeName());

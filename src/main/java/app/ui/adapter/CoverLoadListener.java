@@ -6,11 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * kind 0：帖子封面，其他：场馆封面
  */
-public final class CoverLoadListener implements j3.f_2 {
+public final class CoverLoadListener implements RequestListener<Drawable> {
     /**
      * 0 sizes through PostAdapter and requires a PostHolder. Any other value uses VenueAdapter and
      * requires a VenueHolder, or the cast fails.
@@ -26,19 +29,17 @@ public final class CoverLoadListener implements j3.f_2 {
     }
 
     @Override
-    public final boolean a(Object exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final void b(Object resource, Object model, k3.h_2 target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
-                resizeCover((Drawable) resource);
-                return;
+                return resizeCover((Drawable) resource);
             default:
-                resizeCover((Drawable) resource);
-                return;
+                return resizeCover((Drawable) resource);
         }
     }
 

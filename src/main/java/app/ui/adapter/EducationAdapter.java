@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.ui.bean.EducationOrganizationBean;
 import com.smart.nearby.widget.SpacingDecoration;
 
-import tools.ToastUtils;
+import app.tools.ToastUtils;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Lists education organizations with name, introduction and picture. A tap reports the bean
  * through ItemClickListener.
  */
-public final class EducationAdapter extends k0_2 {
+public final class EducationAdapter extends Adapter {
     public Context context;
     public final EducationClickListener listener;
     public final List items;
@@ -33,7 +33,7 @@ public final class EducationAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list shows no items.
         List list = this.items;
         if (list == null) {
@@ -43,15 +43,15 @@ public final class EducationAdapter extends k0_2 {
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The context kept here is used later in f for the picture load and the dp conversion.
         Context context = this.context = recyclerView.getContext();
         new SpacingDecoration(context, 25, 2);
     }
 
     @Override
-    public final void f(m1_2 viewHolder, int i) {
-        EducationViewHolder educationViewHolder = (EducationViewHolder) viewHolder;
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+        ItemViewHolder educationViewHolder = (ItemViewHolder) viewHolder;
         EducationOrganizationBean educationOrganizationBean = (EducationOrganizationBean) this.items.get(i);
         AppCompatImageView appCompatImageView = (AppCompatImageView) educationViewHolder.itemView.findViewById(2131362203);
         TextView textView = (AppCompatTextView) educationViewHolder.itemView.findViewById(2131362636);
@@ -69,14 +69,14 @@ public final class EducationAdapter extends k0_2 {
         }
         textView.setText(educationOrganizationBean.getName());
         textView2.setText(educationOrganizationBean.getIntroduction());
-        com.bumptech.glide.c_2.e(adapter.context).m(educationOrganizationBean.getPicUrl()).D(appCompatImageView);
+        com.bumptech.glide.Glide.with(adapter.context).load(educationOrganizationBean.getPicUrl()).into(appCompatImageView);
         // Taps go to ItemClickListener with the bean and type 23.
         educationViewHolder.itemView.setOnClickListener(new ItemClickListener(educationViewHolder, educationOrganizationBean, 23));
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view = android.support.v4.media.h_2.c(recyclerView, 2131558655, recyclerView, false);
-        return new EducationViewHolder(this, view);
+        return new ItemViewHolder(this, view);
     }
 }

@@ -3,12 +3,13 @@ package app.ui.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.text.StringUtils;
 import app.util2.DateUtils;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Lists a day's events. items is public and starts null, which shows as no rows.
  */
-public final class EventAdapter extends k0_2 {
+public final class EventAdapter extends Adapter {
     public final EventListener listener;
     public List<CalendarBean.Event> items;
     public Context context;
@@ -31,17 +32,17 @@ public final class EventAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         context = recyclerView.getContext();
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         var viewHolder = (EventHolder) holder;
         CalendarBean.Event data = items.get(position);
         var timeText = (AppCompatTextView) viewHolder.itemView.findViewById(R.id.time_text);
@@ -80,7 +81,7 @@ public final class EventAdapter extends k0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int type) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         return new EventHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_event, recyclerView, false));
     }
 }

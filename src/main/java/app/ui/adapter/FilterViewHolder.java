@@ -9,9 +9,9 @@ extends RecyclerView.ViewHolder {
     /**
      * Kept so clicks can read and update the adapter's selected id.
      */
-    public final ItemIdConsumer adapter;
+    public final CategoryAdapter2 adapter;
 
-    public FilterViewHolder(ItemIdConsumer itemIdConsumer, View itemView) {
+    public FilterViewHolder(CategoryAdapter2 itemIdConsumer, View itemView) {
         super(itemView);
         this.adapter = itemIdConsumer;
     }

@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.text.StringUtils;
 import app.tools.ToastUtils;
@@ -26,7 +29,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     public final GoodsFilterListener listener;
     public List<GoodsBean> items;
-    public b3.f0_2 fadeFactory;
+    public RoundedCorners fadeFactory;
     public int screenWidth;
 
     public GoodsAdapter(GoodsFilterListener listener) {
@@ -46,9 +49,9 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // 4 dp in pixels, e.g. 12 px at density 3.0, handed to the object kept in fadeFactory.
         int fadeRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.context.getResources().getDisplayMetrics());
 
-        new j3.g_2();
-        j3.g_2.x();
-        this.fadeFactory = new b3.f0_2(fadeRadius);
+        new RequestOptions();
+        RequestOptions.circleCropTransform();
+        this.fadeFactory = new RoundedCorners(fadeRadius);
     }
 
     @Override
@@ -90,15 +93,15 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (StringUtils.isNotEmpty(goodsBean.getPicUrl())) {
             ImageLoadListener coverLoadListener = new ImageLoadListener(holder, imageViewCover, goodsBean);
-            com.bumptech.glide.c_2.e(adapter.context)
-                    .m(ToastUtils.formatImageUrl(goodsBean.getPicUrl()))
-                    .y(((j3.g_2) new j3.g_2().j(300, 300))
-                            .e(u2.m_2.a)
-                            .r(false)
+            com.bumptech.glide.Glide.with(adapter.context)
+                    .load(ToastUtils.formatImageUrl(goodsBean.getPicUrl()))
+                    .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(false)
                     )
-                    .x(coverLoadListener)
-                    .v(adapter.fadeFactory, true)
-                    .D(imageViewCover);
+                    .listener(coverLoadListener)
+                    .transform(adapter.fadeFactory)
+                    .into(imageViewCover);
         } else {
             // With no picture, the placeholder box uses a fixed 375:420 ratio. On a 1080 px screen
             // it is 520 x 582.
@@ -110,11 +113,11 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             layoutParams.height = imageHeight;
             imageViewCover.setLayoutParams(layoutParams);
 
-            com.bumptech.glide.c_2.e(adapter.context)
-                    .l(R.mipmap.icon_default)
-                    .k(R.mipmap.icon_default)
-                    .v(adapter.fadeFactory, true)
-                    .D(imageViewCover);
+            com.bumptech.glide.Glide.with(adapter.context)
+                    .load(R.mipmap.icon_default)
+                    .placeholder(R.mipmap.icon_default)
+                    .transform(adapter.fadeFactory)
+                    .into(imageViewCover);
         }
 
         //item点击事件

@@ -1,10 +1,11 @@
 package app.ui.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.smart.nearby.ui.IdMatchPredicate;
+import com.smart.nearby.ui.ItemMatchPredicate;
 import com.smart.nearby.ui.bean.HouseBean;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import app.text.StringUtils;
  * Multi-select rows are checked against selectedHouses, and single-select rows against
  * selectedHouse, both by house id.
  */
-public final class HouseAdapter extends androidx.recyclerview.widget.k0_2 {
+public final class HouseAdapter extends RecyclerView.Adapter {
   public final boolean multiSelect;
   public final List houses;
   public final HouseSelectionListener listener;
@@ -31,28 +32,28 @@ public final class HouseAdapter extends androidx.recyclerview.widget.k0_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // houses must not be null, because size() is called directly.
     return this.houses.size();
   }
 
   @Override
-  public androidx.recyclerview.widget.m1_2 g(RecyclerView parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = android.support.v4. media.h_2.c(parent, 2131558556, parent, false);
     return new RadioItemHolder(this, view);
 
   }
 
   @Override
-  public void f(androidx.recyclerview.widget.m1_2 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     RadioItemHolder holder = (RadioItemHolder)viewHolder;
     HouseBean house = (HouseBean)this.houses.get(position);
     String houseId = house.getHouseId();
     // Parts are joined with no separator, and a null part appears as "null".
     String houseFullName = house.getBuildingName() + house.getUnitName() + house.getHouseNo();
-    holder.tvTitle.setText(houseFullName);
+    holder.title.setText(houseFullName);
     if (this.multiSelect) {
-      holder.radioButton.setChecked(selectedHouses.stream().anyMatch(new IdMatchPredicate(houseId, 1)));
+      holder.radioButton.setChecked(selectedHouses.stream().anyMatch(new ItemMatchPredicate(houseId, 1)));
 
     } else {
       HouseBean selected = this.selectedHouse;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import com.smart.nearby.ui.MatchPredicate;
+import com.smart.nearby.ui.ItemMatchPredicate;
 import com.smart.nearby.ui.bean.HouseBean;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class HouseClickListener implements View.OnClickListener {
             String str;
             // Toggle by house id: if any selected house has this id, every entry with it is
             // removed; otherwise the bean is added.
-            if (selectedHouses.stream().anyMatch(new MatchPredicate(str = this.houseId, 2))) {
+            if (selectedHouses.stream().anyMatch(new ItemMatchPredicate(str = this.houseId, 2))) {
                 selectedHouses.removeIf(new HouseIdPredicate(houseAdapter, str));
             } else {
                 selectedHouses.add(houseBean);
@@ -46,6 +46,6 @@ public final class HouseClickListener implements View.OnClickListener {
             houseAdapter.selectedHouse = houseBean;
             houseAdapter.listener.onHouseSelected(position, houseBean);
         }
-        houseAdapter.d();
+        houseAdapter.notifyDataSetChanged();
     }
 }

@@ -6,9 +6,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.smart.nearby.ui.bean.GoodsBean;
 
-public final class ImageLoadListener implements j3.f_2 {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final GoodsHolder adapter;
     public final AppCompatImageView imageView;
     public final GoodsBean sportVenueItemResp;
@@ -25,7 +28,7 @@ public final class ImageLoadListener implements j3.f_2 {
      * a height of 0.
      */
     @Override
-    public final void b(Object resource, Object model, k3.h_2 target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) resource;
         int intrinsicWidth = drawable.getIntrinsicWidth();
         int intrinsicHeight = drawable.getIntrinsicHeight();
@@ -35,10 +38,11 @@ public final class ImageLoadListener implements j3.f_2 {
         layoutParams.width = i;
         layoutParams.height = (int) (i / ((float) intrinsicWidth / intrinsicHeight));
         this.imageView.setLayoutParams(layoutParams);
+        return false;
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean onLoadFailed(GlideException e, Object obj, Target<Drawable> target, boolean isFirstResource) {
         if (!(obj instanceof String) || !((String) obj).contains("thumbnail")) {
             return false;
         }

@@ -52,7 +52,7 @@ import delegate.LoginActivityHolder;
 import glue.GsonProvider;
 import permission.IntentBuilder;
 import permission.PermissionHelper;
-import text.StringUtils;
+import app.text.StringUtils;
 import app.util2.DialogHelper;
 import app.util2.PickerListener;
 import app.util2.ViewUtils;
@@ -110,7 +110,7 @@ implements View.OnClickListener {
             case 26: {
                 ServiceViewHolder sVH = (ServiceViewHolder)viewHolder;
                 ServiceModel sM = (ServiceModel)serializable;
-                ServiceClickListener sCL = sVH.adapter.listener;
+                ServiceListener sCL = sVH.adapter.listener;
                 if (sCL == null) break;
                 ((ServiceClickHandler)sCL).handleClick(sM);
                 break;
@@ -125,7 +125,7 @@ implements View.OnClickListener {
             }
             case 23: {
                 ItemViewHolder iVH = (ItemViewHolder)viewHolder;
-                WaitingEntryListener wEL = iVH.adapter.listener;
+                EducationClickListener wEL = iVH.adapter.listener;
                 if (wEL == null) break;
                 com.airbnb.lottie.c_2 cH = (com.airbnb.lottie.c_2)wEL;
                 int n = WaitingActivity.DEFAULT_CODE;
@@ -144,10 +144,10 @@ implements View.OnClickListener {
             case 25: {
                 NoticeViewHolder nVH = (NoticeViewHolder)viewHolder;
                 NoticeBean nB = (NoticeBean)serializable;
-                NoticeClickListener nCL = nVH.adapter.listener;
+                ItemClickCallback nCL = nVH.adapter.listener;
                 if (nCL == null) break;
                 BannerClickListener bCL2 = (BannerClickListener)nCL;
-                int n = LotFragment.DEFAULT_FLAG;
+                int n = LotFragment.DEFAULT_VALUE;
                 LotFragment lF = bCL2.fragment;
                 WebActivity.start(lF.getActivity(), WebUtils.toSiteUrl("https://portal.example//appH5/index.html#/servicePromise/noticeDetail?id=" + nB.getId()));
                 break;
@@ -207,7 +207,7 @@ implements View.OnClickListener {
             case 18: {
                 SettingViewHolder sVH = (SettingViewHolder)viewHolder;
                 ServiceModel sM = (ServiceModel)serializable;
-                SettingServiceListener sSL = sVH.adapter.listener;
+                ServiceListener sSL = sVH.adapter.listener;
                 if (sSL == null) break;
                 ((ServiceClickHandler)sSL).handleClick(sM);
                 break;
@@ -215,10 +215,10 @@ implements View.OnClickListener {
             case 17: {
                 BadgeViewHolder bVH = (BadgeViewHolder)viewHolder;
                 BadgeBean bB = (BadgeBean)serializable;
-                BadgeClickListener bCL = bVH.adapter.listener;
+                StatisticClickListener2 bCL = bVH.adapter.listener;
                 if (bCL == null) break;
                 MeActivityActions mAA = (MeActivityActions)bCL;
-                int n = MeActivity20260609.DEFAULT_VALUE;
+                int n = MeActivity20260609.NO_FLAG;
                 FragmentActivity fA = mAA.activity;
                 String string = bB.getIcon();
                 PhotoPreviewFragment pPF = new PhotoPreviewFragment();
@@ -239,7 +239,7 @@ implements View.OnClickListener {
             case 15: {
                 CardViewHolder cVH = (CardViewHolder)viewHolder;
                 MenuItemBean mIB = (MenuItemBean)serializable;
-                androidx.fragment.app.q1_2 lC = cVH.adapter.activity;
+                androidx.fragment.app.q1_2 lC = cVH.adapter.host;
                 if (lC == null) break;
                 SettingActivity settingActivity = (SettingActivity)lC.b;
                 int n = SettingActivity.DEFAULT_CODE;
@@ -425,9 +425,9 @@ implements View.OnClickListener {
                 break;
             }
             case 12: {
-                ServiceItemHolder sIH = (ServiceItemHolder)viewHolder;
+                LocalIconHolder sIH = (LocalIconHolder)viewHolder;
                 ServiceModel sM = (ServiceModel)serializable;
-                ServiceItemListener sIL = sIH.adapter.listener;
+                LocalIconListener sIL = sIH.adapter.listener;
                 if (sIL == null) break;
                 ((androidx.fragment.app.q1_2)sIL).h(sM);
                 break;
@@ -435,7 +435,7 @@ implements View.OnClickListener {
             case 11: {
                 HeaderViewHolder hVH = (HeaderViewHolder)viewHolder;
                 ServiceModel sM = (ServiceModel)serializable;
-                HeaderServiceListener hSL = hVH.adapter.listener;
+                IconServiceListener hSL = hVH.adapter.listener;
                 if (hSL == null) break;
                 ((ServiceClickHandler)hSL).handleClick(sM);
                 break;
@@ -465,7 +465,7 @@ implements View.OnClickListener {
             case 8: {
                 FilterViewHolder fVH = (FilterViewHolder)viewHolder;
                 Category cat = (Category)serializable;
-                ItemIdConsumer iIC = fVH.adapter;
+                CategoryAdapter2 iIC = fVH.adapter;
                 if (iIC.listener == null) break;
                 // Tapping the selected category again clears the selection and reports null.
                 // Tapping a different one selects it. An empty selectedId means nothing is
@@ -478,7 +478,7 @@ implements View.OnClickListener {
                     iIC.listener.onCategoryClick(cat);
                 }
                 // Runs after either change so the old and new highlight states are redrawn.
-                iIC.notifyItems();
+                iIC.notifyDataSetChanged();
                 break;
             }
             case 7: {
@@ -486,20 +486,20 @@ implements View.OnClickListener {
                 CalendarBean cB = (CalendarBean)serializable;
                 int DEFAULT_VALUE3 = CalendarHolder.DEFAULT_VALUE;
                 int position = cH.getLayoutPosition();
-                CalendarAdapter cA = cH.adapter;
+                CalendarAdapter2 cA = cH.adapter;
                 // The selection and redraw happen even when no listener is set. Only the callback
                 // is skipped.
                 cA.selectedPosition = position;
-                cA.notifyItems();
+                cA.notifyDataSetChanged();
                 CalendarListener cL = cA.listener;
                 if (cL == null) break;
                 cL.onCalendarClick(cB);
                 break;
             }
             case 6: {
-                EventViewHolder eVH = (EventViewHolder)viewHolder;
+                EventHolder eVH = (EventHolder)viewHolder;
                 CalendarBean.Event event = (CalendarBean.Event)serializable;
-                EventClickListener eCL = eVH.adapter.listener;
+                EventListener eCL = eVH.adapter.listener;
                 if (eCL == null) break;
                 com.airbnb.lottie.c_2 cH = (com.airbnb.lottie.c_2)eCL;
                 ComponentViewFactory factory = ComponentViewFactory.instance;
@@ -515,7 +515,7 @@ implements View.OnClickListener {
             case 5: {
                 TextButtonViewHolder tBVH = (TextButtonViewHolder)viewHolder;
                 String option = (String)serializable;
-                TabLoadCallback tLC = tBVH.adapter.callback;
+                TabLoadCallback tLC = tBVH.adapter.listener;
                 if (tLC == null) break;
                 int position = tBVH.getLayoutPosition();
                 PickerListener pL = (PickerListener)((androidx.fragment.app.q1_2)tLC).b;
@@ -528,7 +528,7 @@ implements View.OnClickListener {
             }
             case 4: {
                 // This kind ignores the item and only asks the adapter's refreshable to reload.
-                Refreshable r = ((PostCallback)viewHolder).adapter.refreshable;
+                Refreshable r = ((BenefitViewHolder)viewHolder).adapter.callback;
                 if (r == null) break;
                 r.refresh();
                 break;
@@ -536,10 +536,10 @@ implements View.OnClickListener {
             case 3: {
                 PermissionHolder pH = (PermissionHolder)viewHolder;
                 PermissionModule pM = (PermissionModule)serializable;
-                androidx.fragment.app.q1_2 lC = pH.adapter.activity;
+                androidx.fragment.app.q1_2 lC = pH.adapter.fragment;
                 if (lC == null) break;
                 AppPermissionSettingActivity permissionActivity = (AppPermissionSettingActivity)lC.b;
-                int NO_FLAG2 = AppPermissionSettingActivity.NO_FLAG2;
+                int NO_FLAG2 = AppPermissionSettingActivity.NO_FLAG;
                 // Rows are matched by their display title. The two known titles request one
                 // specific permission each.
                 if (StringUtils.isEqual(pM.getTitle(), "\u5b58\u50a8")) {
@@ -584,9 +584,9 @@ implements View.OnClickListener {
                 // The layout position is read at click time, so it reflects the current layout
                 // rather than the position at bind time.
                 int position = sVH.getLayoutPosition();
-                CategoryAdapter cA = sVH.adapter;
+                CategoryAdapter3 cA = sVH.adapter;
                 cA.selectedPosition = position;
-                cA.notifyItems();
+                cA.notifyDataSetChanged();
                 CategoryListener cL = cA.listener;
                 if (cL == null) break;
                 // The position is read again here. It matches the stored selectedPosition, since

@@ -36,7 +36,7 @@ public final class ItemMapper implements Function {
       }
       default: {
         ServiceMobile serviceMobile = (ServiceMobile) item;
-        ComponentViewFactory factory = ComponentViewFactory.INSTANCE;
+        ComponentViewFactory factory = ComponentViewFactory.instance;
         // Mobile "123" with name "Desk" gives "123（Desk）" with full-width parentheses. An empty
         // name gives just "123".
         return "" + serviceMobile.getMobile() + (StringUtils.isNotEmpty(serviceMobile.getName()) ? "（" + serviceMobile.getName() + "）" : "");

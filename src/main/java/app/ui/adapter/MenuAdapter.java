@@ -2,14 +2,15 @@ package app.ui.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.ui.bean.MenuItemBean;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * Menu rows. Each item decides whether its extra text, icon, indicator, switch and divider are
  * shown.
  */
-public final class MenuAdapter extends k0_2 {
+public final class MenuAdapter extends Adapter {
     public List items;
     public androidx.fragment.app.q1_2 host;
     public boolean showDivider = false;
@@ -29,7 +30,7 @@ public final class MenuAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list shows no rows.
         List list = this.items;
         if (list == null) {
@@ -39,12 +40,12 @@ public final class MenuAdapter extends k0_2 {
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         recyclerView.getContext();
     }
 
     @Override
-    public final void f(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
         MenuItemBean menuItemBean = (MenuItemBean) this.items.get(i);
         TextView textView = (AppCompatTextView) cardViewHolder.itemView.findViewById(2131362661);
@@ -54,7 +55,7 @@ public final class MenuAdapter extends k0_2 {
         View findViewById = cardViewHolder.itemView.findViewById(2131362718);
         View findViewById2 = cardViewHolder.itemView.findViewById(2131362023);
         // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden parts take no space.
-        if (menuItemBean.isShowIndicator()) {
+        if (menuItemBean.isShowRed()) {
             findViewById.setVisibility(0);
         } else {
             findViewById.setVisibility(8);
@@ -67,7 +68,7 @@ public final class MenuAdapter extends k0_2 {
             appCompatTextView.setText(menuItemBean.getMoreInfo());
             appCompatTextView.setVisibility(0);
         }
-        if (menuItemBean.isShowIcon()) {
+        if (menuItemBean.isShowArrow()) {
             appCompatImageView.setVisibility(0);
         } else {
             appCompatImageView.setVisibility(8);
@@ -81,12 +82,12 @@ public final class MenuAdapter extends k0_2 {
         // The switch state is applied only when the switch is shown.
         if (menuItemBean.isShowSwitch()) {
             switchCompat.setVisibility(0);
-            switchCompat.setChecked(menuItemBean.isSwitchOn());
+            switchCompat.setChecked(menuItemBean.isSwitchChecked());
         } else {
             switchCompat.setVisibility(8);
         }
         // The divider is hidden on the last item and when dividers are off.
-        if (cardViewHolder.getLayoutPosition() == cardViewHolder.adapter.a() - 1 || !cardViewHolder.adapter.showDivider) {
+        if (cardViewHolder.getLayoutPosition() == cardViewHolder.adapter.getItemCount() - 1 || !cardViewHolder.adapter.showDivider) {
             findViewById2.setVisibility(8);
         } else {
             findViewById2.setVisibility(0);
@@ -96,7 +97,7 @@ public final class MenuAdapter extends k0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new CardViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558592, recyclerView, false));
     }
 

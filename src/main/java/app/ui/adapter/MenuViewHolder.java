@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds a row view together with the ActivityAdapter2 that created it.
  */
-public final class MenuViewHolder extends m1_2 {
+public final class MenuViewHolder extends ViewHolder {
     public static final int DEFAULT_TYPE = 0;
     public final ActivityAdapter2 adapter;
 

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -15,7 +16,7 @@ import java.util.List;
 
 import app.util2.WebUtils;
 
-public final class MessageAdapter extends androidx.recyclerview.widget.k0_2 {
+public final class MessageAdapter extends RecyclerView.Adapter {
   public final MessageClickListener listener;
   /**
    * May be null, which counts as empty. It is set from outside, not in the constructor.
@@ -28,25 +29,25 @@ public final class MessageAdapter extends androidx.recyclerview.widget.k0_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return this.messages != null ? this.messages.size() : 0;
   }
 
   @Override
-  public void e(RecyclerView recyclerView) {
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     // Binding reads this context, so the adapter must be attached before rows bind.
     this.context = recyclerView.getContext();
   }
 
   @Override
-  public androidx.recyclerview.widget.m1_2 g(RecyclerView parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = android.support.v4. media.h_2.c(parent, 2131558603, parent, false);
     return new MessageViewHolder(this, view);
 
   }
 
   @Override
-  public void f(androidx.recyclerview.widget.m1_2 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     MessageViewHolder holder = (MessageViewHolder)viewHolder;
     MessageBean messageBean = (MessageBean)this.messages.get(position);
     AppCompatImageView ivHeader = (AppCompatImageView)holder.itemView.findViewById(2131362203);
@@ -54,7 +55,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.k0_2 {
     TextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(2131362610);
     TextView tvTime = (AppCompatTextView)holder.itemView.findViewById(2131362660);
     AppCompatTextView tvCount = (AppCompatTextView)holder.itemView.findViewById(2131362663);
-    com.bumptech.glide.c_2.e(holder.adapter.context).m(WebUtils.toAbsoluteUrl(messageBean.getPicUrl())).D(ivHeader);
+    com.bumptech.glide.Glide.with(holder.adapter.context).load(WebUtils.toAbsoluteUrl(messageBean.getPicUrl())).into(ivHeader);
     tvName.setText(messageBean.getName());
     // Only the first message supplies the title and time shown.
     if (messageBean.getMessages() != null && messageBean.getMessages().size() > 0) {

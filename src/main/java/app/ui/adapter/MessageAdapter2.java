@@ -17,7 +17,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
+import com.smart.nearby.R;
 import app.util2.WebUtils;
 
 /*消息适配器*/
@@ -48,7 +48,7 @@ public final class MessageAdapter2 extends RecyclerView.Adapter<MessageViewHolde
         TextView tvUserName = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_title);
         AppCompatTextView tvUnReadCount = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_service_count);
         // The avatar path is made absolute before loading.
-        com.bumptech.glide.c_2.e(holder.adapter.context).m(WebUtils.toAbsoluteUrl(item.getPicUrl())).D(ivAvatar);
+        com.bumptech.glide.Glide.with(holder.adapter.context).load(WebUtils.toAbsoluteUrl(item.getPicUrl())).into(ivAvatar);
         tvUserName.setText(item.getName());
         // The badge is gone when the count is zero or below. Counts above 99 show "99+", so 150
         // shows "99+" and 42 shows "42".

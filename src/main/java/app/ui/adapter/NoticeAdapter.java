@@ -2,43 +2,44 @@ package app.ui.adapter;
 
 import android.support.v4.media.h_2;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.ui.bean.NoticeBean;
 
 import java.util.List;
 
-public final class NoticeAdapter extends k0_2 {
+public final class NoticeAdapter extends Adapter {
 
     public List<NoticeBean> notices;
-    public final NoticeListener listener;
+    public final ItemClickCallback listener;
 
-    public NoticeAdapter(NoticeListener listener) {
+    public NoticeAdapter(ItemClickCallback listener) {
         this.listener = listener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list shows no rows.
         return notices == null ? 0 : notices.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override
-    public final m1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var view = h_2.c(parent, 2131558658, parent, false);
         return new NoticeViewHolder(this, view);
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
         NoticeBean notice = notices.get(position);
 

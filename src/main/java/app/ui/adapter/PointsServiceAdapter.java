@@ -2,11 +2,12 @@ package app.ui.adapter;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.text.StringUtils;
 import app.util2.AppPrefs;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Points-service list. items must not be null, since the count reads its size directly.
  */
-public final class PointsServiceAdapter extends k0_2 {
+public final class PointsServiceAdapter extends Adapter {
 
     public final List<ServiceModel> items;
 
@@ -30,17 +31,17 @@ public final class PointsServiceAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         recyclerView.getContext();
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         PointsServiceHolder pointsServiceHolder = (PointsServiceHolder) holder;
         ServiceModel serviceModel = this.items.get(position);
         AppCompatTextView appCompatTextView = (AppCompatTextView) pointsServiceHolder.itemView.findViewById(R.id.service_name);
@@ -50,7 +51,7 @@ public final class PointsServiceAdapter extends k0_2 {
         // When the subtitle contains the fixed marker text, the main line shows the user's point
         // count instead of the title.
         if (StringUtils.contains(serviceModel.getSubtitle(), "积分")) {
-            appCompatTextView.setText("" + AppPrefs.getInstance().getUser().getPoint());
+            appCompatTextView.setText("" + AppPrefs.getInstance().getUserInfo().getPoint());
         } else {
             appCompatTextView.setText(serviceModel.getTitle());
         }
@@ -70,7 +71,7 @@ public final class PointsServiceAdapter extends k0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new PointsServiceHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_service_pos_vertical, recyclerView, false));
     }
 }

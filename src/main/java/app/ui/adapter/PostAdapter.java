@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.tools.ToastUtils;
 import com.smart.nearby.R;
@@ -22,10 +25,10 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Built once on attach and reused for every avatar load.
      */
-    public j3.g_2 requestOptions;
+    public RequestOptions requestOptions;
     public Context context;
     public List<PostBean> items;
-    public b3.f0_2 fadeFactory;
+    public RoundedCorners fadeFactory;
     public int screenWidth;
 
     public PostAdapter(PostClickListener listener) {
@@ -62,10 +65,10 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // 4 dp in pixels, e.g. 12 px at density 3.0.
         int fadeRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.context.getResources().getDisplayMetrics());
 
-        new j3.g_2();
-        this.requestOptions = j3.g_2.x();
+        new RequestOptions();
+        this.requestOptions = RequestOptions.circleCropTransform();
 
-        this.fadeFactory = new b3.f0_2(fadeRadius);
+        this.fadeFactory = new RoundedCorners(fadeRadius);
     }
 
     @Override
@@ -101,53 +104,51 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (postBean.getCover().getWidth() != 0 && postBean.getCover().getHeight() != 0) {
                 setCoverSize(adapter, imageViewCover, postBean.getCover().getWidth(), postBean.getCover().getHeight());
 
-                com.bumptech.glide.c_2.e(adapter.context)
-                        .m(cover)
-                        .y(((j3.g_2) new j3.g_2().j(300, 300))
-                                .e(u2.m_2.a)
-                                .r(false)
+                com.bumptech.glide.Glide.with(adapter.context)
+                        .load(cover)
+                        .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
                         )
-                        .v(adapter.fadeFactory, true)
-                        .C(com.bumptech.glide.c_2.e(adapter.context)
-                                .m(url)
-                                .j(300, 300)
-                                .e(u2.m_2.a)
-                                .r(false)
-                                .f(R.mipmap.icon_default)
-                                .D(imageViewCover)
+                        .transform(adapter.fadeFactory)
+                        .error(com.bumptech.glide.Glide.with(adapter.context)
+                                .load(url)
+                                .override(300, 300)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
+                                .error(R.mipmap.icon_default)
                         )
-                        .D(imageViewCover);
+                        .into(imageViewCover);
             } else {
                 // Kind 0 makes the listener cast the holder to PostHolder and size the cover
                 // through this adapter.
                 CoverLoadListener coverLoadListener = new CoverLoadListener(holder, imageViewCover, 0);
-                com.bumptech.glide.c_2.e(adapter.context)
-                        .m(cover)
-                        .y(((j3.g_2) new j3.g_2().j(300, 300))
-                                .e(u2.m_2.a)
-                                .r(false)
+                com.bumptech.glide.Glide.with(adapter.context)
+                        .load(cover)
+                        .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
                         )
-                        .C(com.bumptech.glide.c_2.e(adapter.context)
-                                .m(url)
-                                .j(300, 300)
-                                .e(u2.m_2.a)
-                                .r(false)
-                                .f(R.mipmap.icon_default)
-                                .x(coverLoadListener)
-                                .D(imageViewCover)
+                        .error(com.bumptech.glide.Glide.with(adapter.context)
+                                .load(url)
+                                .override(300, 300)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
+                                .error(R.mipmap.icon_default)
+                                .listener(coverLoadListener)
                         )
-                        .x(coverLoadListener)
-                        .v(adapter.fadeFactory, true)
-                        .D(imageViewCover);
+                        .listener(coverLoadListener)
+                        .transform(adapter.fadeFactory)
+                        .into(imageViewCover);
             }
 
         } else {
             // With no cover, a fixed 375:412 box is used, which is 571 px high at 520 px wide.
             setCoverSize(adapter, imageViewCover, 375, 412);
-            com.bumptech.glide.c_2.e(adapter.context)
-                    .l(R.mipmap.icon_default)
-                    .v(adapter.fadeFactory, true)
-                    .D(imageViewCover);
+            com.bumptech.glide.Glide.with(adapter.context)
+                    .load(R.mipmap.icon_default)
+                    .transform(adapter.fadeFactory)
+                    .into(imageViewCover);
         }
 
         //标题
@@ -157,12 +158,12 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (postBean.getUser() != null) {
             textViewUserNickname.setText(postBean.getUser().getNickname());
 
-            com.bumptech.glide.c_2.e(adapter.context)
-                    .m(postBean.getUser().getAvatar())
-                    .y(adapter.requestOptions)
-                    .k(R.mipmap.icon_default_avatar)
-                    .f(R.mipmap.icon_default_avatar)
-                    .D(imageViewUserAvatar);
+            com.bumptech.glide.Glide.with(adapter.context)
+                    .load(postBean.getUser().getAvatar())
+                    .apply(adapter.requestOptions)
+                    .placeholder(R.mipmap.icon_default_avatar)
+                    .error(R.mipmap.icon_default_avatar)
+                    .into(imageViewUserAvatar);
         }
 
         //点赞

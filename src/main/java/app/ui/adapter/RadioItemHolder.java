@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.R;
 
-public final class RadioItemHolder extends m1_2 {
+public final class RadioItemHolder extends ViewHolder {
 
     public final TextView title;
     public final RadioButton radioButton;

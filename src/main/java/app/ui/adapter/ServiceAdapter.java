@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -25,7 +26,7 @@ import app.util2.ImageLoader;
 /**
  * Each row's style depends on the seven-version flag, the saved skin and the row's layout slot.
  */
-public final class ServiceAdapter extends androidx.recyclerview.widget.k0_2 {
+public final class ServiceAdapter extends RecyclerView.Adapter {
   public final boolean isSevenVersion;
   public final List services;
   public final ServiceClickListener listener;
@@ -34,30 +35,30 @@ public final class ServiceAdapter extends androidx.recyclerview.widget.k0_2 {
     AppPrefs.getInstance();
     // Read once at construction and true when unset, so later pref changes don't affect an
     // existing adapter.
-    this.isSevenVersion = AppPrefs.prefs.getBoolean("IS_SEVEN_VERSION", true);
+    this.isSevenVersion = AppPrefs.preferences.getBoolean("IS_SEVEN_VERSION", true);
     this.services = services;
     this.listener = listener;
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // A null list counts as empty.
     return this.services == null ? 0 : this.services.size();
   }
 
   @Override
-  public void e(RecyclerView recyclerView) {
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     recyclerView.getContext();
   }
 
   @Override
-  public androidx.recyclerview.widget.m1_2 g(RecyclerView parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = android.support.v4. media.h_2.c(parent, 2131558575, parent, false);
     return new ServiceAdapterHolder(this, view);
   }
 
   @Override
-  public void f(androidx.recyclerview.widget.m1_2 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     ServiceAdapterHolder holder = (ServiceAdapterHolder)viewHolder;
     ServiceModel service = (ServiceModel)this.services.get(position);
     // Slot styling and the click action use the layout position, not the bound position.
@@ -115,10 +116,10 @@ public final class ServiceAdapter extends androidx.recyclerview.widget.k0_2 {
     // nonzero, and with neither the image is not set.
     if (StringUtils.isNotEmpty(service.getIconUrl())) {
       ImageLoader.getInstance();
-      ImageLoader.load(ivIcon, service.getIconUrl());
+      ImageLoader.loadCachedImage(ivIcon, service.getIconUrl());
     } else if (service.getResId() != 0) {
       ImageLoader.getInstance();
-      ImageLoader.load(ivIcon, Integer.valueOf(service.getResId()));
+      ImageLoader.loadCachedImage(ivIcon, Integer.valueOf(service.getResId()));
     }
 
     // 语言类型为 2 时显示英文标题，并隐藏副标题

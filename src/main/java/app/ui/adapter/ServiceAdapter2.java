@@ -3,19 +3,20 @@ package app.ui.adapter;
 import android.content.Context;
 import android.support.v4.media.h_2;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.smart.nearby.ui.bean.ServiceModel;
 
 import java.util.List;
 
 // 服务项图标列表适配器
-public final class ServiceAdapter2 extends k0_2 {
+public final class ServiceAdapter2 extends Adapter {
     public Context context;
     public final List<ServiceModel> services;
     public final ServiceListener listener;
@@ -26,25 +27,25 @@ public final class ServiceAdapter2 extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // services must not be null, since this count has no null check.
         return services.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Binding reads this context through the holder, so it must be set before rows bind.
         context = recyclerView.getContext();
     }
 
     @Override
-    public final m1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var view = h_2.c(parent, 2131558659, parent, false);
         return new ServiceViewHolder(this, view);
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         ServiceViewHolder serviceHolder = (ServiceViewHolder) holder;
         ServiceModel service = services.get(position);
         var iconView = (AppCompatImageView) serviceHolder.itemView.findViewById(2131362203);
@@ -53,7 +54,7 @@ public final class ServiceAdapter2 extends k0_2 {
         if (service.getLocalIcon() != 0) {
             iconView.setImageResource(service.getLocalIcon());
         } else if (!TextUtils.isEmpty(service.getIconUrl())) {
-            c_2.e(serviceHolder.adapter.context).m(service.getIconUrl()).D(iconView);
+            Glide.with(serviceHolder.adapter.context).load(service.getIconUrl()).into(iconView);
         }
         // ItemClickListener is shared by several adapters, and 26 is the value this one passes.
         serviceHolder.itemView.setOnClickListener(new ItemClickListener(serviceHolder, service, 26));

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.text.StringUtils;
 import app.util2.WebUtils;
@@ -23,7 +23,7 @@ import java.util.List;
  * Service grid adapter. The optional iconSize and subIconUrl come from the four-argument
  * constructor and change how every row is drawn.
  */
-public final class ServiceAdapter3 extends k0_2 {
+public final class ServiceAdapter3 extends Adapter {
 
     public final List<ServiceModel> items;
 
@@ -50,7 +50,7 @@ public final class ServiceAdapter3 extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List<ServiceModel> list = this.items;
         // A null list shows as zero rows.
         if (list == null) {
@@ -60,14 +60,14 @@ public final class ServiceAdapter3 extends k0_2 {
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Context is stored here and read by setIconSize and the row binding, so those need this
         // to have run first.
         this.context = recyclerView.getContext();
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         SettingViewHolder settingViewHolder = (SettingViewHolder) holder;
         ServiceModel serviceModel = this.items.get(position);
         AppCompatImageView appCompatImageView = (AppCompatImageView) settingViewHolder.itemView.findViewById(R.id.setting_icon);
@@ -87,7 +87,7 @@ public final class ServiceAdapter3 extends k0_2 {
             // A non-empty URL wins. The local resource is used only when the URL is empty and the
             // id is non-zero.
             if (!TextUtils.isEmpty(serviceModel.getIconUrl())) {
-                com.bumptech.glide.c_2.e(serviceAdapter3.context).m(WebUtils.toAbsoluteUrl(serviceModel.getIconUrl())).D(appCompatImageView);
+                com.bumptech.glide.Glide.with(serviceAdapter3.context).load(WebUtils.toAbsoluteUrl(serviceModel.getIconUrl())).into(appCompatImageView);
             } else if (serviceModel.getLocalIcon() != 0) {
                 appCompatImageView.setImageResource(serviceModel.getLocalIcon());
             }
@@ -95,7 +95,7 @@ public final class ServiceAdapter3 extends k0_2 {
             // whatever iconSize says.
             if (!TextUtils.isEmpty(str2)) {
                 appCompatImageView2.setVisibility(0);
-                com.bumptech.glide.c_2.e(serviceAdapter3.context).m(WebUtils.toAbsoluteUrl(str2)).D(appCompatImageView2);
+                com.bumptech.glide.Glide.with(serviceAdapter3.context).load(WebUtils.toAbsoluteUrl(str2)).into(appCompatImageView2);
                 setIconSize(serviceAdapter3, 25, appCompatImageView);
             }
             if (!TextUtils.isEmpty(serviceModel.getTitleColor())) {
@@ -115,7 +115,7 @@ public final class ServiceAdapter3 extends k0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new SettingViewHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_service3, recyclerView, false));
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
+import com.smart.nearby.R;
 import app.config.AppConfig;
 import app.text.StringUtils;
 import app.util2.ImageLoader;

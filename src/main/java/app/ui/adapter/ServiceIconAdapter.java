@@ -1,10 +1,11 @@
 package app.ui.adapter;
 
+import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.text.StringUtils;
 import app.util2.ImageLoader;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Service icons are loaded through ImageLoader's cache, so no context is kept.
  */
-public final class ServiceIconAdapter extends k0_2 {
+public final class ServiceIconAdapter extends Adapter {
 
     public final List<ServiceModel> items;
 
@@ -28,7 +29,7 @@ public final class ServiceIconAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List<ServiceModel> list = this.items;
         // A null list counts as zero rows.
         if (list == null) {
@@ -38,12 +39,12 @@ public final class ServiceIconAdapter extends k0_2 {
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         recyclerView.getContext();
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         ServiceIconHolder serviceIconHolder = (ServiceIconHolder) holder;
         ServiceModel serviceModel = this.items.get(position);
         AppCompatImageView appCompatImageView = (AppCompatImageView) serviceIconHolder.itemView.findViewById(R.id.setting_icon);
@@ -60,7 +61,7 @@ public final class ServiceIconAdapter extends k0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ServiceIconHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_service_icon, recyclerView, false));
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
+import com.smart.nearby.R;
 
 /**
  * items must be non-null, because getItemCount calls size() on it directly.
@@ -65,7 +65,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<ServiceListVi
             iv_image.setImageResource(item.getLocalIcon());
         } else {
             if (!TextUtils.isEmpty(item.getIconUrl()))
-                com.bumptech.glide.c_2.e(holder.adapter.context).m(item.getIconUrl()).D(iv_image);
+                com.bumptech.glide.Glide.with(holder.adapter.context).load(item.getIconUrl()).into(iv_image);
         }
         tv_title.setText(item.getTitle());
 

@@ -2,9 +2,9 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class ServiceViewHolder extends m1_2 {
+public final class ServiceViewHolder extends ViewHolder {
     public final ServiceAdapter2 adapter;
 
     /**

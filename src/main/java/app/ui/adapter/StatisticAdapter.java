@@ -1,40 +1,41 @@
 package app.ui.adapter;
 
 import android.support.v4.media.h_2;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.ui.bean.MeStatistic;
 
 import java.util.List;
 
 // 统计项列表适配器
-public final class StatisticAdapter extends k0_2 {
+public final class StatisticAdapter extends Adapter {
     public List<MeStatistic> statistics;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list shows no rows, so statistics can stay unset until data arrives.
         return statistics == null ? 0 : statistics.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         var context = recyclerView.getContext();
     }
 
     @Override
-    public final m1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var view = h_2.c(parent, 2131558594, parent, false);
         return new EmptyHolder(this, view);
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         EmptyHolder emptyHolder = (EmptyHolder) holder;
         MeStatistic statistic = statistics.get(position);
         var icon = (AppCompatImageView) emptyHolder.itemView.findViewById(2131362203);

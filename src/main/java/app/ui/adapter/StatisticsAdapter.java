@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.R;
+import com.smart.nearby.R;
 
 /**
  * Shows MeStatisticsInfo rows, each with a title, a value and an icon; taps use tag 14.

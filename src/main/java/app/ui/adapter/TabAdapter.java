@@ -2,16 +2,17 @@ package app.ui.adapter;
 
 import android.support.v4.media.h_2;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.List;
 
-public final class TabAdapter extends k0_2 {
+public final class TabAdapter extends Adapter {
     public final List<String> items;
     public final RefreshListener2 listener;
     /**
@@ -25,22 +26,22 @@ public final class TabAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override
-    public final m1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var view = h_2.c(parent, 2131558559, parent, false);
         return new TabViewHolder(this, view);
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         TabViewHolder tabHolder = (TabViewHolder) holder;
         String item = items.get(position);
         var indicator = (AppCompatImageView) tabHolder.itemView.findViewById(2131362203);
@@ -53,6 +54,6 @@ public final class TabAdapter extends k0_2 {
         indicator.setVisibility(tabHolder.adapter.selectedPosition == bindingAdapterPosition ?
                 View.VISIBLE : View.GONE);
         tabHolder.itemView.setOnClickListener(new ServiceClickAction(tabHolder,
-                bindingAdapterPosition, item, 1));
+                item, bindingAdapterPosition, 1));
     }
 }

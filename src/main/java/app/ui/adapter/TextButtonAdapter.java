@@ -2,17 +2,18 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.support.v4.media.h_2;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.alipay.sdk.R;
+import com.smart.nearby.R;
 
 import java.util.List;
 
-public final class TextButtonAdapter extends k0_2 {
+public final class TextButtonAdapter extends Adapter {
     public Context context;
     public final List<String> labels;
     public final TabLoadCallback listener;
@@ -28,24 +29,24 @@ public final class TextButtonAdapter extends k0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // labels must not be null, since this count has no null check.
         return labels.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         context = recyclerView.getContext();
     }
 
     @Override
-    public final m1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var view = h_2.c(parent, 2131558469, parent, false);
         return new TextButtonViewHolder(this, view);
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         TextButtonViewHolder textbuttonHolder = (TextButtonViewHolder) holder;
         String label = labels.get(position);
         var title = (AppCompatButton) textbuttonHolder.itemView.findViewById(R.id.text);

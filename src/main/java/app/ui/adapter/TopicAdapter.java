@@ -4,12 +4,14 @@ import android.content.Context;
 import android.text.Html;
 import android.util.TypedValue;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.smart.nearby.ui.bean.Cover;
 import com.smart.nearby.ui.bean.TopicBean;
@@ -20,18 +22,18 @@ import java.util.List;
  * Ranked topic list. Cover corners are rounded by the transform built when the adapter is attached
  * to its RecyclerView.
  */
-public final class TopicAdapter extends k0_2 {
+public final class TopicAdapter extends Adapter {
     public Context context;
     public final EmptyMarker listener;
     public List items;
-    public b3.f0_2 roundedTransform;
+    public RoundedCorners roundedTransform;
 
     public TopicAdapter(EmptyMarker emptyMarker) {
         this.listener = emptyMarker;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // items starts as null, so the list is empty until items is assigned.
         List list = this.items;
         if (list == null) {
@@ -41,15 +43,15 @@ public final class TopicAdapter extends k0_2 {
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.context = recyclerView.getContext();
         // The radius is 15 dp in pixels, for example 45 at density 3. f uses it, so it must exist
         // before binding.
-        this.roundedTransform = new b3.f0_2((int) TypedValue.applyDimension(1, 15.0f, this.context.getResources().getDisplayMetrics()));
+        this.roundedTransform = new RoundedCorners((int) TypedValue.applyDimension(1, 15.0f, this.context.getResources().getDisplayMetrics()));
     }
 
     @Override
-    public final void f(m1_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolder;
         TopicBean topicBean = (TopicBean) this.items.get(i);
         AppCompatImageView appCompatImageView = (AppCompatImageView) topicViewHolder.itemView.findViewById(2131362203);
@@ -66,8 +68,8 @@ public final class TopicAdapter extends k0_2 {
         // unchanged.
         if (topicBean.getCovers() != null && topicBean.getCovers().size() > 0) {
             TopicAdapter adapter = topicViewHolder.adapter;
-            ((com.bumptech.glide.o_2) com.bumptech.glide.c_2.e(adapter.context).m(((Cover) topicBean.getCovers().get(0)).getUrl())
-                    .v(adapter.roundedTransform, true)).D(appCompatImageView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(((Cover) topicBean.getCovers().get(0)).getUrl())
+                    .transform(adapter.roundedTransform)).into(appCompatImageView);
         }
         if (topicBean.getStatisticResp() != null) {
             Object[] objArr = new Object[2];
@@ -86,7 +88,7 @@ public final class TopicAdapter extends k0_2 {
     }
 
     @Override
-    public final m1_2 g(RecyclerView recyclerView, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new TopicViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558683, recyclerView, false));
     }
 }

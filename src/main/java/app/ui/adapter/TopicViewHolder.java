@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps its adapter so that ClickHandler type 0 can reach the adapter's listener.
  */
-public final class TopicViewHolder extends m1_2 {
+public final class TopicViewHolder extends ViewHolder {
     public final TopicAdapter adapter;
 
     public TopicViewHolder(TopicAdapter topicAdapter, View view) {

@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.json.GsonProvider;
 import app.text.StringUtils;
@@ -25,7 +28,7 @@ public final class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Context context;
     public List<VenueBean> items;
     public int screenWidth;
-    public b3.f0_2 fadeFactory;
+    public RoundedCorners fadeFactory;
 
     public VenueAdapter(VenueClickListener listener) {
         this.listener = listener;
@@ -57,9 +60,9 @@ public final class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // 4 dp in pixels, e.g. 12 px at density 3.0, handed to the object kept in fadeFactory.
         int fadeRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, this.context.getResources().getDisplayMetrics());
 
-        new j3.g_2();
-        j3.g_2.x();
-        this.fadeFactory = new b3.f0_2(fadeRadius);
+        new RequestOptions();
+        RequestOptions.circleCropTransform();
+        this.fadeFactory = new RoundedCorners(fadeRadius);
     }
 
     @Override
@@ -90,55 +93,53 @@ public final class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (cover != null) {
                 setCoverSize(adapter, imageViewCover, cover.getWidth(), cover.getHeight());
 
-                com.bumptech.glide.c_2.e(adapter.context)
-                        .m(ToastUtils.formatImageUrl(cover.getUrl()))
-                        .y(((j3.g_2) new j3.g_2().j(300, 300))
-                                .e(u2.m_2.a)
-                                .r(false)
+                com.bumptech.glide.Glide.with(adapter.context)
+                        .load(ToastUtils.formatImageUrl(cover.getUrl()))
+                        .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
                         )
-                        .v(adapter.fadeFactory, true)
-                        .C(com.bumptech.glide.c_2.e(adapter.context)
-                                .m(cover.getUrl())
-                                .j(300, 300)
-                                .e(u2.m_2.a)
-                                .r(false)
-                                .f(R.mipmap.icon_default)
-                                .D(imageViewCover)
+                        .transform(adapter.fadeFactory)
+                        .error(com.bumptech.glide.Glide.with(adapter.context)
+                                .load(cover.getUrl())
+                                .override(300, 300)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
+                                .error(R.mipmap.icon_default)
                         )
-                        .D(imageViewCover);
+                        .into(imageViewCover);
 
             } else {
                 // When parsing yields null, the raw coverUrl string is loaded instead. Kind 1
                 // makes the listener cast to VenueHolder and size the box from the decoded image.
                 CoverLoadListener coverLoadListener = new CoverLoadListener(holder, imageViewCover, 1);
 
-                com.bumptech.glide.c_2.e(adapter.context)
-                        .m(ToastUtils.formatImageUrl(venueBean.getCoverUrl()))
-                        .y(((j3.g_2) new j3.g_2().j(300, 300))
-                                .e(u2.m_2.a)
-                                .r(false)
+                com.bumptech.glide.Glide.with(adapter.context)
+                        .load(ToastUtils.formatImageUrl(venueBean.getCoverUrl()))
+                        .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
                         )
-                        .C(com.bumptech.glide.c_2.e(adapter.context)
-                                .m(venueBean.getCoverUrl())
-                                .j(300, 300)
-                                .e(u2.m_2.a)
-                                .r(false)
-                                .f(R.mipmap.icon_default)
-                                .x(coverLoadListener)
-                                .D(imageViewCover)
+                        .error(com.bumptech.glide.Glide.with(adapter.context)
+                                .load(venueBean.getCoverUrl())
+                                .override(300, 300)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(false)
+                                .error(R.mipmap.icon_default)
+                                .listener(coverLoadListener)
                         )
-                        .x(coverLoadListener)
-                        .v(adapter.fadeFactory, true)
-                        .D(imageViewCover);
+                        .listener(coverLoadListener)
+                        .transform(adapter.fadeFactory)
+                        .into(imageViewCover);
             }
 
         } else {
             // With no cover, a fixed 375:420 box is used, which is 582 px high at 520 px wide.
             setCoverSize(adapter, imageViewCover, 375, 420);
-            com.bumptech.glide.c_2.e(adapter.context)
-                    .l(R.mipmap.icon_default)
-                    .v(adapter.fadeFactory, true)
-                    .D(imageViewCover);
+            com.bumptech.glide.Glide.with(adapter.context)
+                    .load(R.mipmap.icon_default)
+                    .transform(adapter.fadeFactory)
+                    .into(imageViewCover);
         }
 
         //item点击事件

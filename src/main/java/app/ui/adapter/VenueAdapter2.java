@@ -5,21 +5,25 @@ import android.graphics.Color;
 import android.support.v4.media.h_2;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.flexbox.FlexboxLayout;
 import com.smart.nearby.ui.bean.Cover;
 import com.smart.nearby.ui.bean.VenueBean;
 
-import common.ToastUtils;
-import json.GsonProvider;
-import text.StringUtils;
+import app.tools.ToastUtils;
+import app.json.GsonProvider;
+import app.text.StringUtils;
 
 import java.util.List;
 
@@ -27,42 +31,42 @@ import java.util.List;
  * Venue rows with tags, opening hours, address and cover. The address opens a map link only when
  * the venue has coordinates.
  */
-public final class VenueAdapter2 extends k0_2 {
-    public final VenueListener listener;
+public final class VenueAdapter2 extends Adapter {
+    public final VenueFilterListener listener;
     public List<VenueBean> venues;
     public Context context;
-    public b3.f0_2 cornerTransform;
+    public RoundedCorners cornerTransform;
 
-    public VenueAdapter2(VenueListener venueListener) {
+    public VenueAdapter2(VenueFilterListener venueListener) {
         this.listener = venueListener;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return venues == null ? 0 : venues.size();
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The context also goes to ToastUtils, and rows read it through the holder, so this must
         // run before binding.
         this.context = recyclerView.getContext();
         ToastUtils.setContext(context);
         // The cast rounds down to whole pixels, so density 2.625 gives 10.5, stored as 10.
         int dp4 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, context.getResources().getDisplayMetrics());
-        new j3.g_2();
-        j3.g_2.x();
-        cornerTransform = new b3.f0_2(dp4);
+        new RequestOptions();
+        RequestOptions.circleCropTransform();
+        cornerTransform = new RoundedCorners(dp4);
     }
 
     @Override
-    public final m1_2 g(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var view = h_2.c(parent, 2131558699, parent, false);
         return new VenueViewHolder(this, view);
     }
 
     @Override
-    public final void f(m1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         VenueViewHolder venueHolder = (VenueViewHolder) holder;
         VenueBean venue = venues.get(position);
         var cover = (AppCompatImageView) venueHolder.itemView.findViewById(2131362203);
@@ -113,14 +117,14 @@ public final class VenueAdapter2 extends k0_2 {
             // and invalid JSON throws here.
             Cover image = GsonProvider.getGson().fromJson(venue.getCoverUrl(), Cover.class);
             if (image != null) {
-                c_2.e(adapter.context)
-                        .m(ToastUtils.toFullUrl(image.getUrl()))
-                        .y(new j3.g_2().j(300, 300).e(u2.m_2.a).r(false))
-                        .C(c_2.e(adapter.context).m(venue.getCoverUrl()).j(300, 300).e(u2.m_2.a).r(false).f(2131755022).D(cover))
-                        .v(adapter.cornerTransform, true)
-                        .D(cover);
+                Glide.with(adapter.context)
+                        .load(ToastUtils.toFullUrl(image.getUrl()))
+                        .apply(new RequestOptions().override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false))
+                        .error(Glide.with(adapter.context).load(venue.getCoverUrl()).override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).error(2131755022))
+                        .transform(adapter.cornerTransform)
+                        .into(cover);
             } else {
-                c_2.e(adapter.context).m(venue.getCoverUrl()).j(300, 300).e(u2.m_2.a).r(false).f(2131755022).D(cover);
+                Glide.with(adapter.context).load(venue.getCoverUrl()).override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).error(2131755022).into(cover);
             }
         }
         // Any type other than 0 opens the venue detail page, provided a listener is set.

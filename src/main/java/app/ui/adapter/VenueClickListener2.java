@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.ui.bean.VenueBean;
-import com.smart.nearby.ui.fragment.VenueListenerImpl;
+import com.smart.nearby.ui.fragment.VenueRefreshListener;
 
 import app.util2.WebUtils;
 
@@ -41,12 +41,12 @@ public final class VenueClickListener2 implements View.OnClickListener {
                 break;
 
             default:
-                // Nothing happens without a listener. A listener that is not a VenueListenerImpl
+                // Nothing happens without a listener. A listener that is not a VenueRefreshListener
                 // throws ClassCastException at the cast.
                 if (holder.adapter.listener != null) {
-                    VenueListenerImpl venueListener = (VenueListenerImpl) holder.adapter.listener;
-                    WebActivity.start(venueListener.owner.context,
-                            WebUtils.buildUrl(String.format("%s?id=%s",
+                    VenueRefreshListener venueListener = (VenueRefreshListener) holder.adapter.listener;
+                    WebActivity.start(venueListener.fragment.context,
+                            WebUtils.appendAuthParams(String.format("%s?id=%s",
                                     "https://portal.example//appH5/index.html#/venue/index", venue.getId())));
                 }
                 break;

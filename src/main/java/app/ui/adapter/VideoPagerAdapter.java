@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.adapter.f_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.smart.nearby.ui.bean.PostBean;
 import com.smart.nearby.ui.fragment.VideoPlayerFragment;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 视频播放页适配器
-public final class VideoPagerAdapter extends f_2 {
+public final class VideoPagerAdapter extends FragmentStateAdapter {
     public List<PostBean> posts = new ArrayList();
     public final ArrayList fragments = new ArrayList();
 
@@ -21,13 +21,13 @@ public final class VideoPagerAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Null posts give no pages.
         return posts != null ? posts.size() : 0;
     }
 
     @Override
-    public final VideoPlayerFragment n(int position) {
+    public final VideoPlayerFragment createFragment(int position) {
         // Each page receives its post as a Serializable under key "DATA". Every created fragment
         // is also recorded in fragments.
         PostBean post = posts.get(position);

@@ -21,7 +21,7 @@ import com.smart.nearby.widget.TitleBarWrapper;
  * 持有列表、图片、文本等控件引用。
  * </p>
  */
-public final class ContentBinding implements m1.a_2 {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
 
     /** 布局类型：0 以 headerView 为根，1 以 rootLayout 为根 */
     public final int variant;
@@ -120,7 +120,7 @@ public final class ContentBinding implements m1.a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // The root depends on variant. Variant 0 uses headerView, which is a FrameLayout only in
         // that variant. Any other value, including 1, uses rootLayout, because headerView holds a
         // button there and the cast would throw ClassCastException.

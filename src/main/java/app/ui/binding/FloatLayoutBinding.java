@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.smart.nearby.R;
 import com.smart.nearby.widget.FloatDynamicLayout;
 
-import qa.ViewFinder;
+import app.view.ViewFinder;
 
 /**
  * 浮动动态布局视图绑定类
@@ -20,7 +20,7 @@ import qa.ViewFinder;
  * 持有顶层刷新容器与浮动布局的引用。
  * </p>
  */
-public final class FloatLayoutBinding implements m1.a_2 {
+public final class FloatLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * 布局类型
@@ -110,7 +110,7 @@ public final class FloatLayoutBinding implements m1.a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return refreshRoot;
     }
 

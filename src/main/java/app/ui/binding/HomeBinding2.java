@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * 持有下拉刷新、连续滚动、标签栏与信息流列表等核心控件引用。
  * </p>
  */
-public final class HomeBinding2 implements m1.a_2 {
+public final class HomeBinding2 implements androidx.viewbinding.ViewBinding {
 
     /** 根布局 */
     public final LinearLayoutCompat rootLayout;
@@ -102,7 +102,7 @@ public final class HomeBinding2 implements m1.a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Always returns rootLayout; the refresh layout and the scroller are reached through their
         // own fields.
         return rootLayout;

@@ -16,7 +16,7 @@ import com.smart.nearby.widget.EmptyWrapper;
  * 持有两个 RecyclerView、空态包装器以及刷新控件引用。
  * </p>
  */
-public final class ListRefreshBinding implements m1.a_2 {
+public final class ListRefreshBinding implements androidx.viewbinding.ViewBinding {
 
     /** 布局类型 */
     public final int variant;
@@ -79,7 +79,7 @@ public final class ListRefreshBinding implements m1.a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // The root is rootLayout whatever variant holds.
         return rootLayout;
     }

@@ -17,7 +17,7 @@ import com.smart.nearby.widget.ThirdPartyLogin;
  * 包括输入框、按钮、第三方登录区域和提示文本等。
  * </p>
  */
-public final class LoginBinding implements m1.a_2 {
+public final class LoginBinding implements androidx.viewbinding.ViewBinding {
 
     /** 根布局 */
     public final LinearLayoutCompat rootView;
@@ -91,7 +91,7 @@ public final class LoginBinding implements m1.a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Always returns rootView. Every field is final, so the root never changes after
         // construction.
         return rootView;

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * 持有播放器、图片控件与文本等控件引用。
  * </p>
  */
-public final class PlayerBinding implements m1.a_2 {
+public final class PlayerBinding implements androidx.viewbinding.ViewBinding {
 
     /** 布局类型：1 为含播放器的布局，0 为另一种布局 */
     public final int variant;
@@ -108,7 +108,7 @@ public final class PlayerBinding implements m1.a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Returns rootView in both variants; only the child control types differ.
         return rootView;
     }

@@ -15,7 +15,7 @@ import com.smart.nearby.widget.EmptyWrapper;
  * 持有刷新组件、列表视图和空态视图引用。
  * </p>
  */
-public final class RefreshListBinding implements m1.a_2 {
+public final class RefreshListBinding implements androidx.viewbinding.ViewBinding {
 
     /** 布局类型 */
     public final int variant;
@@ -65,7 +65,7 @@ public final class RefreshListBinding implements m1.a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // The root is always the first SmartRefreshLayout argument; refreshLayout2 is only
         // reachable through its field.
         return refreshLayout;

@@ -13,7 +13,7 @@ import com.smart.nearby.widget.WebLayout;
  * 持有两个 {@link WebLayout} 自定义视图引用。
  * </p>
  */
-public final class WebBinding implements m1.a_2 {
+public final class WebBinding implements androidx.viewbinding.ViewBinding {
 
     /** 布局类型 */
     public final int variant;
@@ -47,7 +47,7 @@ public final class WebBinding implements m1.a_2 {
      */
     @NonNull
     public final WebLayout getContentLayout() {
-        // Returns the same object as b(); errorWebLayout is reachable only through its field.
+        // Returns the same object as getRoot(); errorWebLayout is reachable only through its field.
         return webLayout;
     }
 
@@ -58,7 +58,7 @@ public final class WebBinding implements m1.a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         // The root is webLayout whatever variant holds.
         return webLayout;
     }

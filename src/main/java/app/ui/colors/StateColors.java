@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import f0.b_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Builds ripple colors from a color state list and checks ripple colors before use.
@@ -51,7 +51,7 @@ public abstract class StateColors {
     }
     // Alpha doubles and is capped at 255. For example, 64 becomes 128 and 200 becomes 255.
     int alpha = Math.min(Color.alpha(defaultColor) * 2, 255);
-    return b_2.d(defaultColor, alpha);
+    return ColorUtils.setAlphaComponent(defaultColor, alpha);
   }
 
   public static ColorStateList validateRippleColor(ColorStateList rippleColor) {

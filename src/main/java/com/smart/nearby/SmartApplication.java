@@ -7,8 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.h0_2;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.subtitle.TaggedCallback;
 
@@ -55,19 +54,11 @@ public class SmartApplication extends Application implements Application.Activit
         Executors.newCachedThreadPool(new IdleThreadFactory());
 
         // 默认夜间模式设为 1，并应用到已存在的 delegate
-        if (s_2.b != 1) {
-            // This runs only when b is not already 1. The loop then pushes the new value to
-            // delegates that already exist. It holds the s_2.h lock so g is not changed while it
-            // is iterated, and it skips references whose delegate has been collected.
-            s_2.b = 1;
-            synchronized (s_2.h) {
-                for (WeakReference reference : (Iterable<WeakReference>) s_2.g) {
-                    s_2 delegate = (s_2) reference.get();
-                    if (delegate != null) {
-                        ((h0_2) delegate).n(true, true);
-                    }
-                }
-            }
+        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            // This runs only when the mode is not already 1. setDefaultNightMode then pushes the
+            // new value to delegates that already exist, under AppCompatDelegate's own lock, and
+            // skips references whose delegate has been collected.
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         //设置未捕获异常处理
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, CustomSplashActivity.class));

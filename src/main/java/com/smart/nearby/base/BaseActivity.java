@@ -23,9 +23,9 @@ import com.smart.nearby.ui.bean.Config;
 import com.smart.nearby.ui.bean.EventMessage;
 import com.smart.nearby.widget.DialogConfig;
 import com.smart.nearby.widget.MessageDialog;
-import com.umeng.umzid.R;
+import com.smart.nearby.R;
 
-import e6.GsonProvider;
+import app.json.GsonProvider;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -37,9 +37,9 @@ import app.util2.LoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import ua.StringUtils;
+import app.text.StringUtils;
 
-import c1.AppConfig;
+import app.config.AppConfig;
 
 import w6.LoginActivityHolder;
 

@@ -15,7 +15,7 @@ import com.smart.nearby.widget.DividerDecoration;
 
 import app.ui.adapter.PermissionAdapter;
 
-import qa.ViewFinder;
+import app.view.ViewFinder;
 
 import java.util.ArrayList;
 
@@ -46,8 +46,8 @@ public class AppPermissionSettingActivity extends BaseActivity {
         decoration.drawLast = true;
         ArrayList<PermissionModule> permissions = buildPermissionList();
         // 初始化适配器并设置点击回调
-        (adapter = new PermissionAdapter(permissions)).itemClickListener = new q1_2(22, this);
-        ((RecyclerView) binding.d).g(decoration);
+        (adapter = new PermissionAdapter(permissions)).fragment = new q1_2(22, this);
+        ((RecyclerView) binding.d).addItemDecoration(decoration);
         ((RecyclerView) binding.d).setAdapter(adapter);
     }
 
@@ -64,7 +64,7 @@ public class AppPermissionSettingActivity extends BaseActivity {
         // when the user returns.
         if (adapter != null) {
             adapter.items = buildPermissionList();
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

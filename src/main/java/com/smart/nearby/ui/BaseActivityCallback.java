@@ -11,8 +11,8 @@ import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.Token;
 import com.smart.nearby.widget.VerifyCodeDialog;
 import config.AppConfig;
-import text.StringUtils;
-import toast.ToastUtils;
+import app.text.StringUtils;
+import app.tools.ToastUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final  class BaseActivityCallback
     public void onFailure(Call call, Throwable th) {
         switch (this.type) {
             case 0: {
-                ((SwipeRefreshLayout) ((MeActivity20260609) this.activity).binding.swipeRefreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) ((MeActivity20260609) this.activity).binding.toolbarView).setRefreshing(false);
                 return;
             }
             default: {
@@ -62,12 +62,12 @@ public final  class BaseActivityCallback
         BaseActivity baseActivity = this.activity;
         switch (n) {
             case 0: {
-                ((SwipeRefreshLayout) ((MeActivity20260609) baseActivity).binding.swipeRefreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) ((MeActivity20260609) baseActivity).binding.toolbarView).setRefreshing(false);
                 if (((BaseBean) response.body()) == null || ((BaseBean) response.body()).getCode() != 0 || ((BaseBean) response.body()).getData() == null) break;
                 BadgeAdapter badgeAdapter = (BadgeAdapter)object;
                 // A null adapter drops the result.
                 if (badgeAdapter == null) break;
-                badgeAdapter.items = (List) ((BaseBean)response.body()).getData();
+                badgeAdapter.badges = (List) ((BaseBean)response.body()).getData();
                 badgeAdapter.notifyDataSetChanged();
                 return;
             }
@@ -84,7 +84,7 @@ public final  class BaseActivityCallback
                     AppPrefs.getInstance().putString("TOKEN", token.getAccessToken());
                     AppPrefs.getInstance().putString("REFRESH_TOKEN", token.getRefreshToken());
                     // The current time is stored together with the tokens.
-                    AppPrefs.getInstance().putLong(System.currentTimeMillis());
+                    AppPrefs.getInstance().setTokenTimestamp(System.currentTimeMillis());
                     // Cached tokenInfo is cleared after the new tokens are stored.
                     LoginState.tokenInfo = null;
                     WxLoginActivity wxLoginActivity = (WxLoginActivity) baseActivity;

@@ -12,17 +12,17 @@ import androidx.appcompat.widget.u2_2;
 
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.widget.ThirdPartyLogin;
-import com.umeng.umzid.R;
+import com.smart.nearby.R;
 
-import d7.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 
 import app.ui.binding.LoginBinding;
 
 import app.util2.AppPrefs;
 
-import qa.ViewFinder;
+import app.view.ViewFinder;
 
-import ua.StringUtils;
+import app.text.StringUtils;
 
 import w6.LoginActivityHolder;
 
@@ -75,11 +75,11 @@ public class CodeLoginActivity extends BaseActivity {
                                         setContentView(root);
                                         // 初始化控件
                                         View ivLogo = findViewById(R.id.iv_logo);
-                                        // The int passed to MainNavClickListener selects the
+                                        // The int passed to CodeLoginClickListener selects the
                                         // action. Each view here gets its own value, from 0 to 8.
-                                        ivLogo.setOnClickListener(new MainNavClickListener(this, 0));
+                                        ivLogo.setOnClickListener(new CodeLoginClickListener(this, 0));
                                         View registerView = findViewById(R.id.tv_register);
-                                        registerView.setOnClickListener(new MainNavClickListener(this, 1));
+                                        registerView.setOnClickListener(new CodeLoginClickListener(this, 1));
                                         //填入上次登录手机号
                                         if (getIntent() != null && StringUtils.isNotEmpty(getIntent().getStringExtra("PHONE"))){
                                             binding.passwordInput.setText(getIntent().getStringExtra("PHONE"));
@@ -92,20 +92,20 @@ public class CodeLoginActivity extends BaseActivity {
                                         }
                                         agreementCheckBox = findViewById(R.id.cb_agreement);
                                         // 设置点击切换按钮样式
-                                        binding.titleText.setOnClickListener(new MainNavClickListener(this, 2));
+                                        binding.titleText.setOnClickListener(new CodeLoginClickListener(this, 2));
                                         // The login button starts out unselected.
                                         binding.loginButton.setSelected(false);
-                                        binding.registerText.setOnClickListener(new MainNavClickListener(this, 3));
-                                        binding.agreementText.setOnClickListener(new SimpleClickListener(0));
-                                        binding.loginButton.setOnClickListener(new MainNavClickListener(this, 4));
-                                        binding.forgotText.setOnClickListener(new MainNavClickListener(this, 5));
+                                        binding.registerText.setOnClickListener(new CodeLoginClickListener(this, 3));
+                                        binding.agreementText.setOnClickListener(new MainNavClickListener(0));
+                                        binding.loginButton.setOnClickListener(new CodeLoginClickListener(this, 4));
+                                        binding.forgotText.setOnClickListener(new CodeLoginClickListener(this, 5));
                                         binding.thirdPartyLogin.setLoginCall(new LoginActivityHolder(29, this));
                                         View layoutQQ = findViewById(2131362666);
-                                        layoutQQ.setOnClickListener(new MainNavClickListener(this, 6));
+                                        layoutQQ.setOnClickListener(new CodeLoginClickListener(this, 6));
                                         View layoutWechat = findViewById(2131362646);
-                                        layoutWechat.setOnClickListener(new MainNavClickListener(this, 7));
+                                        layoutWechat.setOnClickListener(new CodeLoginClickListener(this, 7));
                                         View layoutTiktok = findViewById(R.id.layout_tiktok);
-                                        layoutTiktok.setOnClickListener(new MainNavClickListener(this, 8));
+                                        layoutTiktok.setOnClickListener(new CodeLoginClickListener(this, 8));
                                         agreementCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
                                         // One watcher is shared by both inputs, so editing either
                                         // one runs the same check.

@@ -54,14 +54,16 @@ public final class CodeLoginClickListener implements View.OnClickListener {
             case 4: {
                 // The trimmed phone and code are stored on the activity, so the login callback
                 // later reads the same phone that was sent.
-                activity1.phone = activity1.binding.phoneInput.getText().toString().trim();
-                activity1.code = activity1.binding.codeInput.getText().toString().trim();
+                // LoginBinding keeps etPhone in passwordInput and etCode in phoneInput (the order
+                // CodeLoginActivity passes them in).
+                activity1.phone = activity1.binding.passwordInput.getText().toString().trim();
+                activity1.code = activity1.binding.phoneInput.getText().toString().trim();
                 // Checks run in this order and stop at the first failure, each with its own
                 // message: empty phone, invalid phone, empty code, then unchecked agreement.
                 boolean valid = false;
                 if (TextUtils.isEmpty(activity1.phone)) {
                     activity1.showCenteredToast(2131951989);
-                } else if (!PhoneValidator.isValid(activity1.phone)) {
+                } else if (!PhoneValidator.isValidPhoneNumber(activity1.phone)) {
                     activity1.showCenteredToast(2131951774);
                 } else if (TextUtils.isEmpty(activity1.code)) {
                     activity1.showCenteredToast(2131951775);
@@ -73,7 +75,7 @@ public final class CodeLoginClickListener implements View.OnClickListener {
                 if (valid) {
                     // Loading is shown before the request. LoginResponseCallback in mode 1
                     // dismisses it on both response and failure.
-                    activity1.showLoading();
+                    activity1.showLoadingDialog();
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("mobile", activity1.phone);
                     params.put("code", activity1.code);
@@ -85,10 +87,10 @@ public final class CodeLoginClickListener implements View.OnClickListener {
             case 5: {
                 // Sending a code needs only a valid phone; the code field and the agreement are
                 // not checked here.
-                String mobile = activity1.binding.phoneInput.getText().toString().trim();
+                String mobile = activity1.binding.passwordInput.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
                     activity1.showCenteredToast(2131951989);
-                } else if (!PhoneValidator.isValid(mobile)) {
+                } else if (!PhoneValidator.isValidPhoneNumber(mobile)) {
                     activity1.showCenteredToast(2131951774);
                 } else {
                     HashMap<String, Object> params = new HashMap<>();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.umeng.umzid.R;
+import com.smart.nearby.R;
 
 public class CustomScannerActivity extends CaptureActivity {
     public static final int NO_FLAG = 0;

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.smart.nearby.SmartApplication;
 import com.smart.nearby.base.BaseActivity;
-import com.umeng.umzid.R;
+import com.smart.nearby.R;
 
-import a7.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.subtitle.ResultCallback;
 
@@ -22,13 +22,13 @@ import app.network.ApiClient;
 
 import app.util2.AppPrefs;
 
-import p6.ActionClickListener;
+import app.ui.listener.ActionClickListener;
 
-import ua.StringUtils;
+import app.text.StringUtils;
 
 public class CustomSplashActivity extends BaseActivity {
     public SplashHandler splashHandler = null;
-    public ThemedDialog privacyDialog;
+    public BottomSheetDialog privacyDialog;
     public static final int NO_FLAG = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class CustomSplashActivity extends BaseActivity {
         if (isFirstInstall){
             //显示协议弹窗
             if (privacyDialog == null){
-                privacyDialog  = new ThemedDialog(this, R.style.BaseDialogTheme);
+                privacyDialog  = new BottomSheetDialog(this, R.style.BaseDialogTheme);
                 // Tapping outside the dialog does not close it, so the user has to use one of its
                 // buttons.
                 privacyDialog.setCanceledOnTouchOutside(false);
@@ -69,7 +69,7 @@ public class CustomSplashActivity extends BaseActivity {
                 AppCompatButton disagreeButton = contentView.findViewById(R.id.btn_disagree);
                 AppCompatButton agreeButton = contentView.findViewById(R.id.btn_agree);
                 agreeButton.setOnClickListener(new ActionClickListener(6, this));
-                disagreeButton.setOnClickListener(new SimpleClickListener(1));
+                disagreeButton.setOnClickListener(new MainNavClickListener(1));
                 privacyDialog.setContentView(contentView);
             }
             privacyDialog.show();

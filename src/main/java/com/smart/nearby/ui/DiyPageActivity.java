@@ -8,7 +8,7 @@ import com.smart.nearby.R;
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.widget.TitleBarWrapper;
 
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 /**
  * Screen built from activity_diy_page. Both toolbar and title_bar must exist in the layout, or

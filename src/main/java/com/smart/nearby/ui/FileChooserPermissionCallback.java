@@ -34,7 +34,7 @@ public final class FileChooserPermissionCallback implements PickerListener, Acti
         switch (mode) {
             case 1:
                 if (flag1) {
-                    int defaultFlags = NormalWebActivity.defaultFlags;
+                    int defaultFlags = NormalWebActivity.NO_FLAG;
                     final BaseActivity currentActivity = activity.currentActivity;
                     final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // The photo file is named by the current time in milliseconds inside the cache
@@ -50,14 +50,14 @@ public final class FileChooserPermissionCallback implements PickerListener, Acti
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The URI is kept on the activity so it is still available when the
                     // cameraRequestCode result arrives.
-                    activity.cameraImageUri = FileProvider.b(currentActivity, file);
+                    activity.cameraImageUri = FileProvider.getUriForFile(currentActivity, "com.smart.nearby.fileprovider", file);
                     intent.putExtra("output", activity.cameraImageUri);
                     activity.startActivityForResult(intent, activity.cameraRequestCode);
                 }
                 break;
             default: {
                 if (flag1) {
-                    int defaultFlags = NormalWebActivity.defaultFlags;
+                    int defaultFlags = NormalWebActivity.NO_FLAG;
                     final BaseActivity currentActivity2 = activity.currentActivity;
                     final Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -72,7 +72,7 @@ public final class FileChooserPermissionCallback implements PickerListener, Acti
 
     @Override
     public final void cancel() {
-        int defaultFlags = NormalWebActivity.defaultFlags;
+        int defaultFlags = NormalWebActivity.NO_FLAG;
         // Dismissing the picker releases the waiting file callbacks.
         activity.cancelFileCallbacks();
     }
@@ -81,13 +81,13 @@ public final class FileChooserPermissionCallback implements PickerListener, Acti
     public final void onPermissionDenied(final List list) {
         switch (mode) {
             case 1: {
-                int defaultFlags = NormalWebActivity.defaultFlags;
+                int defaultFlags = NormalWebActivity.NO_FLAG;
                 activity.cancelFileCallbacks();
                 activity.showToast("权限被拒绝！");
                 break;
             }
             default: {
-                int defaultFlags = NormalWebActivity.defaultFlags;
+                int defaultFlags = NormalWebActivity.NO_FLAG;
                 activity.cancelFileCallbacks();
                 activity.showToast("权限被拒绝！");
                 break;
@@ -99,7 +99,7 @@ public final class FileChooserPermissionCallback implements PickerListener, Acti
     public final void onItemSelected(final int n, final String s) {
         // Index 0 is the first option "拍照" and index 1 is "相册". Other indices do nothing.
         if (n == 0) {
-            final int defaultFlags = NormalWebActivity.defaultFlags;
+            final int defaultFlags = NormalWebActivity.NO_FLAG;
             androidx.emoji2.text.c0_2 mManager = new androidx.emoji2.text.c0_2(this.activity);
             mManager.f(Manifest.permission.CAMERA);
             mManager.d = new PermissionRequester("该功能需要拍照权限。\n为了更好的使用服务请打开相关权限！");
@@ -107,7 +107,7 @@ public final class FileChooserPermissionCallback implements PickerListener, Acti
             mManager.h(new FileChooserPermissionCallback(activity, 1));
         } else {
             if (n == 1) {
-                final int defaultFlags2 = NormalWebActivity.defaultFlags;
+                final int defaultFlags2 = NormalWebActivity.NO_FLAG;
                 androidx.emoji2.text.c0_2 mManager2 = new androidx.emoji2.text.c0_2(this.activity);
                 mManager2.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 mManager2.d = new PermissionRequester("该功能需要访问您的相册，需要存储权限。\n为了更好的使用服务请打开相关权限！");

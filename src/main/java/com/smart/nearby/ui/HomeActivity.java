@@ -35,8 +35,8 @@ import app.ui.binding.HomeBinding;
 import app.network.ApiClient;
 import app.network.PostApi;
 
-import strings.StringUtils;
-import views.ViewFinder;
+import app.text.StringUtils;
+import app.view.ViewFinder;
 
 import retrofit2.Call;
 
@@ -158,7 +158,7 @@ public class HomeActivity extends BaseActivity {
         page = 1;
         pageItems.clear();
         pageBeans.clear();
-        binding.refreshLayout.n();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -209,11 +209,8 @@ public class HomeActivity extends BaseActivity {
      */
     public final void closeEndDrawer() {
         DrawerLayout mDrawerLayout = binding.drawerLayout;
-        View v = mDrawerLayout.d(8388613);
-        if (v == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388613));
-        }
-        mDrawerLayout.n(v);
+        // closeDrawer looks the drawer up by gravity and throws when there is none.
+        mDrawerLayout.closeDrawer(8388613);
     }
 
     @Override
@@ -282,25 +279,25 @@ public class HomeActivity extends BaseActivity {
                     binding.tvPriceSort.setOnClickListener(new HomeClickListener(this, 6));
                     binding.tvPriceUp.setOnClickListener(new HomeClickListener(this, 7));
 
-                    binding.refreshLayout.j0 = new HomeCallbacks(this);
-                    binding.refreshLayout.z(new HomeCallbacks(this));
+                    binding.refreshLayout.setOnRefreshListener(new HomeCallbacks(this));
+                    binding.refreshLayout.setOnLoadMoreListener(new HomeCallbacks(this));
                     
                     // Each list gets its own layout manager, because a RecyclerView layout manager
                     // can only be attached to one RecyclerView. Both lists use two-column vertical
                     // staggered grids.
                     layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                    layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                     binding.listContent.setLayoutManager(layoutManager);
                     pageAdapter = new PostAdapter(new HomeCallbacks(this));
                     binding.listContent.setAdapter(pageAdapter);
                     
                     postLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                    postLayoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                    postLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                     binding.venueList.setLayoutManager(postLayoutManager);
                     postAdapter = new VenueAdapter(new HomeCallbacks(this));
                     binding.venueList.setAdapter(postAdapter);
 
-                    binding.refreshLayout.n();
+                    binding.refreshLayout.autoRefresh();
 
                     binding.tvPriceDown.setOnClickListener(new HomeClickListener(this, 1));
                     

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.smart.nearby.ui.bean.Category;
 import com.smart.nearby.ui.bean.PostBean;
 import com.smart.nearby.ui.bean.VenueBean;
@@ -14,9 +17,10 @@ import app.ui.adapter.VenueClickListener;
 import app.util2.WebUtils;
 
 /**
- * A single object serves posts, venues and categories, plus the refresh callbacks b and e.
+ * A single object serves posts, venues and categories, plus the refresh callbacks onRefresh and
+ * onLoadMore.
  */
-public final class HomeCallbacks implements PostClickListener, VenueClickListener, f9.e_2, f9.d_2, CategoryListener2 {
+public final class HomeCallbacks implements PostClickListener, VenueClickListener, OnRefreshListener, OnLoadMoreListener, CategoryListener2 {
     public final HomeActivity activity;
 
     public HomeCallbacks(HomeActivity activity) {
@@ -29,18 +33,18 @@ public final class HomeCallbacks implements PostClickListener, VenueClickListene
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        // keyword is set before n is called on the refresh layout, so anything that call triggers
+        // keyword is set before autoRefresh is called on the refresh layout, so anything that call triggers
         // sees the new category.
         activity.keyword = category.getId();
-        activity.binding.categoryName.setText(category.getName());
+        activity.binding.tvPriceDown.setText(category.getName());
         SmartRefreshLayout smartRefreshLayout = activity.binding.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.n();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // The page is reset to 1 before loading, so a refresh always starts from the first page.
         activity.page = 1;
         activity.loadPosts();
@@ -66,14 +70,14 @@ public final class HomeCallbacks implements PostClickListener, VenueClickListene
 
     /** Loads the next page while more posts remain, otherwise marks loading as finished. */
     @Override
-    public final void e(d9.d_2 refreshLayout) {
-        // The next page loads only while a() is below loadMode, for example 20 < 30. Otherwise,
-        // including when pageAdapter is null, p(true) is called.
-        if (activity.pageAdapter != null && activity.pageAdapter.a() < activity.loadMode) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        // The next page loads only while getItemCount() is below loadMode, for example 20 < 30.
+        // Otherwise, including when pageAdapter is null, finishLoadMore(true) is called.
+        if (activity.pageAdapter != null && activity.pageAdapter.getItemCount() < activity.loadMode) {
             activity.page++;
             activity.loadPosts();
         } else {
-            ((SmartRefreshLayout) refreshLayout).p(true);
+            ((SmartRefreshLayout) refreshLayout).finishLoadMore(true);
         }
     }
 }

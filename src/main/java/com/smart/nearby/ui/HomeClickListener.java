@@ -26,21 +26,15 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int action = this.action;
         HomeActivity activity = this.activity;
-        // 0 closes the end drawer directly, 1 shows the category popup, and 2 to 5 select tabs 0
+        // 0 opens the end drawer directly, 1 shows the category popup, and 2 to 5 select tabs 0
         // to 3. Both 6 and 7 toggle sort mode, and 8 or any other value closes the drawer through
         // the activity.
         switch (action) {
             case 0:
-                // Close the end-side drawer (gravity END)
-                View drawerView = activity.binding.drawer.d(8388613);
-                if (drawerView != null) {
-                    activity.binding.drawer.b(drawerView);
-                    return;
-                } else {
-                    // A missing end drawer is treated as a layout error and throws instead of
-                    // being ignored.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388613));
-                }
+                // Open the end-side drawer (gravity END). A missing end drawer is treated as a
+                // layout error: openDrawer throws instead of ignoring it.
+                activity.binding.drawerLayout.openDrawer(8388613);
+                return;
             case 1:
                 // Create the category popup on first use, then show it below the category bar
                 if (activity.popupWindow == null) {
@@ -65,13 +59,13 @@ public final class HomeClickListener implements View.OnClickListener {
 
                     // The height comes from the space below the category bar, not from the list
                     // length, and update applies it.
-                    int bottomSpace = ViewUtils.getBottomSpace(activity.binding.categoryBar);
+                    int bottomSpace = ViewUtils.getBottomSpace(activity.binding.layoutActivityTab);
                     activity.popupWindow.setHeight(bottomSpace);
                     activity.popupWindow.update();
                 }
                 // Later clicks reuse the same instance, so the height measured at first creation
                 // is kept.
-                activity.popupWindow.showAsDropDown(activity.binding.categoryBar);
+                activity.popupWindow.showAsDropDown(activity.binding.layoutActivityTab);
                 return;
             case 2:
                 int i = HomeActivity.DEFAULT_INDEX;

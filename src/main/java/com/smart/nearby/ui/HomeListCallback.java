@@ -43,8 +43,8 @@ public final class HomeListCallback implements Callback {
             case 1: {
                 // These run on every response, before the body is checked.
                 if (activity.binding != null && activity.binding.refreshLayout != null) {
-                    activity.binding.refreshLayout.q(true);
-                    activity.binding.refreshLayout.p(true);
+                    activity.binding.refreshLayout.finishRefresh(true);
+                    activity.binding.refreshLayout.finishLoadMore(true);
                 }
 
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0 && ((BaseBean) response.body()).getData() != null && activity.postAdapter != null) {
@@ -60,7 +60,7 @@ public final class HomeListCallback implements Callback {
                         activity.pageBeans = pageBeanList;
                         activity.postAdapter.setItems(pageBeanList);
                         if (pageBeanList.size() > 0 && activity.postLayoutManager != null) {
-                            activity.postLayoutManager.B0(0);
+                            activity.postLayoutManager.scrollToPosition(0);
                         }
                     }
                 } else {
@@ -73,8 +73,8 @@ public final class HomeListCallback implements Callback {
             }
             default: {
                 if (activity.binding != null && activity.binding.refreshLayout != null) {
-                    activity.binding.refreshLayout.q(true);
-                    activity.binding.refreshLayout.p(true);
+                    activity.binding.refreshLayout.finishRefresh(true);
+                    activity.binding.refreshLayout.finishLoadMore(true);
                 }
 
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0 && ((BaseBean) response.body()).getData() != null && activity.pageAdapter != null) {
@@ -88,7 +88,7 @@ public final class HomeListCallback implements Callback {
                         activity.pageItems = pageBeanList;
                         activity.pageAdapter.setItems(pageBeanList);
                         if (pageBeanList.size() > 0 && activity.layoutManager != null) {
-                            activity.layoutManager.B0(0);
+                            activity.layoutManager.scrollToPosition(0);
                         }
                     }
                 } else {
@@ -109,22 +109,22 @@ public final class HomeListCallback implements Callback {
                 break;
             }
             case 1: {
-                activity.binding.refreshLayout.q(true);
+                activity.binding.refreshLayout.finishRefresh(true);
                 // The page number decides which of the two calls gets false.
                 if (activity.page == 1) {
-                    activity.binding.refreshLayout.q(false);
+                    activity.binding.refreshLayout.finishRefresh(false);
                 } else {
-                    activity.binding.refreshLayout.p(false);
+                    activity.binding.refreshLayout.finishLoadMore(false);
                 }
                 activity.showCenteredToast(R.string.label_network_error);
                 break;
             }
             default: {
-                activity.binding.refreshLayout.q(true);
+                activity.binding.refreshLayout.finishRefresh(true);
                 if (activity.page == 1) {
-                    activity.binding.refreshLayout.q(false);
+                    activity.binding.refreshLayout.finishRefresh(false);
                 } else {
-                    activity.binding.refreshLayout.p(false);
+                    activity.binding.refreshLayout.finishLoadMore(false);
                 }
                 activity.showCenteredToast(R.string.label_network_error);
                 break;

@@ -5,7 +5,7 @@ import com.smart.nearby.ui.bean.ServiceModel;
 import com.smart.nearby.ui.bean.theme.PageTheme;
 import com.smart.nearby.ui.bean.theme.Property;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.Collection;
 import java.util.Optional;

@@ -6,7 +6,7 @@ import com.smart.nearby.ui.bean.ServiceModel;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Matches a service by title (type 0) or a house by id (other types).

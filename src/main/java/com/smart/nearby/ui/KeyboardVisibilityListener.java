@@ -47,12 +47,12 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             if (keypadHeight > screenHeight * 0.15) {
                 // With a 2000 px screen the bar is 300 px, so 800 px posts true. A height of 300
                 // px or less posts false.
-                View webView = (WebView) activity.binding.webView;
+                View webView = (WebView) activity.binding.e;
                 if (webView != null) {
                     webView.post(new ToggleRunnable(4, activity, true));
                 }
             } else {
-                View webView = (WebView) activity.binding.webView;
+                View webView = (WebView) activity.binding.e;
                 if (webView != null) {
                     webView.post(new ToggleRunnable(4, activity, false));
                 }

@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.ui.adapter.TabAdapter;
 
-import config.AppConfig;
-import listeners.ActionClickListener;
-import views.ViewFinder;
+import app.config.AppConfig;
+import app.ui.listener.ActionClickListener;
+import app.view.ViewFinder;
 
 /**
  * Language picker listing AppConfig languages, with the currently configured language preselected.
@@ -57,8 +57,8 @@ public class LanguageActivity extends BaseActivity {
 
             List lang = (List) AppConfig.getInstance().languages;
             TabAdapter langAdapter = new TabAdapter(lang, new q1_2(23, this));
-            ((RecyclerView) binding.d).g(
-                new androidx.recyclerview.widget.l_2(this.currentActivity, 1));
+            ((RecyclerView) binding.d).addItemDecoration(
+                new androidx.recyclerview.widget.DividerItemDecoration(this.currentActivity, 1));
             ((RecyclerView) binding.d).setAdapter(langAdapter);
 
             // Preselect the language that is currently configured.

@@ -48,14 +48,14 @@ public final class LoginResponseCallback implements Callback {
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
                     // 验证码已发送
                     activity1.showCenteredToast(R.string.toast_code_sent);
-                    activity1.binding.codeInput.setText("");
-                    activity1.binding.codeInput.requestFocus();
+                    activity1.binding.phoneInput.setText("");
+                    activity1.binding.phoneInput.requestFocus();
                     // The button shows the starting count before the field is decremented. For
                     // example, 60 is shown as "（60）" and 59 is left for the first timer tick.
                     final int countdownSeconds = activity1.countdownSeconds;
                     activity1.countdownSeconds = countdownSeconds - 1;
-                    activity1.binding.sendCodeButton.setText(activity1.getString(R.string.send_code_countdown) + "（" + countdownSeconds + "）");
-                    activity1.binding.sendCodeButton.setEnabled(false);
+                    activity1.binding.forgotText.setText(activity1.getString(R.string.send_code_countdown) + "（" + countdownSeconds + "）");
+                    activity1.binding.forgotText.setEnabled(false);
                     (activity1.countdownTimer = new Timer()).schedule(new CountdownTask(this, 0), 0L, 1000L);
                 } else {
                     // When the HTTP call succeeded the server's message is shown; otherwise the
@@ -79,7 +79,7 @@ public final class LoginResponseCallback implements Callback {
                         AppPrefs.getInstance().putString("TOKEN", token.getAccessToken());
                         AppPrefs.getInstance().putString("REFRESH_TOKEN", token.getRefreshToken());
                         AppPrefs.getInstance().setTokenTimestamp(System.currentTimeMillis());
-                        LoginState.current = null;
+                        LoginState.tokenInfo = null;
                         // The countdown is stopped so its timer thread does not keep ticking after
                         // the screen finishes.
                         if (activity.countdownTimer != null) {

@@ -35,8 +35,8 @@ import app.ui.binding.PlayerBinding;
 import app.network.ApiClient;
 import app.util2.AppPrefs;
 import app.util2.ImageLoader;
-import utils.ToastUtils;
-import views.ViewFinder;
+import app.tools.ToastUtils;
+import app.view.ViewFinder;
 
 /**
  * Home screen. It hosts one of three main fragments chosen by the saved skin, and also handles the
@@ -65,13 +65,13 @@ public class MainActivity extends BaseActivity {
      */
     public static void setLoggedInLayout(MainActivity mainActivity, boolean z) {
         if (z) {
-            ((AppCompatImageView) mainActivity.binding.weatherIcon).setVisibility(0);
-            ((LinearLayoutCompat) mainActivity.binding.weatherLayout).setVisibility(0);
-            ((AppCompatImageView) mainActivity.binding.emptyWeatherImage).setVisibility(8);
+            ((AppCompatImageView) mainActivity.binding.playerView).setVisibility(0);
+            ((LinearLayoutCompat) mainActivity.binding.topBar).setVisibility(0);
+            ((AppCompatImageView) mainActivity.binding.loadingView).setVisibility(8);
         } else {
-            ((AppCompatImageView) mainActivity.binding.weatherIcon).setVisibility(8);
-            ((LinearLayoutCompat) mainActivity.binding.weatherLayout).setVisibility(8);
-            ((AppCompatImageView) mainActivity.binding.emptyWeatherImage).setVisibility(0);
+            ((AppCompatImageView) mainActivity.binding.playerView).setVisibility(8);
+            ((LinearLayoutCompat) mainActivity.binding.topBar).setVisibility(8);
+            ((AppCompatImageView) mainActivity.binding.loadingView).setVisibility(0);
         }
     }
 
@@ -80,13 +80,13 @@ public class MainActivity extends BaseActivity {
      * is stored.
      */
     public static void loadAvatar(MainActivity mainActivity) {
-        UserInfo userInfo = AppPrefs.getInstance().getUser();
+        UserInfo userInfo = AppPrefs.getInstance().getUserInfo();
         if (userInfo == null) {
             return;
         }
 
         ImageLoader imageLoader = ImageLoader.getInstance();
-        AppCompatImageView appCompatImageView = mainActivity.binding.avatarImage;
+        AppCompatImageView appCompatImageView = mainActivity.binding.backButton;
         String avatar = userInfo.getAvatar();
         imageLoader.getClass();
         ImageLoader.loadImage(null, appCompatImageView, avatar, 2131755056);
@@ -102,33 +102,33 @@ public class MainActivity extends BaseActivity {
         if (SkinChangeFragmentDialog.getSavedSkin() == SkinChangeFragmentDialog.SkinEnum.Q) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-            transaction.g(R.id.container, this.qFragment, "QMainFragment");
-            transaction.d();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.container, this.qFragment, "QMainFragment");
+            transaction.commit();
             // Q and the default branch set the same two icon resources. Only WHITE uses different
             // ones.
-            this.binding.homeImage.setImageResource(2131755092);
-            this.binding.personalImage.setImageResource(2131755084);
+            this.binding.coverImage.setImageResource(2131755092);
+            this.binding.forwardButton.setImageResource(2131755084);
             return;
         }
         if (SkinChangeFragmentDialog.getSavedSkin() == SkinChangeFragmentDialog.SkinEnum.WHITE) {
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             supportFragmentManager2.getClass();
-            androidx.fragment.app.BackStackRecord transaction2 = new androidx.fragment.app.BackStackRecord(supportFragmentManager2);
-            transaction2.g(R.id.container, this.whiteFragment, "WhiteMainFragment");
-            transaction2.d();
-            this.binding.homeImage.setImageResource(2131755094);
-            this.binding.personalImage.setImageResource(2131755085);
+            androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+            transaction2.replace(R.id.container, this.whiteFragment, "WhiteMainFragment");
+            transaction2.commit();
+            this.binding.coverImage.setImageResource(2131755094);
+            this.binding.forwardButton.setImageResource(2131755085);
             return;
         }
 
         FragmentManager supportFragmentManager3 = getSupportFragmentManager();
         supportFragmentManager3.getClass();
-        androidx.fragment.app.BackStackRecord transaction3 = new androidx.fragment.app.BackStackRecord(supportFragmentManager3);
-        transaction3.g(R.id.container, this.mainFragment, "MainFragment");
-        transaction3.d();
-        this.binding.homeImage.setImageResource(2131755092);
-        this.binding.personalImage.setImageResource(2131755084);
+        androidx.fragment.app.FragmentTransaction transaction3 = supportFragmentManager3.beginTransaction();
+        transaction3.replace(R.id.container, this.mainFragment, "MainFragment");
+        transaction3.commit();
+        this.binding.coverImage.setImageResource(2131755092);
+        this.binding.forwardButton.setImageResource(2131755084);
     }
 
     /**
@@ -147,15 +147,15 @@ public class MainActivity extends BaseActivity {
     public final void updateWeather() {
         String weatherUrl1 = String.format("%sminiApp/static/img/weather/icon%s.png", "https://service.example/", this.weatherSuffix);
         if (SkinChangeFragmentDialog.getSavedSkin() == SkinChangeFragmentDialog.SkinEnum.WHITE) {
-            this.binding.primaryText.setTextColor(Color.BLACK);
-            this.binding.secondaryText.setTextColor(Color.BLACK);
+            this.binding.timeText.setTextColor(Color.BLACK);
+            this.binding.durationText.setTextColor(Color.BLACK);
             weatherUrl1 = String.format("%sminiApp/static/img/weather-black/icon%s.png", "https://service.example/", this.weatherSuffix);
         } else {
-            this.binding.primaryText.setTextColor(-1);
-            this.binding.secondaryText.setTextColor(-1);
+            this.binding.timeText.setTextColor(-1);
+            this.binding.durationText.setTextColor(-1);
         }
         ImageLoader imageLoader = ImageLoader.getInstance();
-        AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.binding.weatherIcon;
+        AppCompatImageView appCompatImageView2 = (AppCompatImageView) this.binding.playerView;
         imageLoader.getClass();
         // Text colours are set before the image load starts, so the colours match the skin even if
         // the image arrives late.
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
 
                                                             q1_2 itemListener = new q1_2(24, this);
                                                             recycleView.setAdapter(new LocalIconAdapter(list, itemListener));
-                                                            popupView.setOnClickListener(new ViewClickListener(this, 1));
+                                                            popupView.setOnClickListener(new DismissPopupTask(this, 1));
 
                                                             // Both requests are asynchronous. User info uses
                                                             // MainUserCallback mode 0, the same mode used for
@@ -323,10 +323,10 @@ public class MainActivity extends BaseActivity {
                                                             // MainClickListener tells its targets apart by
                                                             // index: 0 personal, 1 empty weather, 2 action
                                                             // layout, 3 avatar.
-                                                            binding.personalImage.setOnClickListener(new MainClickListener(this, 0));
-                                                            ((AppCompatImageView) binding.emptyWeatherImage).setOnClickListener(new MainClickListener(this, 1));
-                                                            ((FrameLayout) binding.actionLayout).setOnClickListener(new MainClickListener(this, 2));
-                                                            binding.avatarImage.setOnClickListener(new MainClickListener(this, 3));
+                                                            binding.forwardButton.setOnClickListener(new MainClickListener(this, 0));
+                                                            ((AppCompatImageView) binding.loadingView).setOnClickListener(new MainClickListener(this, 1));
+                                                            ((FrameLayout) binding.controlsBar).setOnClickListener(new MainClickListener(this, 2));
+                                                            binding.backButton.setOnClickListener(new MainClickListener(this, 3));
                                                             return;
                                                         }
                                                     }

@@ -45,30 +45,30 @@ public final class MainClickListener
                     mainActivity.popupWindow.setAnimationStyle(2132017516);
                     mainActivity.popupWindow.update();
                 }
-                mainActivity.popupWindow.showAsDropDown(mainActivity.binding.anchorView);
+                mainActivity.popupWindow.showAsDropDown(mainActivity.binding.forwardButton);
                 return;
             }
             case 1: {
                 MainActivity mainActivity = this.activity;
-                int n = MainActivity.DEFAULT_VALUE;
+                int n = MainActivity.NO_FLAG;
                 // This only enqueues a request. WeatherCallback updates the views when it returns.
                 ApiClient.getService().getWeather().enqueue(new WeatherCallback(mainActivity));
                 return;
             }
             case 2: {
                 MainActivity mainActivity = this.activity;
-                int n = MainActivity.DEFAULT_VALUE;
+                int n = MainActivity.NO_FLAG;
                 // Navigation starts from the activity's currentActivity context, not from the
                 // clicked view.
                 Context context = mainActivity.currentActivity;
-                int n2 = MessageActivity.DEFAULT_VALUE;
+                int n2 = MessageActivity.NO_FLAG;
                 Intent intent = new Intent(context, MessageActivity.class);
                 context.startActivity(intent);
                 return;
             }
             default: {
                 MainActivity mainActivity = this.activity;
-                int n = MainActivity.DEFAULT_VALUE;
+                int n = MainActivity.NO_FLAG;
                 Context context = mainActivity.currentActivity;
                 Intent intent = new Intent(context, MeActivity.class);
                 context.startActivity(intent);

@@ -46,7 +46,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 AppPrefs.getInstance();
                 // The flag defaults to true when it was never stored, so without a saved value
                 // NewMainActivity is the screen kept.
-                boolean isNew = AppPrefs.prefs.getBoolean("IS_SEVEN_VERSION", true);
+                boolean isNew = AppPrefs.preferences.getBoolean("IS_SEVEN_VERSION", true);
                 if (isNew) {
                     ActivityStack.finishOthers(NewMainActivity.class);
                 } else {

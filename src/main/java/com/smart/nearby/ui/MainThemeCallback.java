@@ -13,7 +13,7 @@ import com.smart.nearby.widget.BottomTab;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonProvider;
+import app.json.GsonProvider;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -57,7 +57,7 @@ public final class MainThemeCallback implements Callback {
                             activity.lotImageUrl = item1.getActiveIconUrl();
                             activity.backgroundImageUrl = item1.getIconUrl();
                             Glide.with(activity.currentActivity).load(activity.backgroundImageUrl)
-                                    .into(activity.binding.backgroundImage);
+                                    .into(activity.binding.imageView);
                         } else {
                             newItems.add(item1);
                         }
@@ -75,24 +75,24 @@ public final class MainThemeCallback implements Callback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            NewMainActivity.bindTabItem(activity, (BottomTab) activity.binding.tabHome, obj);
+                            NewMainActivity.setTabIcon(activity, (BottomTab) activity.binding.secondItem, obj);
                         } else if (i == 1) {
                             try {
                                 activity.lifeProperty = GsonProvider.getGson().fromJson(obj.getPage(), Property.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            NewMainActivity.bindTabItem(activity, (BottomTab) activity.binding.tabLife, obj);
+                            NewMainActivity.setTabIcon(activity, (BottomTab) activity.binding.fourthItem, obj);
                         } else if (i == 2) {
                             // The third tab gets no parsed page property.
-                            NewMainActivity.bindTabItem(activity, (BottomTab) activity.binding.tabThird, obj);
+                            NewMainActivity.setTabIcon(activity, (BottomTab) activity.binding.firstItem, obj);
                         } else if (i == 3) {
                             try {
                                 activity.meProperty = GsonProvider.getGson().fromJson(obj.getPage(), Property.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            NewMainActivity.bindTabItem(activity, (BottomTab) activity.binding.tabMe, obj);
+                            NewMainActivity.setTabIcon(activity, (BottomTab) activity.binding.thirdItem, obj);
                         }
                     }
                 }
@@ -100,7 +100,7 @@ public final class MainThemeCallback implements Callback {
         }
         // This runs after every response, whatever its code or data, so the home tab always ends
         // up selected.
-        activity.switchTab((BottomTab) activity.binding.tabHome);
+        activity.switchTab((BottomTab) activity.binding.secondItem);
     }
 
     @Override

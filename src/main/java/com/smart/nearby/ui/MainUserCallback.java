@@ -63,12 +63,12 @@ public final class MainUserCallback
                 int n2 = ((MessageStatisticsBean) ((BaseBean) response.body()).getData()).getUnread();
                 if (n2 > 0) {
                     // 0 is VISIBLE and 8 is GONE, so zero or negative counts hide the badge.
-                    mainActivity.binding.messageBadge.setVisibility(0);
+                    mainActivity.binding.titleText.setVisibility(0);
                     // Counts up to 99 show the number and 100 or more show 99+, e.g. 7 shows 7 and
                     // 250 shows 99+.
-                    mainActivity.binding.messageBadge.setText(n2 < 100 ? new StringBuilder().append((Object) "").append(n2).toString() : "99+");
+                    mainActivity.binding.titleText.setText(n2 < 100 ? new StringBuilder().append((Object) "").append(n2).toString() : "99+");
                 } else {
-                    mainActivity.binding.messageBadge.setVisibility(8);
+                    mainActivity.binding.titleText.setVisibility(8);
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.smart.nearby.widget.TitleBarWrapper;
 
 import app.network.ApiClient;
 import app.network.ResponseCallback;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 /**
  * Loads the "my" page with ResponseCallback mode 1. The layout root must be a LinearLayoutCompat,

@@ -34,11 +34,11 @@ import app.ui.adapter.StatisticsAdapter;
 import app.ui.adapter.StatisticsAdapter2;
 import app.ui.binding.ContentBinding;
 import app.network.ApiClient;
-import options.ImageOptions;
-import text.StringUtils;
+import app.image.ImageOptions;
+import app.text.StringUtils;
 import app.util2.AppPrefs;
-import utils.ToastUtils;
-import views.ViewFinder;
+import app.tools.ToastUtils;
+import app.view.ViewFinder;
 
 /**
  * Profile screen showing the user header, statistics, benefits, honors and badges. The adapters
@@ -74,43 +74,43 @@ public class MeActivity20260609 extends BaseActivity {
      * no user is stored, and then returns before any view is touched if the user is null.
      */
     public static void bindUserInfo(MeActivity20260609 meActivity) {
-        ((SwipeRefreshLayout) meActivity.binding.refreshLayout).setRefreshing(false);
-        meActivity.userInfo = AppPrefs.getInstance().getUser();
+        ((SwipeRefreshLayout) meActivity.binding.toolbarView).setRefreshing(false);
+        meActivity.userInfo = AppPrefs.getInstance().getUserInfo();
         if (meActivity.userInfo == null) return;
         ((RequestBuilder) ((RequestBuilder) Glide.with(meActivity.currentActivity)
                 .load(meActivity.userInfo.getAvatar())
-                .y(meActivity.requestOptions)
-                .k(2131755056))
-                .f(2131755056))
+                .apply(meActivity.requestOptions)
+                .placeholder(2131755056))
+                .error(2131755056))
                 .into(meActivity.binding.avatarImage);
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(meActivity.currentActivity)
                 .load(meActivity.userInfo.getOutfitUrl())
-                .k(2131755106))
-                .f(2131755106))
-                .into((AppCompatImageView) meActivity.binding.outfitImage);
+                .placeholder(2131755106))
+                .error(2131755106))
+                .into((AppCompatImageView) meActivity.binding.dividerView);
 
         // MeClickListener indices 0 to 4 tell the header targets apart. Index 5 is used by the
         // title bar in onCreate.
         meActivity.binding.avatarImage.setOnClickListener(new MeClickListener(meActivity, 0));
-        meActivity.binding.nicknameText.setOnClickListener(new MeClickListener(meActivity, 1));
-        meActivity.binding.descriptionText.setOnClickListener(new MeClickListener(meActivity, 2));
-        ((AppCompatImageView) meActivity.binding.outfitImage).setOnClickListener(new MeClickListener(meActivity, 3));
+        meActivity.binding.nameText.setOnClickListener(new MeClickListener(meActivity, 1));
+        meActivity.binding.actionText.setOnClickListener(new MeClickListener(meActivity, 2));
+        ((AppCompatImageView) meActivity.binding.dividerView).setOnClickListener(new MeClickListener(meActivity, 3));
 
-        meActivity.binding.nicknameText.setText(meActivity.userInfo.getNickname());
+        meActivity.binding.nameText.setText(meActivity.userInfo.getNickname());
         String description = meActivity.userInfo.getDescription();
         // A description that StringUtils.isNotEmpty rejects is replaced by the placeholder text.
         String introduce = StringUtils.isNotEmpty(description) ? description : "介绍一下自己";
-        meActivity.binding.descriptionText.setText(introduce);
+        meActivity.binding.actionText.setText(introduce);
 
-        meActivity.binding.actionView.setOnClickListener(new MeClickListener(meActivity, 4));
+        meActivity.binding.priceText.setOnClickListener(new MeClickListener(meActivity, 4));
 
         // Created only on the first bind. Later binds only swap items and notify.
         if (meActivity.statisticsAdapter == null) {
             MeActivityActions meActivityActions = new MeActivityActions(meActivity);
             StatisticsAdapter2 statisticsAdapter = new StatisticsAdapter2(meActivityActions);
             meActivity.statisticsAdapter = statisticsAdapter;
-            ((RecyclerView) meActivity.binding.statisticsRecycler).setAdapter(statisticsAdapter);
+            ((RecyclerView) meActivity.binding.listContainer).setAdapter(statisticsAdapter);
         }
         // Clearing before refilling stops repeated binds from duplicating rows. The three rows are
         // always, in order: follow, fans, interaction.
@@ -147,12 +147,12 @@ public class MeActivity20260609 extends BaseActivity {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(meActivity.currentActivity, 2);
             int dpToPx = ToastUtils.dpToPx(meActivity.currentActivity, 10.0f);
 
-            ((RecyclerView) meActivity.binding.benefitRecycler).g(new GridSpacingDecoration(2, dpToPx, false));
-            ((RecyclerView) meActivity.binding.benefitRecycler).setLayoutManager(gridLayoutManager);
+            ((RecyclerView) meActivity.binding.gridContainer).addItemDecoration(new GridSpacingDecoration(2, dpToPx, false));
+            ((RecyclerView) meActivity.binding.gridContainer).setLayoutManager(gridLayoutManager);
             MeActivityActions meActivityActions2 = new MeActivityActions(meActivity);
             StatisticsAdapter statisticsAdapter = new StatisticsAdapter(meActivityActions2);
             meActivity.benefitAdapter = statisticsAdapter;
-            ((RecyclerView) meActivity.binding.benefitRecycler).setAdapter(statisticsAdapter);
+            ((RecyclerView) meActivity.binding.gridContainer).setAdapter(statisticsAdapter);
         }
         meActivity.benefitList.clear();
         if (meActivity.userInfo.getPayWallet() != null) {
@@ -174,7 +174,7 @@ public class MeActivity20260609 extends BaseActivity {
             MeActivityActions meActivityActions3 = new MeActivityActions(meActivity);
             BenefitAdapter benefitAdapter = new BenefitAdapter(meActivityActions3);
             meActivity.honorAdapter = benefitAdapter;
-            ((RecyclerView) meActivity.binding.honorRecycler).setAdapter(benefitAdapter);
+            ((RecyclerView) meActivity.binding.footerContainer).setAdapter(benefitAdapter);
         }
         // Honors are requested only when the user has an honor. The request asks for page 1 with
         // up to 100 items, filtered by that honorId, and MeActivityCallback mode 2 handles the
@@ -196,7 +196,7 @@ public class MeActivity20260609 extends BaseActivity {
      * on every call.
      */
     public static void refreshVip(MeActivity20260609 meActivity) {
-        UserInfo user = AppPrefs.getInstance().getUser();
+        UserInfo user = AppPrefs.getInstance().getUserInfo();
         if (user == null) return;
         if (meActivity.vipLevel != user.getVipLevel()) {
             BaseActivity current = meActivity.currentActivity;
@@ -206,7 +206,7 @@ public class MeActivity20260609 extends BaseActivity {
         meActivity.vipLevel = user.getVipLevel();
 
         BadgeAdapter badgeAdapter = new BadgeAdapter(new MeActivityActions(meActivity));
-        ((RecyclerView) meActivity.binding.badgeRecycler).setAdapter(badgeAdapter);
+        ((RecyclerView) meActivity.binding.emptyContainer).setAdapter(badgeAdapter);
         ApiClient.getService().getVipDetail(user.getId()).enqueue(new BaseActivityCallback(meActivity, badgeAdapter, 0));
     }
 
@@ -283,13 +283,13 @@ public class MeActivity20260609 extends BaseActivity {
                                                                 //加载用户统计信息
                                                                 loadCounters();
 
-                                                                ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new MeActivityActions(this));
+                                                                ((SwipeRefreshLayout) binding.toolbarView).setOnRefreshListener(new MeActivityActions(this));
 
                                                                 //加载页面
                                                                 ApiClient.getService().getPage("my")
                                                                         .enqueue(new MeActivityCallback(this, 0));
 
-                                                                ((TitleBarWrapper) binding.titleBar).setRightIconClick(new MeClickListener(this, 5));
+                                                                ((TitleBarWrapper) binding.statusView).setRightIconClick(new MeClickListener(this, 5));
                                                                 return;
                                                             }
                                                         }

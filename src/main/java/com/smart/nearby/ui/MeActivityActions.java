@@ -17,7 +17,7 @@ import app.util2.WebUtils;
 import com.smart.nearby.ui.bean.MeStatistic;
 import com.smart.nearby.ui.bean.MeStatisticsInfo;
 import listener.ItemCallback;
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class MeActivityActions
 
     @Override
     public void onStatisticClick(MeStatisticsInfo meStatisticsInfo, int n) {
-        int n2 = MeActivity20260609.DEFAULT_VALUE;
+        int n2 = MeActivity20260609.NO_FLAG;
         MeActivity20260609 meActivity = this.activity;
         meActivity.getClass();
         // An empty URL opens the in-app statistic dialog. Otherwise the URL opens in WebActivity
@@ -87,7 +87,7 @@ public final class MeActivityActions
             }
             // The adapter is handed the same list object, so notifyDataSetChanged is needed to
             // redraw it.
-            meActivity.extraAdapter.items = arrayList;
+            meActivity.extraAdapter.statistics = arrayList;
             meActivity.extraAdapter.notifyDataSetChanged();
         } else {
             WebActivity.start(meActivity.currentActivity, WebUtils.appendAuthParams(meStatisticsInfo.getUrl()));
@@ -96,14 +96,14 @@ public final class MeActivityActions
 
     @Override
     public void refresh() {
-        int n = MeActivity20260609.DEFAULT_VALUE;
+        int n = MeActivity20260609.NO_FLAG;
         // Opens a fixed web page with auth params appended.
         WebActivity.start(this.activity.currentActivity, WebUtils.appendAuthParams("https://h5.example//appH5/index.html#/benefit/index?status=1"));
     }
 
     @Override
     public void onStatisticsClick(MeStatisticsInfo meStatisticsInfo) {
-        int n = MeActivity20260609.DEFAULT_VALUE;
+        int n = MeActivity20260609.NO_FLAG;
         MeActivity20260609 meActivity = this.activity;
         meActivity.getClass();
         // A click with an empty URL does nothing here.
@@ -113,8 +113,8 @@ public final class MeActivityActions
     }
 
     @Override
-    public void onCountersRefresh() {
-        int n = MeActivity20260609.DEFAULT_VALUE;
+    public void onRefresh() {
+        int n = MeActivity20260609.NO_FLAG;
         this.activity.loadCounters();
     }
 

@@ -10,7 +10,7 @@ import com.smart.nearby.ui.bean.UserInfo;
 import com.smart.nearby.ui.bean.theme.PageTheme;
 import com.smart.nearby.ui.bean.theme.Property;
 import com.smart.nearby.widget.ComponentViewFactory;
-import text.StringUtils;
+import app.text.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,12 +65,12 @@ public final  class MeActivityCallback
                     PageTheme pageTheme = (PageTheme) ((BaseBean)response.body()).getData();
                     if (pageTheme != null && pageTheme.getProperty() != null) {
                         Property property = pageTheme.getProperty();
-                        int n2 = MeActivity20260609.DEFAULT_VALUE;
+                        int n2 = MeActivity20260609.NO_FLAG;
                         meActivity.getClass();
                         if (property != null && property.getComponents() != null) {
                             // The container is cleared before rebuilding, so repeated theme loads
                             // do not duplicate components.
-                            meActivity.binding.componentContainer.removeAllViews();
+                            meActivity.binding.rootLayout.removeAllViews();
                             int n3 = 0;
                             while (n3 < property.getComponents().size()) {
                                 Property.Components components = (Property.Components)property.getComponents().get(n3);
@@ -78,9 +78,9 @@ public final  class MeActivityCallback
                                 // component gets a view from the factory, and a null view is left
                                 // out.
                                 if (!StringUtils.equals(components.getId(), "UserCard")) {
-                                    View view = ComponentViewFactory.INSTANCE.createComponentView(meActivity.currentActivity, components);
+                                    View view = ComponentViewFactory.instance.createComponentView(meActivity.currentActivity, components);
                                     if (view != null) {
-                                        meActivity.binding.componentContainer.addView(view);
+                                        meActivity.binding.rootLayout.addView(view);
                                     }
                                 }
                                 ++n3;
@@ -99,7 +99,7 @@ public final  class MeActivityCallback
                     // The new user info is saved first; the client is then reset and a session is
                     // started from the current activity.
                     ApiClient.reset();
-                    int n4 = MeActivity20260609.DEFAULT_VALUE;
+                    int n4 = MeActivity20260609.NO_FLAG;
                     ApiClient.initSession(meActivity.currentActivity);
                 }
                 // Binding runs even when the data is null, as long as the code was 0.
@@ -111,7 +111,7 @@ public final  class MeActivityCallback
                 // The items are replaced only when the adapter exists; otherwise the result is
                 // dropped.
                 if (((BaseBean) response.body()) != null && ((BaseBean) response.body()).getCode() == 0 && ((BaseBean) response.body()).getData() != null && meActivity.honorAdapter != null) {
-                    meActivity.honorAdapter.items = ((PageBean) ((BaseBean)response.body()).getData()).getList();
+                    meActivity.honorAdapter.benefits = ((PageBean) ((BaseBean)response.body()).getData()).getList();
                     meActivity.honorAdapter.notifyDataSetChanged();
                 }
                 return;

@@ -30,25 +30,25 @@ public final class MeClickListener
         MeActivity20260609 meActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int n = MeActivity20260609.DEFAULT_VALUE;
+                int n = MeActivity20260609.NO_FLAG;
                 Activity activity = meActivity.currentActivity;
                 activity.startActivity(new Intent(activity, UserInfoActivity.class));
                 return;
             }
             case 1: {
-                int n = MeActivity20260609.DEFAULT_VALUE;
+                int n = MeActivity20260609.NO_FLAG;
                 Activity activity = meActivity.currentActivity;
                 activity.startActivity(new Intent(activity, UserInfoActivity.class));
                 return;
             }
             case 2: {
-                int n = MeActivity20260609.DEFAULT_VALUE;
+                int n = MeActivity20260609.NO_FLAG;
                 Activity activity = meActivity.currentActivity;
                 activity.startActivity(new Intent(activity, UserInfoActivity.class));
                 return;
             }
             case 3: {
-                int n = MeActivity20260609.DEFAULT_VALUE;
+                int n = MeActivity20260609.NO_FLAG;
                 WebActivity.start(meActivity.currentActivity, WebUtils.appendAuthParams("https://h5.example//appH5/index.html#/my/change"));
                 return;
             }
@@ -60,9 +60,9 @@ public final class MeClickListener
                 return;
             }
             case 5: {
-                int n = MeActivity20260609.DEFAULT_VALUE;
+                int n = MeActivity20260609.NO_FLAG;
                 Activity activity = meActivity.currentActivity;
-                int n2 = SettingActivity.DEFAULT_VALUE;
+                int n2 = SettingActivity.DEFAULT_CODE;
                 activity.startActivity(new Intent(activity, SettingActivity.class));
                 return;
             }

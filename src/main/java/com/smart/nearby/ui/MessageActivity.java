@@ -34,10 +34,10 @@ public class MessageActivity extends BaseActivity {
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         supportFragmentManager.getClass();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
-        transaction.g(R.id.container, messageFragment, "MessageFragment");
-        transaction.d();
+        transaction.replace(R.id.container, messageFragment, "MessageFragment");
+        transaction.commit();
     }
 
     @Override

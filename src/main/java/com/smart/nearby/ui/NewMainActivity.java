@@ -27,8 +27,8 @@ import com.smart.nearby.ui.fragment.MeFragment;
 import com.smart.nearby.widget.BottomTab;
 import com.umeng.message.PushAgent;
 import app.network.ApiClient;
-import strings.StringUtils;
-import views.ViewFinder;
+import app.text.StringUtils;
+import app.view.ViewFinder;
 
 public class NewMainActivity extends BaseActivity {
     public ActivityBinding binding;
@@ -63,26 +63,26 @@ public class NewMainActivity extends BaseActivity {
             return;
         }
         // Hide every fragment, then show or add the one for the clicked tab
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(this.fragmentManager);
+        androidx.fragment.app.FragmentTransaction ft = this.fragmentManager.beginTransaction();
         HomeFragment homeFragment = this.homeFragment;
         if (homeFragment != null) {
-            ft.f(homeFragment);
+            ft.hide(homeFragment);
         }
         LifeFragment lifeFragment = this.lifeFragment;
         if (lifeFragment != null) {
-            ft.f(lifeFragment);
+            ft.hide(lifeFragment);
         }
         MallFragment mallFragment = this.mallFragment;
         if (mallFragment != null) {
-            ft.f(mallFragment);
+            ft.hide(mallFragment);
         }
         MeFragment meFragment = this.meFragment;
         if (meFragment != null) {
-            ft.f(meFragment);
+            ft.hide(meFragment);
         }
         LotFragment lotFragment = this.lotFragment;
         if (lotFragment != null) {
-            ft.f(lotFragment);
+            ft.hide(lotFragment);
         }
         ((BottomTab) this.binding.secondItem).updateSelected(false);
         ((BottomTab) this.binding.fourthItem).updateSelected(false);
@@ -91,7 +91,7 @@ public class NewMainActivity extends BaseActivity {
         if (StringUtils.isNotEmpty(this.backgroundImageUrl)) {
             Glide.with(this.currentActivity).load(this.backgroundImageUrl).into(this.binding.imageView);
         }
-        if (id == 2131362534) {
+        if (id == R.id.m_tab_home) {
             HomeFragment homeFragment2 = this.homeFragment;
             if (homeFragment2 == null) {
                 Property property = this.homeProperty;
@@ -100,12 +100,12 @@ public class NewMainActivity extends BaseActivity {
                 bundle.putSerializable("property", property);
                 homeFragment3.setArguments(bundle);
                 this.homeFragment = homeFragment3;
-                ft.e(2131361979, homeFragment3, "HomeFragment", 1);
+                ft.add(2131361979, homeFragment3, "HomeFragment");
             } else {
-                ft.h(homeFragment2);
+                ft.show(homeFragment2);
             }
             ((BottomTab) this.binding.secondItem).updateSelected(true);
-        } else if (id == 2131362536) {
+        } else if (id == R.id.m_tab_msg) {
             LifeFragment lifeFragment2 = this.lifeFragment;
             if (lifeFragment2 == null) {
                 Property property2 = this.lifeProperty;
@@ -114,22 +114,22 @@ public class NewMainActivity extends BaseActivity {
                 bundle2.putSerializable("property", property2);
                 lifeFragment3.setArguments(bundle2);
                 this.lifeFragment = lifeFragment3;
-                ft.e(2131361979, lifeFragment3, "LifeFragment", 1);
+                ft.add(2131361979, lifeFragment3, "LifeFragment");
             } else {
-                ft.h(lifeFragment2);
+                ft.show(lifeFragment2);
             }
             ((BottomTab) this.binding.fourthItem).updateSelected(true);
-        } else if (id == 2131362533) {
+        } else if (id == R.id.m_tab_plaza) {
             MallFragment mallFragment2 = this.mallFragment;
             if (mallFragment2 == null) {
                 MallFragment mallFragment3 = new MallFragment();
                 this.mallFragment = mallFragment3;
-                ft.e(2131361979, mallFragment3, "MallFragment", 1);
+                ft.add(2131361979, mallFragment3, "MallFragment");
             } else {
-                ft.h(mallFragment2);
+                ft.show(mallFragment2);
             }
             ((BottomTab) this.binding.firstItem).updateSelected(true);
-        } else if (id == 2131362535) {
+        } else if (id == R.id.m_tab_me) {
             MeFragment meFragment2 = this.meFragment;
             if (meFragment2 == null) {
                 Property property3 = this.meProperty;
@@ -139,26 +139,26 @@ public class NewMainActivity extends BaseActivity {
                 bundle3.putInt("type", 1);
                 meFragment3.setArguments(bundle3);
                 this.meFragment = meFragment3;
-                ft.e(2131361979, meFragment3, "MeFragment", 1);
+                ft.add(2131361979, meFragment3, "MeFragment");
             } else {
-                ft.h(meFragment2);
+                ft.show(meFragment2);
             }
             ((BottomTab) this.binding.thirdItem).updateSelected(true);
-        } else if (id == 2131362207) {
+        } else if (id == R.id.m_lot_image) {
             LotFragment lotFragment2 = this.lotFragment;
             if (lotFragment2 == null) {
                 LotFragment lotFragment3 = new LotFragment();
                 this.lotFragment = lotFragment3;
-                ft.e(2131361979, lotFragment3, "LotFragment", 1);
+                ft.add(2131361979, lotFragment3, "LotFragment");
             } else {
-                ft.h(lotFragment2);
+                ft.show(lotFragment2);
             }
             if (StringUtils.isNotEmpty(this.lotImageUrl)) {
                 Glide.with(this.currentActivity).load(this.lotImageUrl).into(this.binding.imageView);
             }
         }
-        ft.c();
-        ft.d();
+        ft.disallowAddToBackStack();
+        ft.commit();
         this.currentTabId = id;
     }
 

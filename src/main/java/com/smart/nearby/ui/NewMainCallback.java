@@ -73,7 +73,7 @@ public final class NewMainCallback
                 // A bad response skips both the save and the service list request.
                 if (((BaseBean) response.body()) == null || ((BaseBean) response.body()).getCode() != 0 || ((BaseBean) response.body()).getData() == null) break;
                 AppPrefs.getInstance().saveUserInfo((UserInfo) ((BaseBean)response.body()).getData());
-                int n2 = NewMainActivity.initialTab;
+                int n2 = NewMainActivity.NO_FLAG;
                 newMainActivity.getClass();
                 // User info is saved before the service list is requested. reset and initSession
                 // run after the enqueue.

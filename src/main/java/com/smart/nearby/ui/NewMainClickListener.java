@@ -25,27 +25,27 @@ public final class NewMainClickListener
         NewMainActivity newMainActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int n = NewMainActivity.initialTab;
+                int n = NewMainActivity.NO_FLAG;
                 newMainActivity.switchTab(view);
                 return;
             }
             case 1: {
-                int n = NewMainActivity.initialTab;
+                int n = NewMainActivity.NO_FLAG;
                 newMainActivity.switchTab(view);
                 return;
             }
             case 2: {
-                int n = NewMainActivity.initialTab;
+                int n = NewMainActivity.NO_FLAG;
                 newMainActivity.switchTab(view);
                 return;
             }
             case 3: {
-                int n = NewMainActivity.initialTab;
+                int n = NewMainActivity.NO_FLAG;
                 newMainActivity.switchTab(view);
                 return;
             }
             default: {
-                int n = NewMainActivity.initialTab;
+                int n = NewMainActivity.NO_FLAG;
                 newMainActivity.switchTab(view);
             }
         }

@@ -22,7 +22,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import app.util2.NavigationBarUtils;
 import app.util2.ViewUtils;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 public class NormalWebActivity extends BaseActivity {
     public c0_2 binding;

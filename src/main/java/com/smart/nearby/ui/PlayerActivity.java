@@ -10,13 +10,13 @@ import androidx.appcompat.app.e_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentManager;
 
-import action.ActionClickListener;
+import app.ui.listener.ActionClickListener;
 import com.smart.nearby.R;
 import com.smart.nearby.SmartApplication;
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.ui.bean.PostBean;
 import com.smart.nearby.ui.fragment.VideoPlayerFragment;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 public class PlayerActivity extends BaseActivity {
     public e_2 binding;
@@ -37,20 +37,20 @@ public class PlayerActivity extends BaseActivity {
             AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findView(R.id.m_iv_back, layoutInflate);
             if (closeView != null) {
                 this.binding = new e_2((RelativeLayout) layoutInflate, frameLayout, closeView, 13, 0);
-                setContentView(this.binding.t());
+                setContentView(this.binding.u());
                 ((AppCompatImageView) this.binding.d).setOnClickListener(new ActionClickListener(8, this));
                 PostBean postBean = (PostBean) getIntent().getSerializableExtra("DATA");
                 if (postBean != null) {
                     SmartApplication.appInForeground = true;
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction aVar = fragmentManager.beginTransaction();
                     VideoPlayerFragment videoPlayerFragment = new VideoPlayerFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("DATA", postBean);
                     videoPlayerFragment.setArguments(bundle);
-                    aVar.e(2131361979, videoPlayerFragment, "VideoPlayerFragment", 1);
-                    aVar.c();
-                    aVar.d();
+                    aVar.add(2131361979, videoPlayerFragment, "VideoPlayerFragment");
+                    aVar.disallowAddToBackStack();
+                    aVar.commit();
                     return;
                 }
                 return;

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.u2_2;
 
 import app.ui.binding.ActivityBinding;
-import check.CheckedChangeListener;
+import listeners.CheckedChangeListener;
 import com.smart.nearby.R;
 import com.smart.nearby.base.BaseActivity;
-import strings.StringUtils;
+import app.text.StringUtils;
 import app.util2.AppPrefs;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 public class PswLoginActivity extends BaseActivity {
     public ActivityBinding binding;
@@ -81,7 +81,7 @@ public class PswLoginActivity extends BaseActivity {
                                     findViewById(R.id.m_tv_third_login).setOnClickListener(new PswLoginClickListener(this, 7));
                                     this.agreementCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
                                     ((AppCompatTextView) this.binding.thirdItem).setOnClickListener(new PswLoginClickListener(this, 8));
-                                    ((AppCompatTextView) this.binding.fourthItem).setOnClickListener(new ActionListener(3));
+                                    ((AppCompatTextView) this.binding.fourthItem).setOnClickListener(new MainNavClickListener(3));
                                     u2_2 textWatcher = new u2_2(this);
                                     ((AppCompatEditText) this.binding.firstItem).addTextChangedListener(textWatcher);
                                     ((AppCompatEditText) this.binding.secondItem).addTextChangedListener(textWatcher);

@@ -36,24 +36,24 @@ public final class PswLoginClickListener implements View.OnClickListener {
         // and any other value opens the change-password page.
         switch (action) {
             case 0:
-                int flags = PswLoginActivity.defaultFlags;
+                int flags = PswLoginActivity.NO_FLAG;
                 activity.finish();
                 return;
             case 1:
-                int flags2 = PswLoginActivity.defaultFlags;
+                int flags2 = PswLoginActivity.NO_FLAG;
                 LanguageActivity.start(activity.currentActivity);
                 return;
             case 2:
-                int flags3 = PswLoginActivity.defaultFlags;
+                int flags3 = PswLoginActivity.NO_FLAG;
                 activity.getClass();
-                int codeFlags = CodeLoginActivity.NO_FLAG3;
+                int codeFlags = CodeLoginActivity.NO_FLAG;
                 activity.startActivity(new Intent(activity, CodeLoginActivity.class));
                 return;
             case 3:
                 // Both fields are trimmed before checking, so input made only of spaces counts as
                 // empty, and the trimmed values are what get sent.
-                activity.phone = ((AppCompatEditText) activity.binding.phoneInput).getText().toString().trim();
-                activity.password = ((AppCompatEditText) activity.binding.passwordInput).getText().toString().trim();
+                activity.phone = ((AppCompatEditText) activity.binding.firstItem).getText().toString().trim();
+                activity.password = ((AppCompatEditText) activity.binding.secondItem).getText().toString().trim();
                 // Checks run in a fixed order and only the first failure shows a toast. For
                 // example, an empty phone hides a missing password and an unchecked agreement box.
                 boolean invalid = true;
@@ -81,26 +81,26 @@ public final class PswLoginClickListener implements View.OnClickListener {
                 return;
             case 4:
                 // Toggle password visibility and keep the cursor at the end of the text
-                if (activity.binding.passwordToggle.isSelected()) {
-                    activity.binding.passwordToggle.setSelected(false);
-                    ((AppCompatEditText) activity.binding.passwordInput).setInputType(129);
+                if (activity.binding.imageView.isSelected()) {
+                    activity.binding.imageView.setSelected(false);
+                    ((AppCompatEditText) activity.binding.secondItem).setInputType(129);
                 } else {
-                    activity.binding.passwordToggle.setSelected(true);
-                    ((AppCompatEditText) activity.binding.passwordInput).setInputType(144);
+                    activity.binding.imageView.setSelected(true);
+                    ((AppCompatEditText) activity.binding.secondItem).setInputType(144);
                 }
                 // The cursor is moved to the end only when there is text, so an empty field keeps
                 // its default cursor.
-                if (((AppCompatEditText) activity.binding.passwordInput).getText() != null && !TextUtils.isEmpty(((AppCompatEditText) activity.binding.passwordInput).getText().toString())) {
-                    ((AppCompatEditText) activity.binding.passwordInput).setSelection(((AppCompatEditText) activity.binding.passwordInput).getText().toString().length());
+                if (((AppCompatEditText) activity.binding.secondItem).getText() != null && !TextUtils.isEmpty(((AppCompatEditText) activity.binding.secondItem).getText().toString())) {
+                    ((AppCompatEditText) activity.binding.secondItem).setSelection(((AppCompatEditText) activity.binding.secondItem).getText().toString().length());
                     return;
                 }
                 return;
             case 5:
-                int flags4 = PswLoginActivity.defaultFlags;
+                int flags4 = PswLoginActivity.NO_FLAG;
                 WebUtils.openUserAgreement(activity.currentActivity);
                 return;
             case 6:
-                int flags5 = PswLoginActivity.defaultFlags;
+                int flags5 = PswLoginActivity.NO_FLAG;
                 WebUtils.openPrivacyPolicy(activity.currentActivity);
                 return;
             case 7:
@@ -110,7 +110,7 @@ public final class PswLoginClickListener implements View.OnClickListener {
                 compoundButton.setChecked(!compoundButton.isChecked());
                 return;
             default:
-                int flags6 = PswLoginActivity.defaultFlags;
+                int flags6 = PswLoginActivity.NO_FLAG;
                 WebActivity.start(activity.currentActivity, "https://h5.example//appH5/index.html#/setting/changePsw?scene=4");
                 return;
         }

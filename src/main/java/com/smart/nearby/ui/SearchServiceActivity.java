@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.adapter.ImageTitleAdapter;
-import json.GsonProvider;
-import listeners.ActionClickListener;
+import app.json.GsonProvider;
+import app.ui.listener.ActionClickListener;
 import app.util2.AppPrefs;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 public class SearchServiceActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;

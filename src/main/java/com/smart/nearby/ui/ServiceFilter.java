@@ -6,7 +6,7 @@ import com.smart.nearby.ui.bean.HouseServiceBean;
 import com.smart.nearby.ui.bean.ServiceModel;
 import com.smart.nearby.ui.bean.theme.Property;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.util.function.Predicate;
 

@@ -15,7 +15,7 @@ import java.io.File;
 
 import app.ui.adapter.MenuAdapter;
 import app.network.ApiClient;
-import text.StringUtils;
+import app.text.StringUtils;
 import app.util2.ActivityStack;
 import app.util2.ViewUtils;
 import app.util2.WebUtils;
@@ -121,7 +121,7 @@ public final class SettingActionCallback implements Callback, ActionListener {
                 // already held.
                 MenuAdapter adapter = activity.adapter;
                 adapter.items = activity.buildMenuItems();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 // A logout failure ends exactly like a success: dialogs are closed,
@@ -148,7 +148,7 @@ public final class SettingActionCallback implements Callback, ActionListener {
                 }
                 MenuAdapter adapter = activity.adapter;
                 adapter.items = activity.buildMenuItems();
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return;
             default:
                 activity.dismissDialogs();

@@ -9,7 +9,7 @@ import android.view.View;
 import com.smart.nearby.widget.DialogConfig;
 import com.smart.nearby.widget.MessageDialog;
 
-import common.ToastUtils;
+import app.tools.ToastUtils;
 
 public final class SettingClickListener implements View.OnClickListener {
     public final int action;

@@ -34,11 +34,11 @@ public final class SplashHandler extends Handler {
             AppPrefs.getInstance().getClass();
             // A missing preference counts as true, so NewMainActivity is chosen unless the flag
             // was stored as false.
-            boolean sevenVersion = AppPrefs.prefs.getBoolean("IS_SEVEN_VERSION", true);
+            boolean sevenVersion = AppPrefs.preferences.getBoolean("IS_SEVEN_VERSION", true);
             if(sevenVersion){
                 NewMainActivity.launch(activity);
             } else {
-                int mainCode = MainActivity.DEFAULT_CODE;
+                int mainCode = MainActivity.NO_FLAG;
                 activity.startActivity(new Intent(activity, MainActivity.class));
             }
             activity.finish();

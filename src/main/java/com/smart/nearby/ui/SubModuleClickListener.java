@@ -22,13 +22,13 @@ public final class SubModuleClickListener implements View.OnClickListener {
         // code still selects a tab.
         switch (i) {
             case 0:
-                activity.selectTab((AppCompatTextView) activity.binding.tab1);
+                activity.selectTab((AppCompatTextView) activity.binding.c);
                 return;
             case 1:
-                activity.selectTab((AppCompatTextView) activity.binding.tab2);
+                activity.selectTab((AppCompatTextView) activity.binding.d);
                 return;
             default:
-                activity.selectTab((AppCompatTextView) activity.binding.tab3);
+                activity.selectTab((AppCompatTextView) activity.binding.e);
                 return;
         }
     }

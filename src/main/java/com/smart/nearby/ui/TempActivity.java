@@ -10,7 +10,7 @@ import androidx.appcompat.app.e_2;
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.widget.TitleBarWrapper;
 
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 public class TempActivity extends BaseActivity {
     public e_2 binding;
@@ -28,7 +28,7 @@ public class TempActivity extends BaseActivity {
             TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(2131362574, view);
             if (titleBar != null) {
                 this.binding = new e_2((RelativeLayout) view, bgImage, titleBar, 14, 0);
-                setContentView(this.binding.t());
+                setContentView(this.binding.u());
                 // A missing bgResId extra yields 0 and a missing title yields null. Both are
                 // passed on as they are.
                 if (getIntent() != null) {

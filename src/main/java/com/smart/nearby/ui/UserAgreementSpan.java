@@ -15,7 +15,7 @@ public final class UserAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        int flags = CustomSplashActivity.NO_FLAG4;
+        int flags = CustomSplashActivity.NO_FLAG;
         WebUtils.openPrivacyPolicy(activity.currentActivity);
     }
 

@@ -17,8 +17,8 @@ import app.network.ApiClient;
 import app.ui.binding.ContentBinding;
 import app.util2.AppPrefs;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.smart.nearby.R;
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.ui.bean.EventMessage;
@@ -29,11 +29,11 @@ import com.smart.nearby.widget.VerifyCodeDialog;
 import com.yalantis.ucrop.UCropActivity;
 
 import compat.Defaults;
-import image.ImageOptions;
+import app.image.ImageOptions;
 import resources.ColorHelper;
-import views.ViewFinder;
-import strings.StringUtils;
-import crop.UCropOptions;
+import app.view.ViewFinder;
+import app.text.StringUtils;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,7 +63,7 @@ public class UserInfoActivity extends BaseActivity {
     public final int REQUEST_CAMERA = 2;
     public final int REQUEST_ALBUM = 4;
     public final int REQUEST_CROP = 5;
-    public UCropOptions cropOptions = null;
+    public UCrop.Options cropOptions = null;
 
 
 
@@ -112,12 +112,12 @@ public class UserInfoActivity extends BaseActivity {
                 binding.gridContainer.setEnabled(true);
                 binding.priceText.setText(R.string.invitation_h_fc_1687);
             }
-            ((o_2) ((o_2) c_2.f(currentActivity)
-                    .m(userInfo.getAvatar())
-                    .y(requestOptions)
-                    .k(R.mipmap.default_header))
-                    .f(R.mipmap.default_header))
-                    .D(binding.avatarImage);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(currentActivity)
+                    .load(userInfo.getAvatar())
+                    .apply(requestOptions)
+                    .placeholder(R.mipmap.default_header))
+                    .error(R.mipmap.default_header))
+                    .into(binding.avatarImage);
 
             // Sex is a string code: "1" and "2" have their own labels, and anything else,
             // including null, gets the placeholder.
@@ -153,14 +153,14 @@ public class UserInfoActivity extends BaseActivity {
         Uri destinationUri = Uri.fromFile(cropFile);
         // Built once and then reused; it only carries colours.
         if (cropOptions == null) {
-            cropOptions = new UCropOptions();
+            cropOptions = new UCrop.Options();
             Object lock = Defaults.LOCK;
             int statusBarColor = ColorHelper.getColor(this, 2131100477);
-            cropOptions.args.putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor);
+            cropOptions.getOptionBundle().putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor);
             int toolbarColor = ColorHelper.getColor(this, 2131100477);
-            cropOptions.args.putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor);
+            cropOptions.getOptionBundle().putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor);
             int widgetColor = ColorHelper.getColor(this, R.color.color_white);
-            cropOptions.args.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", widgetColor);
+            cropOptions.getOptionBundle().putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", widgetColor);
         }
 
         // Order matters: the URIs go in first, then the stored options, then the fixed ratio and
@@ -169,7 +169,7 @@ public class UserInfoActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
         bundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-        bundle.putAll(cropOptions.args);
+        bundle.putAll(cropOptions.getOptionBundle());
         // 1:1 aspect with output capped at 500 x 500 px, which also bounds the in-memory read
         // after cropping.
         float aspectRatioX = 1.0f;

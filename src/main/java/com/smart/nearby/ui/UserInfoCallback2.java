@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.FileProvider;
 import androidx.emoji2.text.c0_2;
 
@@ -17,8 +18,8 @@ import app.util2.PickerListener;
 
 import toast.ToastUtil;
 import resource.ResourceUtils;
-import common.ActionSheetListener;
-import common.ToastUtils;
+import permission.ActionSheetListener;
+import app.tools.ToastUtils;
 
 import com.smart.nearby.R;
 import com.smart.nearby.base.BaseActivity;
@@ -70,7 +71,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
     }
 
     @Override
-    public void onPickerPermissionResult(boolean allGranted) {
+    public void onPermissionResult(boolean allGranted) {
         // Mode 0 is created for the camera item; every other mode, such as 5, opens the album.
         switch (mode) {
             case 0: {
@@ -91,7 +92,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     // The URI is kept on the activity rather than on this short-lived callback, so
                     // the photo location is still known when REQUEST_CAMERA returns.
-                    this.activity.imageUri = FileProvider.b(activity, file);
+                    this.activity.imageUri = FileProvider.getUriForFile(activity, "com.smart.nearby.fileprovider", file);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, this.activity.imageUri);
                     this.activity.startActivityForResult(intent, this.activity.REQUEST_CAMERA);
                 }
@@ -211,8 +212,8 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     // The new URL goes only into the in-memory userInfo; nothing is written to
                     // prefs here.
                     activity.userInfo.setAvatar(url);
-                    Glide.f(activity.currentActivity).m(url).y(activity.requestOptions).k(R.mipmap.ic_avatar).f(R.mipmap.ic_avatar).D(activity.binding.avatarImage);
-                    ToastUtil.create(activity.currentActivity, "\u5934\u50cf\u4e0a\u4f20\u540e\u9700\u63d0\u4ea4\u540e\u751f\u6548", ResourceUtils.getDrawable(activity.currentActivity, es.dmoral.toasty.R.drawable.ic_error_outline_white_24dp), ToastUtils.getColor(activity.currentActivity, es.dmoral.toasty.R.color.warningColor), ToastUtils.getColor(activity.currentActivity, es.dmoral.toasty.R.color.defaultTextColor)).show();
+                    Glide.with(activity.currentActivity).load(url).apply(activity.requestOptions).placeholder(R.mipmap.ic_avatar).error(R.mipmap.ic_avatar).into(activity.binding.avatarImage);
+                    ToastUtil.create(activity.currentActivity, "\u5934\u50cf\u4e0a\u4f20\u540e\u9700\u63d0\u4ea4\u540e\u751f\u6548", ResourceUtils.getDrawable(activity.currentActivity, R.drawable.ic_error_outline_white_24dp), ToastUtils.getColor(activity.currentActivity, R.color.warningColor), ToastUtils.getColor(activity.currentActivity, R.color.defaultTextColor)).show();
                 } else {
                     activity.showToast(((BaseBean) response.body()).getMsg());
                 }
@@ -234,13 +235,13 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     if (activity.wxUserInfo != null) {
                         // The nickname is shown only when both binding views exist.
                         if (activity.binding.statusView != null && activity.binding.badgeView != null) {
-                            activity.binding.statusView.setText(activity.wxUserInfo.getNickname());
+                            ((AppCompatTextView) activity.binding.statusView).setText(activity.wxUserInfo.getNickname());
                         }
                     } else {
                         if (activity.binding.statusView != null && activity.binding.badgeView != null) {
                             // A successful response with no WeChat data shows the placeholder
                             // label.
-                            activity.binding.statusView.setText(R.string.label_captcha_code);
+                            ((AppCompatTextView) activity.binding.statusView).setText(R.string.label_captcha_code);
                         }
                     }
                 } else {

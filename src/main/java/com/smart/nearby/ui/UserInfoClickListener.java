@@ -41,11 +41,11 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 int i3 = UserInfoActivity.DEFAULT_CODE;
                 // The current nickname is passed as the starting text, and the result goes to
                 // UserInfoCallback action 1. The signature below uses action 0.
-                DialogHelper.showInputDialog(activity.currentActivity, activity.getString(2131952016), ((AppCompatTextView) activity.binding.nickname).getText().toString(), 6, new UserInfoCallback(activity, 1));
+                DialogHelper.showInputDialog(activity.currentActivity, activity.getString(2131952016), ((AppCompatTextView) activity.binding.toolbarView).getText().toString(), 6, new UserInfoCallback(activity, 1));
                 return;
             case 2:
                 int i4 = UserInfoActivity.DEFAULT_CODE;
-                DialogHelper.showInputDialog(activity.currentActivity, activity.getString(2131952017), activity.binding.signatureInput.getText().toString(), 20, new UserInfoCallback(activity, 0));
+                DialogHelper.showInputDialog(activity.currentActivity, activity.getString(2131952017), activity.binding.nameText.getText().toString(), 20, new UserInfoCallback(activity, 0));
                 return;
             case 3:
                 // Saving does nothing until userInfo is set, and no message is shown in that case.

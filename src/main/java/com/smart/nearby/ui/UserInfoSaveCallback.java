@@ -5,7 +5,7 @@ import app.util2.AppPrefs;
 
 import toast.ToastUtil;
 import resource.ResourceUtils;
-import common.ToastUtils;
+import app.tools.ToastUtils;
 
 import com.smart.nearby.R;
 import com.smart.nearby.base.BaseBean;
@@ -30,7 +30,7 @@ public final class UserInfoSaveCallback implements Callback {
         activity.dismissDialogs();
         if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
             activity.binding.headerView.setEnabled(false);
-            ToastUtil.create(activity.currentActivity, activity.currentActivity.getString(R.string.submitted_successfully), ResourceUtils.getDrawable(activity.currentActivity, es.dmoral.toasty.R.drawable.ic_check_white_24dp), ToastUtils.getColor(activity.currentActivity, es.dmoral.toasty.R.color.successColor), ToastUtils.getColor(activity.currentActivity, es.dmoral.toasty.R.color.defaultTextColor)).show();
+            ToastUtil.create(activity.currentActivity, activity.currentActivity.getString(R.string.submitted_successfully), ResourceUtils.getDrawable(activity.currentActivity, R.drawable.ic_check_white_24dp), ToastUtils.getColor(activity.currentActivity, R.color.successColor), ToastUtils.getColor(activity.currentActivity, R.color.defaultTextColor)).show();
             // The local copy is saved only after the server accepts it, so prefs match what was
             // submitted.
             AppPrefs.getInstance().saveUserInfo(activity.userInfo);

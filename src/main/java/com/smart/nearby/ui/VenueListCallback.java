@@ -39,13 +39,13 @@ public final class VenueListCallback
             }
         }
         YunGuActivity yunGuActivity = this.activity;
-        ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).q(true);
+        ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishRefresh(true);
         // The first page and later pages take different calls on the refresh layout, so a failed
         // first load ends differently from a failed load-more.
         if (yunGuActivity.currentPage == 1) {
-            ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).q(false);
+            ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishRefresh(false);
         } else {
-            ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).p(false);
+            ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishLoadMore(false);
         }
         yunGuActivity.showCenteredToast(2131951998);
     }
@@ -78,8 +78,8 @@ public final class VenueListCallback
                 // The refresh layout is touched only when both the binding and the layout are
                 // non-null.
                 if (activityBinding != null && activityBinding.refreshLayout != null) {
-                    ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).q(true);
-                    ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).p(true);
+                    ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishRefresh(true);
+                    ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishLoadMore(true);
                 }
 
                 // A bad or empty response puts the activity's dataList back into the adapter and
@@ -103,7 +103,7 @@ public final class VenueListCallback
                 YunGuActivity.updateEmptyState(yunGuActivity, list.size() > 0);
                 yunGuActivity.adapter.setItems(list);
                 if (list.size() > 0 && yunGuActivity.layoutManager != null) {
-                    yunGuActivity.layoutManager.B0(0);
+                    yunGuActivity.layoutManager.scrollToPosition(0);
                     return;
                 }
                 return;

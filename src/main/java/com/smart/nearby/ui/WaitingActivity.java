@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.widget.EmptyWrapper;

@@ -44,8 +44,8 @@ public final class WeatherCallback
             mainActivity.weatherSuffix = weatherConfig.getCondition().getIcon();
             mainActivity.updateWeather();
             // The temperature gets a degree Celsius suffix, e.g. 23 shows as 23℃.
-            mainActivity.binding.temperatureText.setText(weatherConfig.getCondition().getTemp() + "℃");
-            mainActivity.binding.conditionText.setText(weatherConfig.getCondition().getCondition());
+            mainActivity.binding.timeText.setText(weatherConfig.getCondition().getTemp() + "℃");
+            mainActivity.binding.durationText.setText(weatherConfig.getCondition().getCondition());
             return;
         }
         // A missing config or condition also gives the false layout state.

@@ -17,14 +17,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.a2_2;
 import androidx.fragment.app.FragmentActivity;
 
 import org.json.JSONObject;
 
-import views.ViewFinder;
-import strings.StringUtils;
-import toast.ToastUtils;
+import app.view.ViewFinder;
+import app.text.StringUtils;
+import app.tools.ToastUtils;
 import app.util2.ViewUtils;
 
 import com.smart.nearby.base.BaseActivity;
@@ -205,7 +204,7 @@ public class WebActivity extends BaseActivity {
 
                     ((WebLayout) binding.f).setTitleBarWrapper((TitleBarWrapper) binding.e,showTitleBar);
                     ((WebLayout) binding.f).setUrl(url);
-                    ((WebLayout) binding.f).showTitleBar = showTitleBar;
+                    ((WebLayout) binding.f).titleBarVisible = showTitleBar;
                     ((TitleBarWrapper) binding.e).setBackClick(v -> finish());
 
 
@@ -213,7 +212,7 @@ public class WebActivity extends BaseActivity {
                     if (ViewUtils.hasNavigationBar(this)) {
                         // Pushes WebLayout above the navigation bar by setting its bottom margin
                         // to the bar height.
-                        LinearLayout.LayoutParams layoutParams = (a2_2) ((WebLayout) binding.f).getLayoutParams();
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((WebLayout) binding.f).getLayoutParams();
                         BaseActivity activity = currentActivity;
                         int navigationBarHeight = 0;
                         boolean fromInsets = false;

@@ -26,12 +26,12 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public void backPage() {
-        ((WebView) activity.binding.webView).post(new androidx.activity.f_2(18, this));
+        ((WebView) activity.binding.e).post(new androidx.activity.f_2(18, this));
     }
 
     @JavascriptInterface
     public void deleteAccount() {
-        final int defaultFlags = NormalWebActivity.defaultFlags;
+        final int defaultFlags = NormalWebActivity.NO_FLAG;
         BaseActivity currentActivity = activity.currentActivity;
         // Logs out and closes the other screens, then opens WxLoginActivity and finishes this
         // screen.
@@ -55,14 +55,14 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public void pageBack() {
-        if ((WebView) activity.binding.webView != null) {
-            ((WebView) activity.binding.webView).post(new DispatchRunnable(3, this));
+        if ((WebView) activity.binding.e != null) {
+            ((WebView) activity.binding.e).post(new DispatchRunnable(3, this));
         }
     }
 
     @JavascriptInterface
     public void resetPsw(String phone) {
-        final int defaultFlags = NormalWebActivity.defaultFlags;
+        final int defaultFlags = NormalWebActivity.NO_FLAG;
         BaseActivity currentActivity = activity.currentActivity;
         WebUtils.logout();
         ActivityStack.finishOthers(WebJsBridge.class);

@@ -12,7 +12,7 @@ import androidx.emoji2.text.c0_2;
 import listeners.CheckedChangeListener;
 import app.network.ApiClient;
 import app.util2.AppPrefs;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 import com.smart.nearby.R;
 import com.smart.nearby.base.BaseActivity;

@@ -22,10 +22,10 @@ import java.util.List;
 
 import app.ui.adapter.VenueAdapter;
 import app.ui.binding.ActivityBinding;
-import listener.ActionClickListener;
+import app.ui.listener.ActionClickListener;
 import app.network.ApiClient;
-import text.StringUtils;
-import views.ViewFinder;
+import app.text.StringUtils;
+import app.view.ViewFinder;
 
 /**
  * Venue list screen: items sit in a two-column staggered grid under a pull-to-refresh layout, and
@@ -91,15 +91,15 @@ public class YunGuActivity extends BaseActivity {
                                     }
 
                                     SmartRefreshLayout bindingRefreshLayout = (SmartRefreshLayout) binding.refreshLayout;
-                                    bindingRefreshLayout.j0 = new YunGuListener(this);
-                                    bindingRefreshLayout.z(new YunGuListener(this));
+                                    bindingRefreshLayout.setOnRefreshListener(new YunGuListener(this));
+                                    bindingRefreshLayout.setOnLoadMoreListener(new YunGuListener(this));
                                     // Two columns that scroll vertically.
                                     layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                                    layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                                     ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                                     adapter = new VenueAdapter(new YunGuListener(this));
                                     ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-                                    ((SmartRefreshLayout) binding.refreshLayout).n();
+                                    ((SmartRefreshLayout) binding.refreshLayout).autoRefresh();
                                     ((AppCompatTextView) binding.titleText).setOnClickListener(new ActionClickListener(11, this));
 
                                     // The first request asks for page 1 with up to 99 items of the
@@ -108,7 +108,7 @@ public class YunGuActivity extends BaseActivity {
                                     params.put("pageNo", 1);
                                     params.put("pageSize", 99);
                                     params.put("module", "venue");
-                                    ApiClient.getService().getModuleList(params).enqueue(new YunGuPageCallback(this, 0));
+                                    ApiClient.getService().getModuleList(params).enqueue(new VenueListCallback(this, 0));
                                     return;
                                 }
                             }

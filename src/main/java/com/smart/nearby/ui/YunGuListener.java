@@ -9,7 +9,7 @@ import app.ui.adapter.VenueClickListener;
 import app.util2.WebUtils;
 import app.network.ApiClient;
 
-import refresh.RefreshLayoutHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import listener.CategoryPickerListener;
 import listener.LoadMoreListener;
 
@@ -29,9 +29,9 @@ public final class YunGuListener implements CategoryPickerListener, LoadMoreList
 
         // title holds the category id, which is passed as the filter to getVenueList.
         activity.title = category.getId();
-        activity.binding.actionText.setText(category.getName());
-        if (activity.binding.priceText != null) {
-            activity.binding.priceText.n();
+        activity.binding.titleText.setText(category.getName());
+        if (activity.binding.refreshLayout != null) {
+            activity.binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -40,7 +40,7 @@ public final class YunGuListener implements CategoryPickerListener, LoadMoreList
         // Refresh always restarts at page 1. Page size 10 and "TAYG-BRAND" must stay the same as
         // in onLoadMore.
         activity.currentPage = 1;
-        ApiClient.getService().getVenueList(activity.currentPage, 10, activity.title, "TAYG-BRAND").enqueue(new YunGuPageCallback(activity, 1));
+        ApiClient.getService().getVenueList(activity.currentPage, 10, activity.title, "TAYG-BRAND").enqueue(new VenueListCallback(activity, 1));
     }
 
     @Override
@@ -52,15 +52,15 @@ public final class YunGuListener implements CategoryPickerListener, LoadMoreList
     }
 
     @Override
-    public void onLoadMore(RefreshLayoutHolder layout) {
+    public void onLoadMore(RefreshLayout layout) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) layout;
         // More is requested only while fewer items are shown than loadCount; a null adapter also
         // takes the else branch.
         if (activity.adapter != null && activity.adapter.getItemCount() < activity.loadCount) {
             activity.currentPage += 1;
-            ApiClient.getService().getVenueList(activity.currentPage, 10, activity.title, "TAYG-BRAND").enqueue(new YunGuPageCallback(activity, 1));
+            ApiClient.getService().getVenueList(activity.currentPage, 10, activity.title, "TAYG-BRAND").enqueue(new VenueListCallback(activity, 1));
         } else {
-            refreshLayout.p(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 }

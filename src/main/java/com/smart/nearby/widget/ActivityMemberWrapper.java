@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.a2_2;
+import androidx.appcompat.widget.LinearLayoutCompat.LayoutParams;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,7 +22,7 @@ import com.smart.nearby.R;
 import java.util.List;
 
 import collection.ViewFragmentMap;
-import request.ImageOptions;
+import app.image.ImageOptions;
 
 /**
  * Row of overlapping circular avatars. At most maxAvatarCount are shown; it defaults to 3 and is
@@ -75,7 +75,7 @@ public class ActivityMemberWrapper extends LinearLayout {
 
         for (int i = 0; i < displayList.size(); i++) {
             AppCompatImageView imageView = new AppCompatImageView(context);
-            a2_2 params = new a2_2(sizePx, sizePx);
+            LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(sizePx, sizePx);
             // The last avatar keeps a zero margin, so the row ends at its right edge.
             if (i < displayList.size() - 1) {
                 params.setMargins(0, 0, marginPx, 0);
@@ -84,25 +84,25 @@ public class ActivityMemberWrapper extends LinearLayout {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // Pick the request manager of the fragment or activity hosting this view
-            com.bumptech.glide.manager.o_2 retriever = com.bumptech.glide.c_2.b(getContext());
-            com.bumptech.glide.q_2 requestManager;
+            com.bumptech.glide.manager.RequestManagerRetriever retriever = com.bumptech.glide.Glide.get(getContext()).getRequestManagerRetriever();
+            com.bumptech.glide.RequestManager requestManager;
             // Off the main thread, the request manager comes from the application context.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                requestManager = retriever.c(getContext().getApplicationContext());
+                requestManager = retriever.get(getContext().getApplicationContext());
             } else {
                 if (getContext() == null) {
                     throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
                 }
-                Activity activity = com.bumptech.glide.manager.o_2.a(getContext());
+                Activity activity = ViewFragmentMap.findActivity(getContext());
                 if (activity == null) {
-                    requestManager = retriever.c(getContext().getApplicationContext());
+                    requestManager = retriever.get(getContext().getApplicationContext());
                 } else if (activity instanceof FragmentActivity) {
                     FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                    ViewFragmentMap viewFragmentMap = retriever.c;
+                    ViewFragmentMap viewFragmentMap = ViewFragmentMap.shared;
                     // The shared map is cleared before it is filled and again after the lookup.
                     // This keeps no views or fragments from an earlier call.
                     viewFragmentMap.clear();
-                    com.bumptech.glide.manager.o_2.b(fragmentActivity.t().c.f(), viewFragmentMap);
+                    ViewFragmentMap.collect(fragmentActivity.getSupportFragmentManager().getFragments(), viewFragmentMap);
                     View content = fragmentActivity.findViewById(android.R.id.content);
                     Fragment fragment = null;
                     // Walks up from this view toward the content view. The first ancestor mapped
@@ -116,13 +116,13 @@ public class ActivityMemberWrapper extends LinearLayout {
                     }
                     viewFragmentMap.clear();
                     // With no hosting fragment found, the activity is used.
-                    requestManager = fragment != null ? retriever.d(fragment) : retriever.e(fragmentActivity);
+                    requestManager = fragment != null ? retriever.get(fragment) : retriever.get(fragmentActivity);
                 } else {
-                    requestManager = retriever.c(getContext().getApplicationContext());
+                    requestManager = retriever.get(getContext().getApplicationContext());
                 }
             }
-            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) requestManager.m(displayList.get(i)).y(matchParentOptions).k(2131755056))
-                    .f(2131755056)).D(imageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(displayList.get(i)).apply(matchParentOptions).placeholder(2131755056))
+                    .error(2131755056)).into(imageView);
             avatarContainer.addView(imageView);
         }
     }

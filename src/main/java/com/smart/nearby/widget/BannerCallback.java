@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.PageBean;
+import com.smart.nearby.ui.bean.theme.Property;
 import com.smart.nearby.widget.xbanner.XBanner;
 
 import app.json.GsonProvider;
@@ -41,7 +42,7 @@ public final class BannerCallback implements ResultCallback {
 			if (StringUtils.contains(json, "list") && StringUtils.contains(json, "total")) {
 				// 分页结构：{total: 7, list: [...]}
 				PageBean page = gson.fromJson(json,
-						new TypeToken<PageBean>() {
+						new TypeToken<PageBean<Property.SwiperItem>>() {
 				}.getType());
 				if (page != null) {
 					List<?> rawList = page.getList();
@@ -49,7 +50,7 @@ public final class BannerCallback implements ResultCallback {
 				}
 			} else {
 				List<?> rawList = gson.fromJson(json,
-						new TypeToken<List<?>>() {
+						new TypeToken<List<Property.SwiperItem>>() {
 				}.getType());
 
 				owner.bindBanner(context, banner, rawList);

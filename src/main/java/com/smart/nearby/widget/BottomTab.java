@@ -109,9 +109,9 @@ public class BottomTab extends RelativeLayout {
             if (TextUtils.isEmpty(activeIconUrl)) {
                 iconView.setImageResource(selectedIconRes);
             } else {
-                com.bumptech.glide.c_2.e(getContext())
-                        .m(activeIconUrl)
-                        .D(iconView);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(activeIconUrl)
+                        .into(iconView);
             }
         } else {
             applyTextColor(nameView, textColor, R.color.app_2d2d2d);
@@ -119,9 +119,9 @@ public class BottomTab extends RelativeLayout {
             if (TextUtils.isEmpty(iconUrl)) {
                 iconView.setImageResource(defaultIconRes);
             } else {
-                com.bumptech.glide.c_2.e(getContext())
-                        .m(iconUrl)
-                        .D(iconView);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(iconUrl)
+                        .into(iconView);
             }
         }
     }

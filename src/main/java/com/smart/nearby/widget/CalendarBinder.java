@@ -17,19 +17,19 @@ import app.util2.DateUtils;
 
 /**
  * Serves two roles. As a CalendarListener the fields are a title TextView, an empty-state TextView
- * and a CalendarAdapter. As a CategoryListener they are a CategoryTabBinder, a ComponentsProperty
+ * and a CalendarAdapter. As a CategoryListener they are a CategoryListCallback, a ComponentsProperty
  * and an ActivityAdapter. Any other mix fails with ClassCastException.
  */
 public final class CalendarBinder implements CalendarListener, CategoryListener {
     public final Object dateView;
     public final Object emptyView;
-    public final androidx.recyclerview.widget.k0_2 eventAdapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter eventAdapter;
 
 
     public CalendarBinder(
             Object dateView,
             Object emptyView,
-            androidx.recyclerview.widget.k0_2 eventAdapter
+            androidx.recyclerview.widget.RecyclerView.Adapter eventAdapter
     ) {
         this.dateView = dateView;
         this.emptyView = emptyView;
@@ -48,20 +48,20 @@ public final class CalendarBinder implements CalendarListener, CategoryListener 
         // 刷新适配器
         if (eventAdapter != null) {
             ((CalendarAdapter) eventAdapter).events = day.getEvents();
-            ((CalendarAdapter) eventAdapter).refresh();
+            ((CalendarAdapter) eventAdapter).notifyDataSetChanged();
         }
     }
 
     @Override
     public void onCategoryClick(int position, Category category) {
-        CategoryTabBinder binder = (CategoryTabBinder) dateView;
+        CategoryListCallback binder = (CategoryListCallback) dateView;
         Property.ComponentsProperty property = (Property.ComponentsProperty) emptyView;
         ActivityAdapter adapter = (ActivityAdapter) eventAdapter;
         String id = category.getId();
         property.getApiUrl();
-        ComponentViewFactory factory = binder.factory;
+        ComponentViewFactory factory = binder.owner;
         // Always requests page 1 with 50 items for the clicked category id. The results go through
-        // ActivityListCallback to the adapter.
-        ApiClient.getService().listActivities(1, 50, id).enqueue(new ActivityListCallback(1, factory, adapter));
+        // RequestCallback (action 1) to the adapter.
+        ApiClient.getService().listActivities(1, 50, id).enqueue(new RequestCallback(1, factory, adapter));
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ui.adapter.CalendarAdapter;
 import app.ui.adapter.CalendarAdapter2;
-import json.GsonProvider;
+import app.json.GsonProvider;
 import app.util2.DateUtils;
 
 /**
@@ -45,11 +45,11 @@ public final class CalendarCallback implements ResultCallback {
         if(null==baseBean||baseBean.getCode()!= 0) return;
         Gson gson = GsonProvider.get();
         // The data is serialised back to JSON and parsed again to get a typed List<CalendarBean>.
-        List<CalendarBean> days = gson.fromJson(gson.toJson(baseBean.getData()), new CalendarListToken().getType());
+        List<CalendarBean> days = gson.fromJson(gson.toJson(baseBean.getData()), new ViewFactory$3$1().getType());
         // 设置日历适配器
         CalendarAdapter2 dayAdapter = new CalendarAdapter2(new CalendarBinder(dateView, emptyView, eventAdapter));
         dayAdapter.days = days;
-        dayAdapter.refresh();
+        dayAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(dayAdapter);
 
         // With no days, the new adapter is set but the title, empty view and events are left
@@ -64,7 +64,7 @@ public final class CalendarCallback implements ResultCallback {
 
             if (eventAdapter != null) {
                 eventAdapter.events = first.getEvents();
-                eventAdapter.refresh();
+                eventAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -41,7 +41,7 @@ public final class CalendarItemCallback implements CalendarListener {
         AppCompatTextView dateView = this.dateView;
         RecyclerView recyclerView = this.recyclerView;
         EventAdapter callback = this.callback;
-        ComponentViewFactory.bindCalendarBean(calendarLoadCallback.owner, context, bean, weekView, dayView, lunarView, dateView, recyclerView, callback);
+        ComponentViewFactory.bindCalendarDay(calendarLoadCallback.owner, context, bean, weekView, dayView, lunarView, dateView, recyclerView, callback);
     }
 
 }

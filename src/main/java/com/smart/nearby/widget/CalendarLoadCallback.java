@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ui.adapter.CalendarAdapter2;
 import app.ui.adapter.EventAdapter;
-import json.GsonProvider;
+import app.json.GsonProvider;
 
 public final class CalendarLoadCallback implements ResultCallback {
     public final ComponentViewFactory owner;
@@ -52,10 +52,10 @@ public final class CalendarLoadCallback implements ResultCallback {
             CalendarAdapter2 adapter = new CalendarAdapter2(calendarItemCallback);
             calendarView.setAdapter(adapter);
             adapter.days = days;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             if (days != null && days.size() > 0) {
                 CalendarBean today = days.get(0);
-                ComponentViewFactory.bindCalendarBean(owner, context, today, weekView, dayView, lunarView, dateView, recyclerView, callback);
+                ComponentViewFactory.bindCalendarDay(owner, context, today, weekView, dayView, lunarView, dateView, recyclerView, callback);
             }
         }
     }

@@ -6,12 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import app.bitmap.BitmapStore;
-import app.subtitle.BitmapTransformer;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public final class CircleCropTransform extends BitmapTransformer {
+public final class CircleCropTransform extends BitmapTransformation {
 	@Override
-	public final Bitmap transform(BitmapStore pool, Bitmap toTransform, int outWidth, int outHeight) {
+	public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		if (toTransform == null) return null;
 
 		int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
@@ -24,7 +24,7 @@ public final class CircleCropTransform extends BitmapTransformer {
 		Bitmap squared = Bitmap.createBitmap(toTransform, x, y, size, size);
 
 		// 从对象池获取目标 Bitmap
-		Bitmap result = pool.obtain(size, size, Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
 		if (result == null) {
 			result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
 		}
@@ -39,5 +39,21 @@ public final class CircleCropTransform extends BitmapTransformer {
 		canvas.drawCircle(r, r, r, paint);
 
 		return result;
+	}
+
+	/** All instances crop alike, so one cache key serves them all. */
+	@Override
+	public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
+		messageDigest.update("com.smart.nearby.widget.CircleCropTransform".getBytes());
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof CircleCropTransform;
+	}
+
+	@Override
+	public int hashCode() {
+		return "com.smart.nearby.widget.CircleCropTransform".hashCode();
 	}
 }

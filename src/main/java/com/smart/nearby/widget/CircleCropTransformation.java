@@ -9,14 +9,14 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import cache.BitmapReusePool;
-import subtitle.BaseTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Draws the source as a rounded rectangle with corner radius `radius`, inset by borderWidth on
  * every side.
  */
-public final class CircleCropTransformation extends BaseTransformation {
+public final class CircleCropTransformation extends BitmapTransformation {
     public final int radius;
     public final int borderWidth;
 
@@ -31,7 +31,7 @@ public final class CircleCropTransformation extends BaseTransformation {
     }
 
     @Override
-    public Bitmap transform(BitmapReusePool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (toTransform == null) {
             return null;
         }
@@ -76,5 +76,11 @@ public final class CircleCropTransformation extends BaseTransformation {
         return obj instanceof CircleCropTransformation &&
                 radius == ((CircleCropTransformation) obj).radius &&
                 borderWidth == ((CircleCropTransformation) obj).borderWidth;
+    }
+
+    /** Consistent with equals, so Glide's memory cache keys match. */
+    @Override
+    public int hashCode() {
+        return 31 * radius + borderWidth;
     }
 }

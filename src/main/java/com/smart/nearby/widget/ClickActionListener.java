@@ -15,10 +15,10 @@ import java.util.HashMap;
 import app.ui.adapter.ClickHandler;
 import app.ui.adapter.HouseAdapter;
 import app.ui.adapter.HouseSelectionListener;
-import common.ToastUtils;
-import listener.ActionClickListener;
+import app.tools.ToastUtils;
+import app.ui.listener.ActionClickListener;
 import app.network.ApiClient;
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * One listener shared by several views. `action` picks the branch and decides how target, extra
@@ -51,9 +51,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 HouseListDialog houseListDialog = (HouseListDialog) target;
                 HouseAdapter adapter = (HouseAdapter) extra;
                 HouseSelectionListener listener = (HouseSelectionListener) payload;
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.selectedHouses;
                 if (listener != null) {
-                    listener.onConfirm();
+                    listener.onSelectionChanged();
                 }
                 houseListDialog.dialog.dismiss();
                 break;
@@ -64,24 +64,24 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: {
                 VerifyCodeDialog verifyDialog = (VerifyCodeDialog) target;
                 String type = (String) extra;
-                if (verifyDialog.checkInput() && StringUtils.isSocialLogin(type)) {
+                if (verifyDialog.validateInput() && StringUtils.isSocialLogin(type)) {
                     // Stays disabled until LoginCallback re-enables it on response or failure,
                     // which blocks duplicate submissions.
                     verifyDialog.confirmButton.setEnabled(false);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("mobile", verifyDialog.phone);
-                    params.put("code", verifyDialog.verifyCode);
-                    params.put("socialCode", verifyDialog.socialCode);
+                    params.put("code", verifyDialog.code);
+                    params.put("socialCode", verifyDialog.mobile);
                     params.put("socialState", "default");
                     params.put("socialType", 32);
                     // LoginCallback action 0 handles the token response. Action 1 below handles
                     // the plain mobile verification.
                     ApiClient.getService().socialLogin(params).enqueue(new LoginCallback(verifyDialog, 0));
-                } else if (verifyDialog.checkInput() && StringUtils.isMobileVerify(type)) {
+                } else if (verifyDialog.validateInput() && StringUtils.isMobileVerify(type)) {
                     verifyDialog.confirmButton.setEnabled(false);
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("mobile", verifyDialog.phone);
-                    params.put("code", verifyDialog.verifyCode);
+                    params.put("code", verifyDialog.code);
                     ApiClient.getService().verifyMobile(params).enqueue(new LoginCallback(verifyDialog, 1));
                 }
                 break;
@@ -94,10 +94,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 String url = (String) payload;
                 // No dialog is created while the bitmap is missing, so a later click after
                 // generation still builds it.
-                if (factory.qrBitmap == null) {
+                if (factory.avatarBitmap == null) {
                     ToastUtils.showToast("二维码还未生成，请稍后重试！");
                 } else {
-                    Dialog qrDialog = factory.qrDialog;
+                    Dialog qrDialog = factory.dialog;
                     // Built once and cached on the factory. Later clicks only show it again, so a
                     // newer bitmap is not picked up.
                     if (qrDialog == null) {
@@ -106,16 +106,16 @@ public final class ClickActionListener implements View.OnClickListener {
                         AppCompatImageView qrImage = (AppCompatImageView) contentView.findViewById(2131362714);
                         View closeView = (AppCompatImageView) contentView.findViewById(2131362713);
                         View saveView = (AppCompatTextView) contentView.findViewById(2131362611);
-                        qrImage.setImageBitmap(factory.qrBitmap);
-                        (factory.qrDialog = builder.create()).setCanceledOnTouchOutside(false);
-                        factory.qrDialog.getWindow().setDimAmount(0.5F);
-                        factory.qrDialog.setCancelable(false);
+                        qrImage.setImageBitmap(factory.avatarBitmap);
+                        (factory.dialog = builder.create()).setCanceledOnTouchOutside(false);
+                        factory.dialog.getWindow().setDimAmount(0.5F);
+                        factory.dialog.setCancelable(false);
                         saveView.setOnClickListener(new ClickHandler(8, context, url));
                         closeView.setOnClickListener(new ActionClickListener(20, factory));
-                        factory.qrDialog.show();
+                        factory.dialog.show();
                         // An AlertDialog installs its own content when first shown, so the custom
                         // view must be set after show().
-                        factory.qrDialog.getWindow().setContentView(contentView);
+                        factory.dialog.getWindow().setContentView(contentView);
                     } else {
                         qrDialog.show();
                     }

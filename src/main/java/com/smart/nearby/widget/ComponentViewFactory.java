@@ -43,7 +43,7 @@ import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.ui.bean.CalendarBean;
 import com.smart.nearby.ui.bean.HouseBean;
 import com.smart.nearby.ui.bean.ServiceModel;
-import com.smart.nearby.ui.bean.TelBean;
+import com.smart.nearby.ui.bean.ServiceMobile;
 import com.smart.nearby.ui.bean.UserInfo;
 import com.smart.nearby.ui.bean.theme.Property;
 import com.smart.nearby.ui.fragment.ListenerAdapter;
@@ -80,14 +80,14 @@ import app.ui.adapter.ServiceGridAdapter;
 import app.ui.adapter.ServiceIconAdapter;
 import app.ui.adapter.ServiceListAdapter;
 import app.network.ApiClient;
-import cache.CacheStrategy;
-import config.AppConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.config.AppConfig;
 import http.RequestHelper;
-import image.ImageOptions;
-import json.GsonProvider;
+import app.image.ImageOptions;
+import app.json.GsonProvider;
 import links.UrlJoiner;
 import listener.IndexedListener;
-import strings.StringUtils;
+import app.text.StringUtils;
 import app.util2.ActivityStack;
 import app.util2.AppPrefs;
 import app.util2.DateUtils;
@@ -95,7 +95,7 @@ import app.util2.DialogHelper;
 import app.util2.PermissionRequester;
 import app.util2.WebUtils;
 import app.util2.WxApiManager;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 /**
  * Builds the home-page component views from template properties. Its paging fields and dialogs sit
@@ -123,15 +123,20 @@ public final class ComponentViewFactory {
     public AlertDialog dialog = null;
     public HouseListDialog houseListDialog;
     public Thread updateThread = null;
+    /**
+     * Request code of the scanner started by "nearby://scanCode"; MainActivity reads the result under
+     * the same value (its SCAN_REQUEST_CODE).
+     */
+    public final int scanRequestCode = 1;
 
     // 将日历数据显示到日历置顶组件中
     public static void bindCalendarDay(ComponentViewFactory factory, Context context, CalendarBean bean, AppCompatTextView tvMonth, AppCompatTextView tvDay, AppCompatTextView tvWeek, AppCompatTextView tvEmpty, RecyclerView rvEvents, EventAdapter eventAdapter) {
         if (bean == null) {
             return;
         }
-        String month = DateUtils.getMonth(bean.getDate());
-        String day = DateUtils.getDay(bean.getDate());
-        tvMonth.setText(String.format("%s月·%s", month, DateUtils.getMonthName(month)));
+        String month = DateUtils.monthNumber(bean.getDate());
+        String day = DateUtils.dayOfMonth(bean.getDate());
+        tvMonth.setText(String.format("%s月·%s", month, DateUtils.monthName(month)));
 
         boolean isToday = false;
         try {
@@ -157,19 +162,19 @@ public final class ComponentViewFactory {
         if (isToday) {
             tvDay.setText(context.getString(R.string.today));
         } else if (AppConfig.getInstance().getLanguageType() == 2) {
-            tvDay.setText(DateUtils.formatDate(context, bean.getDate(), true, true) + day);
+            tvDay.setText(DateUtils.formatRelativeDay(context, bean.getDate(), true, true) + day);
         } else {
             tvDay.setText(String.format("%s月%s日", month, day));
         }
-        tvWeek.setText(DateUtils.formatDate(context, bean.getDate(), false, false));
+        tvWeek.setText(DateUtils.formatRelativeDay(context, bean.getDate(), false, false));
 
         // When there are no events, the adapter's old data is left in place and only hidden behind
         // the empty text.
         if (bean.getEvents() != null && bean.getEvents().size() != 0) {
             tvEmpty.setVisibility(View.GONE);
             rvEvents.setVisibility(View.VISIBLE);
-            eventAdapter.data = bean.getEvents();
-            eventAdapter.d();
+            eventAdapter.items = bean.getEvents();
+            eventAdapter.notifyDataSetChanged();
         } else {
             tvEmpty.setVisibility(View.VISIBLE);
             rvEvents.setVisibility(View.GONE);
@@ -201,7 +206,7 @@ public final class ComponentViewFactory {
                     .placeholder(R.mipmap.home_banner_default)
                     .error(R.mipmap.home_banner_default)
                     .priority(Priority.NORMAL)
-                    .diskCacheStrategy(CacheStrategy.CACHED)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(750, 564);
 
             if (property.getStyle() != null) {
@@ -216,7 +221,7 @@ public final class ComponentViewFactory {
 
                 // Only the top-right radius from the style is passed in, scaled by the same
                 // truncated density.
-                options.transform(new ClickListener(property.getStyle().getBorderTopRightRadius() * scale, 0), true);
+                options.transform(new CircleCropTransformation(property.getStyle().getBorderTopRightRadius() * scale, 0));
             }
 
             indicator.setVisibility(property.isBarBottom() ? View.VISIBLE : View.GONE);
@@ -283,7 +288,7 @@ public final class ComponentViewFactory {
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, property.getColumn());
 
-            recyclerView.g(gridSpacingDecoration);
+            recyclerView.addItemDecoration(gridSpacingDecoration);
 
             recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -308,7 +313,7 @@ public final class ComponentViewFactory {
             rv_menu.setAdapter(communityAdapter);
 
             if (!TextUtils.isEmpty(property.getApiUrl())) {
-                instance.get(property.getApiUrl(), null, new CalendarCallback2(communityAdapter));
+                instance.get(property.getApiUrl(), null, new ItemsPageCallback(communityAdapter));
             }
 
 
@@ -357,7 +362,7 @@ public final class ComponentViewFactory {
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             RoundImageView tempImageView = new RoundImageView(context);
-            com.bumptech.glide.c_2.b(context).c(context).m(property.getImgUrl()).D(tempImageView);
+            com.bumptech.glide.Glide.with(context).load(property.getImgUrl()).into(tempImageView);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tempImageView.setLayoutParams(layoutParams);
 
@@ -376,7 +381,7 @@ public final class ComponentViewFactory {
 
             rv_menu.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
-            instance.get(property.getApiUrl(), null, new OrganizationCallback(context, rv_menu));
+            instance.get(property.getApiUrl(), null, new RecyclerCallback(context, rv_menu));
         } else if (TextUtils.equals(componentId, "HotActivity")) {
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -450,10 +455,10 @@ public final class ComponentViewFactory {
                     }
                     tvAddress.setText(maskPhone + "");
                 }
-                com.bumptech.glide.c_2.b(context).c(context).m(userInfo.getAvatar()).y(requestOptions)
-                        .k(R.mipmap.default_avatar)
-                        .f(R.mipmap.default_avatar) // 添加错误占位符
-                        .D(ivAvatar);
+                com.bumptech.glide.Glide.with(context).load(userInfo.getAvatar()).apply(requestOptions)
+                        .placeholder(R.mipmap.default_avatar)
+                        .error(R.mipmap.default_avatar) // 添加错误占位符
+                        .into(ivAvatar);
             }
 
             String url = WebUtils.toSiteUrl("https://portal.example//appH5/index.html#/setting/updateApp");
@@ -491,7 +496,7 @@ public final class ComponentViewFactory {
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, property.getColumn());
 
-            recyclerView.g(gridSpacingDecoration);
+            recyclerView.addItemDecoration(gridSpacingDecoration);
 
             recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -521,7 +526,7 @@ public final class ComponentViewFactory {
                 // give "A2101".
                 tvName.setText(house.getBuildingName() + house.getUnitName() + house.getHouseNo());
 
-                DefaultHouseNameBinder binder = new DefaultHouseNameBinder(tvName);
+                HouseNameBinder binder = new HouseNameBinder(tvName);
                 tvName.setOnClickListener(new HouseClickListener(this, context, roomList, house, binder, 0));
 
                 ivBack.setOnClickListener(new HouseClickListener(this, context, roomList, house, binder, 1));
@@ -550,7 +555,7 @@ public final class ComponentViewFactory {
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, property.getColumn());
 
-            recyclerView.g(gridSpacingDecoration);
+            recyclerView.addItemDecoration(gridSpacingDecoration);
 
             recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -581,7 +586,7 @@ public final class ComponentViewFactory {
 
             GridLayoutManager calendarLayoutManager = new GridLayoutManager(context, 7);
 
-            rvCalendar.g(calendarDecoration);
+            rvCalendar.addItemDecoration(calendarDecoration);
 
             rvCalendar.setLayoutManager(calendarLayoutManager);
 
@@ -589,7 +594,7 @@ public final class ComponentViewFactory {
 
             GridLayoutManager weekLayoutManager = new GridLayoutManager(context, 2);
 
-            rvWeek.g(weekDecoration);
+            rvWeek.addItemDecoration(weekDecoration);
 
             rvWeek.setLayoutManager(weekLayoutManager);
 
@@ -625,27 +630,27 @@ public final class ComponentViewFactory {
             SmartRefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
             RecyclerView activityGridView = view.findViewById(R.id.rv_grid);
             TabLayout tl_tab = view.findViewById(R.id.tl_tab);
-            refreshLayout.B = false;
+            refreshLayout.setEnableRefresh(false);
 
             String activityUrl = property.getApiUrl();
             if (StringUtils.isNotEmpty(property.getTypeApiUrl())) {
                 // Tabs load only when a type url exists, and nested scrolling is turned off only
                 // in that case.
-                instance.get(property.getTypeApiUrl(), null, new TabCallback(this, tl_tab));
+                instance.get(property.getTypeApiUrl(), null, new MapNavigationCallback(this, tl_tab));
                 activityGridView.setNestedScrollingEnabled(false);
             }
 
 
             // Two spans in vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1); // 瀑布流布局
-            layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS); // 允许 Span 之间调整
+            layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS); // 允许 Span 之间调整
 
             activityGridView.setLayoutManager(layoutManager);
             ActivityAdapter2 activityAdapter2 = new ActivityAdapter2();
             activityGridView.setAdapter(activityAdapter2);
 
 
-            refreshLayout.z(new androidx.fragment.app.e_2(this, activityAdapter2, activityUrl, refreshLayout));
+            refreshLayout.setOnLoadMoreListener(new androidx.fragment.app.e_2(this, activityAdapter2, activityUrl, refreshLayout));
 
             // The first request uses the shared pageNo field, not a literal 1. Its value at build
             // time is what the server receives.
@@ -734,7 +739,7 @@ public final class ComponentViewFactory {
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
 
-            recyclerView.g(gridSpacingDecoration);
+            recyclerView.addItemDecoration(gridSpacingDecoration);
 
             recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -757,7 +762,7 @@ public final class ComponentViewFactory {
                 AppCompatImageView imageView = view.findViewById(R.id.iv_plus);
                 // The width is read in a global-layout listener because it is 0 until the view has
                 // been measured.
-                imageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewWidthListener(this, imageView));
+                imageView.getViewTreeObserver().addOnGlobalLayoutListener(new WidthCaptureListener(this, imageView));
 
                 imageView.setOnTouchListener(new ServiceTouchListener(this, list, context));
 
@@ -772,7 +777,7 @@ public final class ComponentViewFactory {
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
 
-                recyclerView.g(gridSpacingDecoration);
+                recyclerView.addItemDecoration(gridSpacingDecoration);
 
                 recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -862,7 +867,7 @@ public final class ComponentViewFactory {
 
         // Type "all" shows both the text and the icon, "text" or "icon" shows one, and any other
         // type shows neither. The text and both click handlers are set either way.
-        if (property.getMore() != null && property.getMore().isEnabled()) {
+        if (property.getMore() != null && property.getMore().isShow()) {
             if (TextUtils.equals(property.getMore().getType(), "all") || TextUtils.equals(property.getMore().getType(), "text")) {
                 tvMore.setVisibility(View.VISIBLE);
             }
@@ -902,7 +907,7 @@ public final class ComponentViewFactory {
         if (StringUtils.isNotEmpty(property.getValidateAPI())) {
             // The validate path is requested with "/app-api/" in front, and VenueListCallback
             // receives the whole grid view.
-            ApiClient.getInstance().get(WebUtils.collapseSlashes("/app-api/" + property.getValidateAPI()), new HashMap<>()).enqueue(new VenueListCallback(parentView));
+            ApiClient.getInstance().get(WebUtils.collapseSlashes("/app-api/" + property.getValidateAPI()), new HashMap<>()).enqueue(new VisibilityCallback(parentView));
         }
 
         // The title bar fields are copied into a temporary property so createTitleBar can be
@@ -986,7 +991,7 @@ public final class ComponentViewFactory {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, columnCount);
 
-        recyclerView.g(gridSpacingDecoration);
+        recyclerView.addItemDecoration(gridSpacingDecoration);
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -1041,7 +1046,7 @@ public final class ComponentViewFactory {
                 androidx.emoji2.text.c0_2 permissionRequest = new androidx.emoji2.text.c0_2(context);
                 permissionRequest.f("android.permission.CAMERA");
                 permissionRequest.d = new PermissionRequester("扫一扫功能需要拍照权限。\n为了更好的使用服务请打开相关权限！");
-                permissionRequest.h(new TabCallback(this, context));
+                permissionRequest.h(new MapNavigationCallback(this, context));
             } else if (StringUtils.equals(serviceModel.getUrl().trim(), "nearby://message")) {
                 context.startActivity(new Intent(context, MessageActivity.class));
             } else if (StringUtils.startsWith(serviceModel.getUrl(), "nearby://dynamicLayout")) {
@@ -1065,7 +1070,7 @@ public final class ComponentViewFactory {
                 String userName = WebUtils.getDecodedParam(serviceModel.getUrl(), "userName");
                 String path = WebUtils.getDecodedParam(serviceModel.getUrl(), "path");
                 String query = WebUtils.getDecodedParam(serviceModel.getUrl(), "query");
-                WxApiManager.launchMiniProgram(userName, path, query, WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE);
+                WxApiManager.launchMiniProgram(userName, path, query, WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE);
             } else if (StringUtils.startsWith(serviceModel.getUrl().trim(), "wxVideo:")) {
                 openWxVideo(context, serviceModel.getUrl());
             } else if (StringUtils.startsWith(serviceModel.getUrl().trim(), "ccplus:")) {
@@ -1079,9 +1084,9 @@ public final class ComponentViewFactory {
             } else if (StringUtils.startsWith(serviceModel.getUrl(), "http")) {
                 WebActivity.start(context, serviceModel.getUrl());
             } else if (StringUtils.startsWith(serviceModel.getUrl().trim(), "tel:")) {
-                // The text after "tel:" must be a JSON array of TelBean. A null or empty array
+                // The text after "tel:" must be a JSON array of ServiceMobile. A null or empty array
                 // returns without showing anything, and malformed JSON ends in the outer catch.
-                List<TelBean> listTemp = GsonProvider.getGson().fromJson(serviceModel.getUrl().split("tel:")[1], new TypeToken<List<TelBean>>() {
+                List<ServiceMobile> listTemp = GsonProvider.getGson().fromJson(serviceModel.getUrl().split("tel:")[1], new TypeToken<List<ServiceMobile>>() {
                 }.getType());
 
                 // A null or empty contact list shows no dialog.
@@ -1133,12 +1138,12 @@ public final class ComponentViewFactory {
                     } else {
                         req.path = "pages/index/home";
                     }
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     WxApiManager.api.sendReq(req);
                 } else {
                     // The application context is used so the toast does not depend on the caller's
                     // activity.
-                    Toast.makeText(SmartApplication.appContext, "请先安装微信", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SmartApplication.instance, "请先安装微信", Toast.LENGTH_SHORT).show();
                 }
             }
         }

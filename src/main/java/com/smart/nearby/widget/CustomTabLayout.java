@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * TabLayout that shows the selected tab's text in bold.
@@ -28,8 +28,8 @@ public class CustomTabLayout extends TabLayout {
     }
 
     @Override
-    public final void b(b_2 tab, int position, boolean updateIndicator) {
-        super.b(tab, position, updateIndicator);
+    public final void addTab(Tab tab, int position, boolean updateIndicator) {
+        super.addTab(tab, position, updateIndicator);
         // Bold is applied only when updateIndicator is true.
         if (updateIndicator) {
             setSelectedTabBold(tab);
@@ -42,7 +42,7 @@ public class CustomTabLayout extends TabLayout {
         super.setScrollPosition(position, positionOffset, updateSelectedText);
         // The tab at position may not exist, so it is checked before use.
         if (updateSelectedText) {
-            b_2 tab = this.i(position);
+            Tab tab = this.getTabAt(position);
             if (tab != null) {
                 this.setSelectedTabBold(tab);
             }
@@ -51,12 +51,12 @@ public class CustomTabLayout extends TabLayout {
     }
 
     /**
-     * Assumes the first child holds the tab views in order, indexed by tab.d. Only TextView
+     * Assumes the first child holds the tab views in order, indexed by tab.getPosition(). Only TextView
      * children change, and nothing in this class sets them back to normal.
      */
-    public void setSelectedTabBold(b_2 tab) {
+    public void setSelectedTabBold(Tab tab) {
         ViewGroup tabLayout = (ViewGroup) this.getChildAt(0);
-        ViewGroup tabView = (ViewGroup) tabLayout.getChildAt(tab.d);
+        ViewGroup tabView = (ViewGroup) tabLayout.getChildAt(tab.getPosition());
         for (int i = 0; i < tabView.getChildCount(); i++) {
             View child = tabView.getChildAt(i);
             if (child instanceof TextView) {

@@ -9,15 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class FixedLinearLayoutManager extends LinearLayoutManager {
     public FixedLinearLayoutManager(Context context) { super(context, 1, false); }
 
-    @Override public void o0(androidx.recyclerview.widget.b1_2 recycler, androidx.recyclerview.widget.i1 state) {
-        super.o0(recycler, state);
-        if (H() > 0) {
-            View firstChild = G(0);
+    @Override public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        if (getChildCount() > 0) {
+            View firstChild = getChildAt(0);
             if (firstChild != null) {
-                int firstPos = androidx.recyclerview.widget.u0_2.L(firstChild);
-                if (o < firstPos) {
-                    int n = this.n;
-                    RecyclerView.e(b, n, firstPos);
+                // The first row's height with its decorations: a list shorter than one row grows to it.
+                int firstPos = getDecoratedMeasuredHeight(firstChild);
+                if (getHeight() < firstPos) {
+                    int n = getWidth();
+                    setMeasuredDimension(n, firstPos);
                 }
             }
         }

@@ -78,7 +78,7 @@ public class FloatDynamicLayout extends LinearLayout {
             mainContainer.removeAllViews();
             for (int i = 0; i < otherComponents.size(); i++) {
                 Property.Components component = otherComponents.get(i);
-                View view = ComponentViewFactory.INSTANCE.createComponentView(getContext(), component);
+                View view = ComponentViewFactory.instance.createComponentView(getContext(), component);
                 // Components for which the factory returns no view are dropped.
                 if (view != null) {
                     mainContainer.addView(view);
@@ -89,7 +89,7 @@ public class FloatDynamicLayout extends LinearLayout {
             bottomContainer.removeAllViews();
             for (int i = 0; i < fixedComponents.size(); i++) {
                 Property.Components component = fixedComponents.get(i);
-                View view = ComponentViewFactory.INSTANCE.createComponentView(getContext(), component);
+                View view = ComponentViewFactory.instance.createComponentView(getContext(), component);
                 if (view != null) {
                     bottomContainer.addView(view);
                 }

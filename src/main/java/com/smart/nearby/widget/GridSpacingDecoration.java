@@ -4,10 +4,10 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /** 活动、公告展示列表添加间距 */
-    public final class GridSpacingDecoration extends androidx.recyclerview.widget.s0_2 {
+    public final class GridSpacingDecoration extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
         public final int spanCount;
         public final int spacing;
         public final boolean includeEdge;
@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.m1_2;
         }
 
         @Override
-        public final void a(Rect outRect, View view, RecyclerView parent, androidx.recyclerview.widget.i1 state) {
-            m1_2 holder = RecyclerView.L(view);
+        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, androidx.recyclerview.widget.RecyclerView.State state) {
+            ViewHolder holder = parent.getChildViewHolder(view);
             int position = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
             int column = position % spanCount;
 

@@ -41,7 +41,7 @@ public class HorizontalScrollBar extends LinearLayout {
         int realTotalWidth = itemWidth * totalItems;
         int maxScroll = realTotalWidth - containerWidth;
         if (recyclerView != null) {
-            recyclerView.h(new ScrollBarSyncListener(this,maxScroll));
+            recyclerView.addOnScrollListener(new ScrollBarSyncListener(this,maxScroll));
         }
     }
 

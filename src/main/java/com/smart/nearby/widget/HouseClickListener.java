@@ -44,18 +44,18 @@ public final class HouseClickListener implements View.OnClickListener {
                 if (houses.size() != 1) {
                     // Created lazily and kept on the host, so all listeners of that host share one
                     // dropdown.
-                    if (host.houseDropdown == null) {
-                        host.houseDropdown = new HouseSelector(context);
+                    if (host.houseListDialog == null) {
+                        host.houseListDialog = new HouseListDialog(context);
                     }
-                    host.houseDropdown.show(houses, house, callback);
+                    host.houseListDialog.toggleDialog(houses, house, callback);
                 }
                 break;
             default:
                 if (houses.size() != 1) {
-                    if (host.houseDropdown == null) {
-                        host.houseDropdown = new HouseSelector(context);
+                    if (host.houseListDialog == null) {
+                        host.houseListDialog = new HouseListDialog(context);
                     }
-                    host.houseDropdown.show(houses, house, callback);
+                    host.houseListDialog.toggleDialog(houses, house, callback);
                 }
                 break;
         }

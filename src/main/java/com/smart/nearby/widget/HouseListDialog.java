@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.HouseAdapter;
 import app.ui.adapter.HouseSelectionListener;
 import com.smart.nearby.ui.bean.HouseBean;
-import dialogs.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ import java.util.List;
  */
 public final class HouseListDialog {
     public final Context context;
-    public ThemedDialog dialog = null;
-    public ThemedDialog otherDialog = null;
+    public BottomSheetDialog dialog = null;
+    public BottomSheetDialog otherDialog = null;
 
     public HouseListDialog(Context _context) {
         context = _context;
@@ -33,14 +33,14 @@ public final class HouseListDialog {
      */
     public final void toggleDialog(List<HouseBean> data, HouseBean currentItem, HouseSelectionListener listener) {
         if (this.dialog == null) {
-            this.dialog = new ThemedDialog(context, 2132017436);
+            this.dialog = new BottomSheetDialog(context, 2132017436);
             View view = LayoutInflater.from(context).inflate(2131558471, null);
             this.dialog.setContentView(view);
             RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362407);
             AppCompatTextView clearBtn = (AppCompatTextView) view.findViewById(2131362656);
             // Hidden at start. Its click notifies the listener and dismisses the dialog.
             clearBtn.setVisibility(View.GONE);
-            HouseAdapter adapter = new HouseAdapter(false, data, currentItem, new MapActionHandler(this, listener));
+            HouseAdapter adapter = new HouseAdapter(false, data, currentItem, new MapNavigationCallback(this, listener));
             clearBtn.setOnClickListener(new ClickActionListener(this, adapter, listener, 0));
             recyclerView.setAdapter(adapter);
             if (this.dialog.getWindow() != null) {

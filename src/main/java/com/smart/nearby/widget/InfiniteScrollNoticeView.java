@@ -109,7 +109,7 @@ public class InfiniteScrollNoticeView extends FrameLayout {
         adapter.notifyDataSetChanged();
         // Reset so the scroll task starts again from the first item of the new data.
         currentPosition = 0;
-        recyclerView.f0(0);
+        recyclerView.scrollToPosition(0);
         startAutoScroll();
     }
 

@@ -3,7 +3,7 @@ package com.smart.nearby.widget;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.smart.nearby.base.BaseBean;
-import com.smart.nearby.ui.bean.Items;
+import com.smart.nearby.ui.bean.CommunityCard;
 import com.smart.nearby.ui.bean.PageBean;
 
 import app.json.GsonProvider;
@@ -28,10 +28,10 @@ public final class ItemsPageCallback implements ResultCallback {
 		if (bean != null && bean.getCode() == 0) {
 			Gson gson = GsonProvider.getGson();
 			String json = gson.toJson(gson.fromJson(gson.toJson(bean.getData()), PageBean.class).getList());
-			List<Items> list = gson.fromJson(json, new TypeToken<List<Items>>() {
+			List<CommunityCard> list = gson.fromJson(json, new TypeToken<List<CommunityCard>>() {
 			}.getType());
 			target.items = list;
-			target.d();
+			target.notifyDataSetChanged();
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import common.ActionSheetListener;
+import permission.ActionSheetListener;
 
 /**
  * Reports the location permission outcome to the page through JsEvaluateRunnable.

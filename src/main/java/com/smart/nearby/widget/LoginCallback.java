@@ -6,7 +6,7 @@ import android.content.Context;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.NewMainActivity;
 import com.smart.nearby.ui.bean.Token;
-import common.ToastUtils;
+import app.tools.ToastUtils;
 import app.network.LoginState;
 import app.util2.ActivityStack;
 import app.util2.AppPrefs;
@@ -42,9 +42,9 @@ public final class LoginCallback implements Callback {
                     AppPrefs.getInstance().putString("LAST_LOGIN_MOBILE", item.phone);
                     AppPrefs.getInstance().putString("TOKEN", data.getAccessToken());
                     AppPrefs.getInstance().putString("REFRESH_TOKEN", data.getRefreshToken());
-                    AppPrefs.getInstance().putLoginTime(System.currentTimeMillis());
+                    AppPrefs.getInstance().setTokenTimestamp(System.currentTimeMillis());
                     // Reset after the new tokens and login time are written.
-                    LoginState.cached = null;
+                    LoginState.tokenInfo = null;
                     Timer timer = item.timer;
                     // Stops the resend countdown so it does not keep ticking after the page
                     // closes.
@@ -70,7 +70,7 @@ public final class LoginCallback implements Callback {
                     if (callback != null) {
                         callback.onComplete();
                     }
-                    androidx.appcompat.app.j0_2 dialog = item.dialog;
+                    androidx.appcompat.app.AppCompatDialog dialog = item.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }

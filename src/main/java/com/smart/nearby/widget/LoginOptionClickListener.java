@@ -5,7 +5,7 @@ import android.view.View;
 import com.smart.nearby.ui.CodeLoginActivity;
 import com.smart.nearby.ui.WxLoginActivity;
 
-import login.LoginActivityHolder;
+import w6.LoginActivityHolder;
 
 public final class LoginOptionClickListener implements View.OnClickListener {
     public final int loginType;
@@ -20,16 +20,16 @@ public final class LoginOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (loginType) {
             case 0 -> {
-                final LoginCallback loginCallback = login.loginCallback;
+                final EmptyMarker loginCallback = login.loginCallback;
                 if (loginCallback != null) {
                     CodeLoginActivity activity = (CodeLoginActivity) ((LoginActivityHolder) loginCallback).activity;
-                    int NO_FLAG3 = CodeLoginActivity.NO_FLAG3;
-                    WxLoginActivity.start(activity.context);
+                    int NO_FLAG3 = CodeLoginActivity.NO_FLAG;
+                    WxLoginActivity.start(activity.currentActivity);
                     activity.finish();
                 }
             }
             default -> {
-                LoginCallback loginCallback = login.loginCallback;
+                EmptyMarker loginCallback = login.loginCallback;
             }
         }
     }

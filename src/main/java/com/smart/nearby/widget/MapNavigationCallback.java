@@ -18,17 +18,17 @@ import com.smart.nearby.ui.CustomScannerActivity;
 import com.smart.nearby.ui.bean.Category;
 import com.smart.nearby.ui.bean.HouseBean;
 
-import es.dmoral.toasty.R;
+import com.smart.nearby.R;
 
 import java.util.List;
 
 import app.ui.adapter.HouseSelectionListener;
 import app.util2.PickerListener;
-import common.ActionSheetListener;
-import common.ToastUtils;
-import json.GsonProvider;
-import resource.ViewFinder;
-import text.StringUtils;
+import permission.ActionSheetListener;
+import app.tools.ToastUtils;
+import app.json.GsonProvider;
+import app.view.ViewFinder;
+import app.text.StringUtils;
 import toast.ToastUtil;
 
 public final class MapNavigationCallback implements ResultCallback, HouseSelectionListener, ActionSheetListener, PickerListener {
@@ -69,7 +69,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
         } else if (StringUtils.matches(text, "")) {
             WebLayout layout = (WebLayout) owner;
             Context context = layout.context;
-            String uri = "amapuri://route/plan?dlat=" + layout.latitude + "&dlon=" + layout.longitude + "&dname="
+            String uri = "amapuri://route/plan?dlat=" + layout.latitudeCache + "&dlon=" + layout.longitudeCache + "&dname="
                     + Uri.encode((String) target) + "&dev=0&t=2";
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(uri));
@@ -82,8 +82,8 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
         } else if (StringUtils.matches(text, "")) {
             WebLayout layout = (WebLayout) owner;
             Context context = layout.context;
-            double latitude = layout.latitude;
-            double longitude = layout.longitude;
+            double latitude = layout.latitudeCache;
+            double longitude = layout.longitudeCache;
             String name = (String) target;
             String uri = new StringBuilder("qqmap://map/routeplan?type=drive&from=\u6211\u7684\u4f4d\u7f6e&fromcoord=0,0&to=")
                     .append(name == null ? "" : name).append("&tocoord=").append(latitude).append(",").append(longitude)
@@ -108,7 +108,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
         ((WebLayout) owner).cancelFileCallbacks();
     }
 
-    @Override public void showError(List permissions) {
+    @Override public void onPermissionDenied(List permissions) {
         Context context = (Context) target; Typeface typeface = ToastUtil.typeface;
         Drawable icon = ViewFinder.getDrawable(context, R.drawable.ic_clear_white_24dp);
         ToastUtil.showToast(context, "", icon, ToastUtils.getColor(context, R.color.errorColor), ToastUtils.getColor(context, R.color.defaultTextColor));
@@ -136,11 +136,11 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
                 categories.add(0, all);
                 for (int i = 0; i < categories.size(); i++) {
                     Category category = categories.get(i);
-                    com.google.android.material.tabs.b_2 tab = tabLayout.j();
-                    tab.a(category.getName());
-                    tabLayout.b(tab, tabLayout.b.size(), tabLayout.b.isEmpty());
+                    com.google.android.material.tabs.TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText(category.getName());
+                    tabLayout.addTab(tab, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
                 }
-                tabLayout.a(new TabSelectListener());
+                tabLayout.addOnTabSelectedListener(new TabSelectListener());
             }
         }
     }

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.smart.nearby.ui.CustomScannerActivity;
-import common.ActionSheetListener;
-import common.ToastUtils;
+import permission.ActionSheetListener;
+import app.tools.ToastUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class MediaPermissionCallback implements ActionSheetListener {
     }
 
     @Override
-    public final void onResult(final boolean b) {
+    public final void onPermissionResult(final boolean b) {
         final WebLayout webLayout = this.layout;
         switch (this.action) {
             case 0: {
@@ -65,7 +65,7 @@ public final class MediaPermissionCallback implements ActionSheetListener {
                         ex.printStackTrace();
                     }
                     if (tempFile != null) {
-                        intent.putExtra("output", FileProvider.b(this.layout.context, tempFile));
+                        intent.putExtra("output", FileProvider.getUriForFile(this.layout.context, "com.smart.nearby.fileprovider", tempFile));
                     }
                     // If no app can handle the intent, nothing starts and the method returns.
                     if (intent.resolveActivity(this.layout.context.getPackageManager()) != null) {
@@ -126,7 +126,7 @@ public final class MediaPermissionCallback implements ActionSheetListener {
                         intent3.addFlags(1);
                         intent3.addFlags(2);
                         // The same URI is stored on the layout and passed to the camera.
-                        intent3.putExtra("output", this.layout.cameraUri = FileProvider.b(context2, file));
+                        intent3.putExtra("output", this.layout.cameraUri = FileProvider.getUriForFile(context2, "com.smart.nearby.fileprovider", file));
                         ((Activity)context2).startActivityForResult(intent3, this.layout.requestCodeCamera);
                         break;
                     }
@@ -161,14 +161,14 @@ public final class MediaPermissionCallback implements ActionSheetListener {
                     // The context is cast to Activity without a check. A refusal does nothing
                     // here, unlike the other actions.
                     final Intent intent5 = new Intent(this.layout.context, CustomScannerActivity.class);
-                    ((Activity)this.layout.context).startActivityForResult(intent5, this.layout.requestCodeScan);
+                    ((Activity)this.layout.context).startActivityForResult(intent5, this.layout.requestCodeVideo);
                 }
             }
         }
     }
 
     @Override
-    public final void onDenied(final List list) {
+    public final void onPermissionDenied(final List list) {
         final WebLayout webLayout = this.layout;
         switch (this.action) {
             case 0: {

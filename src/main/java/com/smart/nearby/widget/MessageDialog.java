@@ -62,7 +62,7 @@ public final class MessageDialog {
                 cancelButton.setText("取消");
             }
             // 设置按钮文字颜色
-            cancelButton.setTextColor(config.cancelTextColor);
+            cancelButton.setTextColor(config.titleColor);
             cancelButton.setOnClickListener(new DialogButtonListener(this, 0));
         } else {
             cancelButton.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public final class MessageDialog {
             confirmButton.setText("确定");
         }
         // 设置按钮文字颜色
-        confirmButton.setTextColor(config.confirmTextColor);
+        confirmButton.setTextColor(config.buttonColor);
         confirmButton.setOnClickListener(new DialogButtonListener(this, 1));
         dialog = alertDialog.create();
         dialog.setView(contentView);

@@ -3,7 +3,7 @@ package com.smart.nearby.widget;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.ui.bean.NoticeBean;
 
@@ -12,17 +12,17 @@ import java.util.List;
 
 import app.ui.adapter.ClickHandler;
 
-public final class NoticeAdapter extends androidx.recyclerview.widget.k0_2 {
+public final class NoticeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final InfiniteScrollNoticeView noticeView;
     public List notices = new ArrayList();
     public NoticeAdapter(InfiniteScrollNoticeView noticeView) { this.noticeView = noticeView; }
 
-    @Override public m1_2 g(RecyclerView parent, int viewType) {
+    @Override public ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View itemView = android.support.v4.media.h_2.c(parent, 2131558637, parent, false);
         return new NoticeViewHolder(this, itemView);
     }
 
-    @Override public void f(m1_2 holder, int position) { bind((NoticeViewHolder) holder, position); }
+    @Override public void onBindViewHolder(ViewHolder holder, int position) { bind((NoticeViewHolder) holder, position); }
     private void bind(NoticeViewHolder holder, int position) {
         if (position < notices.size()) {
             NoticeBean notice = (NoticeBean) notices.get(position);
@@ -34,5 +34,5 @@ public final class NoticeAdapter extends androidx.recyclerview.widget.k0_2 {
         }
     }
 
-    @Override public int a() { return notices.size(); }
+    @Override public int getItemCount() { return notices.size(); }
 }

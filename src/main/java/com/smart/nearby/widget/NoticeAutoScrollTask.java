@@ -11,9 +11,9 @@ public final class NoticeAutoScrollTask implements Runnable {
         InfiniteScrollNoticeView view = noticeView;
         if (view.autoScrolling && view.notices.size() > 1) {
             view.currentPosition++;
-            androidx.recyclerview.widget.h1_2 smoothScroller = new androidx.recyclerview.widget.g0_2(this, this.context, 4);
-            smoothScroller.a = view.currentPosition;
-            view.recyclerView.getLayoutManager().M0(smoothScroller);
+            androidx.recyclerview.widget.RecyclerView.SmoothScroller smoothScroller = new androidx.recyclerview.widget.g0_2(this, this.context, 4);
+            smoothScroller.setTargetPosition(view.currentPosition);
+            view.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             view.handler.postDelayed(this, view.scrollInterval);
         }
     }

@@ -6,10 +6,10 @@ import com.airbnb.lottie.c_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.smart.nearby.base.BaseBean;
-import com.smart.nearby.ui.bean.ActivityModel;
+import com.smart.nearby.ui.bean.NoticeBean;
 import com.smart.nearby.ui.bean.PageBean;
 
-import json.GsonProvider;
+import app.json.GsonProvider;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class NoticeDataCallback implements ResultCallback {
             String data = gson.toJson(resultBase.getData());
             PageBean pageBean = gson.fromJson(data, PageBean.class);
             String list = gson.toJson(pageBean.getList());
-            List<ActivityModel> notices = gson.fromJson(list, new TypeToken<List<ActivityModel>>() {
+            List<NoticeBean> notices = gson.fromJson(list, new TypeToken<List<NoticeBean>>() {
             }.getType());
 
             noticeView.setNotices(notices);

@@ -13,7 +13,7 @@ import com.smart.nearby.ui.bean.PageBean;
 
 import java.util.List;
 
-import json.GsonProvider;
+import app.json.GsonProvider;
 
 public final class NoticeLoadCallback implements ResultCallback {
     public final InfiniteScrollNoticeView noticeView;

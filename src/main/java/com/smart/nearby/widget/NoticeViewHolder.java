@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class NoticeViewHolder extends m1_2 {
+public final class NoticeViewHolder extends ViewHolder {
     public final TextView titleView;
 
     public final AppCompatImageView iconView;

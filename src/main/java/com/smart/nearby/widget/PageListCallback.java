@@ -32,7 +32,7 @@ public final class PageListCallback implements ResultCallback {
 			List<ActivityBean> list = gson.fromJson(json, new TypeToken<List<ActivityBean>>() {
 			}.getType());
 			target.items = list;
-			target.d();
+			target.notifyDataSetChanged();
 		}
 	}
 }

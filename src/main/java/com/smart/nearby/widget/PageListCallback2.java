@@ -13,7 +13,7 @@ import com.smart.nearby.ui.bean.PageBean;
 import java.util.List;
 
 import app.ui.adapter.ActivityAdapter;
-import json.GsonProvider;
+import app.json.GsonProvider;
 
 public final class PageListCallback2 implements ResultCallback {
     public final ActivityAdapter adapter;
@@ -34,7 +34,7 @@ public final class PageListCallback2 implements ResultCallback {
             List activities = pageBean.getList();
             List<ActivityBean> items = gson.fromJson(gson.toJson(activities), new TypeToken<List<ActivityBean>>() {}.getType());
             adapter.items = items;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             int count = (items != null) ? items.size() : 0;
             boolean hasData = items != null && items.size() > 0;
             emptyWrapper.setVisibility(hasData ? View.GONE : View.VISIBLE);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.smart.nearby.base.BaseBean;
-import com.smart.nearby.ui.bean.EducationBean;
+import com.smart.nearby.ui.bean.EducationOrganizationBean;
 
 import app.json.GsonProvider;
 import app.ui.adapter.EducationAdapter;
@@ -33,9 +33,9 @@ public final class RecyclerCallback implements ResultCallback {
 	public void onSuccess(Object obj) {
 		BaseBean<?> bean = (BaseBean<?>) obj;
 		if (bean != null && bean.getCode() == 0) {
-			Type type = new TypeToken<List<EducationBean>>() {
+			Type type = new TypeToken<List<EducationOrganizationBean>>() {
 			}.getType();
-			List<EducationBean> beans = GsonProvider.getGson().fromJson(GsonProvider.getGson().toJson(bean.getData()), type);
+			List<EducationOrganizationBean> beans = GsonProvider.getGson().fromJson(GsonProvider.getGson().toJson(bean.getData()), type);
 			EducationAdapter learnAdapter = new EducationAdapter(beans, new com.airbnb.lottie.c_2(context, 6));
 			recyclerView.setAdapter(learnAdapter);
 		}

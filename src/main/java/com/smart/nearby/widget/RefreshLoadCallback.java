@@ -8,11 +8,11 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.nearby.base.BaseBean;
-import com.smart.nearby.ui.bean.ActivityModel;
+import com.smart.nearby.ui.bean.ActivityBean;
 import com.smart.nearby.ui.bean.PageBean;
 
 import app.ui.adapter.ActivityAdapter2;
-import json.GsonProvider;
+import app.json.GsonProvider;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class RefreshLoadCallback implements ResultCallback {
     public final void onSuccess(Object tResponse) {
         if (refreshLayout != null) {
             SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) refreshLayout;
-            refreshLayout1.p(true);
+            refreshLayout1.finishLoadMore(true);
         }
         BaseBean resultBase = (BaseBean) tResponse;
         if (resultBase != null && resultBase.getCode() == 0) {
@@ -48,7 +48,7 @@ public final class RefreshLoadCallback implements ResultCallback {
             String data = gson.toJson(resultBase.getData());
             PageBean pageBean = gson.fromJson(data, PageBean.class);
             String list = gson.toJson(pageBean.getList());
-            List<ActivityModel> notices = gson.fromJson(list, new TypeToken<List<ActivityModel>>() {
+            List<ActivityBean> notices = gson.fromJson(list, new TypeToken<List<ActivityBean>>() {
             }.getType());
             ((ComponentViewFactory) host).index = pageBean.getTotal();
             if (mode != 1) {
@@ -56,7 +56,7 @@ public final class RefreshLoadCallback implements ResultCallback {
             } else {
                 ActivityAdapter2 adapter = (ActivityAdapter2) target;
                 adapter.items = notices;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -65,7 +65,7 @@ public final class RefreshLoadCallback implements ResultCallback {
     public final void onFailure() {
         if (refreshLayout != null) {
             SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) refreshLayout;
-            refreshLayout1.p(true);
+            refreshLayout1.finishLoadMore(true);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.ui.adapter.ActivityAdapter;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.CountdownTask;
 import com.smart.nearby.ui.bean.PageBean;
-import common.ToastUtils;
+import app.tools.ToastUtils;
 
 import java.util.Timer;
 
@@ -69,7 +69,7 @@ public final class RequestCallback implements Callback {
                     ActivityAdapter adapter = (ActivityAdapter) target;
                     if (adapter != null) {
                         adapter.items = ((PageBean) (((BaseBean) response.body()).getData())).getList();
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;

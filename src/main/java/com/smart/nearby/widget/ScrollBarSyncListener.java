@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollBarSyncListener extends androidx.recyclerview.widget.y0_2 {
+public final class ScrollBarSyncListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
 
     public final HorizontalScrollBar scrollBar;
     public final int scrollRange;
@@ -17,7 +17,7 @@ public final class ScrollBarSyncListener extends androidx.recyclerview.widget.y0
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int scrollOffset = recyclerView.computeHorizontalScrollOffset();
         // Calculate the new offset for the scroll bar's thumb
         int newOffset = scrollBar.scrollRange * scrollOffset / scrollRange;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.nearby.ui.bean.theme.Property;
 
 import app.ui.adapter.ServiceListAdapter;
-import common.ToastUtils;
+import app.tools.ToastUtils;
 
 /**
  * Posted so it runs once the container has been measured. It shows the horizontal bar only when

@@ -18,7 +18,7 @@ import com.smart.nearby.ui.SubModuleActivity;
 import com.smart.nearby.ui.YunGuActivity;
 import com.smart.nearby.ui.bean.ServiceModel;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Shared click target for the service list, grid, tab, card and menu adapters. mode picks the
@@ -72,7 +72,7 @@ public final class ServiceClickHandler implements
                 AppPrefs.getInstance();
                 // A missing preference counts as true. Until the flag is stored as false, mode 5
                 // behaves like the other modes.
-                if (AppPrefs.prefs.getBoolean("IS_SEVEN_VERSION", true)) {
+                if (AppPrefs.preferences.getBoolean("IS_SEVEN_VERSION", true)) {
                     componentViewFactory.handleServiceClick(context, item);
                     break;
                 } else {

@@ -1,6 +1,6 @@
 package com.smart.nearby.widget;
 
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import tabs.TabChangeListener;
 
@@ -8,5 +8,5 @@ public final class TabSelectListener implements TabChangeListener {
     @Override public void onTabUnselected() {}
     @Override public void onTabReselected() {}
 
-    @Override public void onTabSelected(b_2 tab) { tab.getClass(); }
+    @Override public void onTabSelected(Tab tab) { tab.getClass(); }
 }

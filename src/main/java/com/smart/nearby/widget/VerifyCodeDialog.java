@@ -14,11 +14,11 @@ import com.smart.nearby.R;
 
 import java.util.Timer;
 
-import dialog.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.adapter.ClickHandler;
 import app.util2.PhoneValidator;
-import text.StringUtils;
-import common.ToastUtils;
+import app.text.StringUtils;
+import app.tools.ToastUtils;
 
 /**
  * Phone-and-code dialog, built once per instance on the first show. show toggles visibility, and
@@ -26,7 +26,7 @@ import common.ToastUtils;
  */
 public final class VerifyCodeDialog {
     public final Context context;
-    public ThemedDialog dialog = null;
+    public BottomSheetDialog dialog = null;
     public Timer timer;
     public AppCompatEditText phoneEdit, codeEdit;
     public AppCompatTextView sendCodeView;
@@ -90,7 +90,7 @@ public final class VerifyCodeDialog {
             // The callback and mobile are captured only at the first build. Later show calls keep
             // the listeners built from them, although this.mobile is updated.
             this.callback = callback;
-            dialog = new ThemedDialog(context, R.style.ThemedDialog);
+            dialog = new BottomSheetDialog(context, R.style.ThemedDialog);
             View content = LayoutInflater.from(context).inflate(R.layout.dialog_verify_code, null);
             dialog.setContentView(content);
             dialog.setCanceledOnTouchOutside(false);

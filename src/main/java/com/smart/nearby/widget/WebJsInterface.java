@@ -111,8 +111,8 @@ public final class WebJsInterface {
     public void refreshToken(String token, String refreshToken) {
         AppPrefs.getInstance().putString("TOKEN", token);
         AppPrefs.getInstance().putString("REFRESH_TOKEN", refreshToken);
-        AppPrefs.getInstance().setTokenTime(System.currentTimeMillis());
-        LoginState.cachedToken = null;
+        AppPrefs.getInstance().setTokenTimestamp(System.currentTimeMillis());
+        LoginState.tokenInfo = null;
     }
 
     /**
@@ -130,7 +130,7 @@ public final class WebJsInterface {
         Intent intent = new Intent(context, PswLoginActivity.class);
         intent.putExtra("PHONE", phoneNumber);
         context.startActivity(intent);
-        ActivityStack.finishAllExcept(PswLoginActivity.class);
+        ActivityStack.finishOthers(PswLoginActivity.class);
     }
 
     /**
@@ -221,7 +221,7 @@ public final class WebJsInterface {
      */
     @JavascriptInterface
     public void toLogin() {
-        WebLayout.exitLogin(layout);
+        WebLayout.logout(layout);
     }
 
     /**
@@ -230,7 +230,7 @@ public final class WebJsInterface {
      */
     @JavascriptInterface
     public void deleteAccount() {
-        WebLayout.exitLogin(layout);
+        WebLayout.logout(layout);
     }
 
     /**
@@ -299,7 +299,7 @@ public final class WebJsInterface {
             Bundle bundle = new Bundle();
             bundle.putString("DATA", json);
             dialog.setArguments(bundle);
-            dialog.show(((AppCompatActivity) webLayout.context).t(), "share");
+            dialog.show(((AppCompatActivity) webLayout.context).getSupportFragmentManager(), "share");
         }
     }
 
@@ -317,11 +317,11 @@ public final class WebJsInterface {
         boolean isInstalledWx = WxApiManager.isWxInstalled();
         if (isInstalledWx) {
             // 使用Glide下载图片资源
-            com.bumptech.glide.o_2 glideRequest = com.bumptech.glide.c_2.b(context).c(context).j().G(picUrl);
+            com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(context).asBitmap().load(picUrl);
             WxImageShareTarget target = new WxImageShareTarget(api);
-            glideRequest.E(target, glideRequest);
+            glideRequest.into(target);
         } else {
-            Toast.makeText(SmartApplication.appContext, "请先安装微信", Toast.LENGTH_SHORT).show();
+            Toast.makeText(SmartApplication.instance, "请先安装微信", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -30,16 +30,16 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import chooser.FileTypeClickListener;
-import json.GsonProvider;
-import listener.ActionClickListener;
+import app.json.GsonProvider;
+import app.ui.listener.ActionClickListener;
 import permission.PermissionUtils;
 import session.SessionStore;
-import text.StringUtils;
-import toast.ToastUtils;
+import app.text.StringUtils;
+import app.tools.ToastUtils;
 import app.util2.ActivityStack;
 import app.util2.DialogHelper;
 import app.util2.NetworkUtils;
-import utils.PermissionRationale;
+import app.util2.PermissionRequester;
 import utils.UserUtils;
 
 import java.util.ArrayList;
@@ -87,6 +87,8 @@ public class WebLayout extends FrameLayout {
 
     public final ArrayList pendingMessages = new ArrayList<>();
     public double latitudeCache = 0, longitudeCache = 0, altitudeCache = 0, bearingCache = 0;
+    /** 导航目的地的百度（BD-09）坐标，由 goOutsiteMap 传入的坐标换算 */
+    public double baiduLatitude = 0, baiduLongitude = 0;
     public String jsCallback = "", lastJsMessage = "";
     public static long lastLocateTime = 0;
     public static final int DEFAULT_MODE = 0;
@@ -106,7 +108,9 @@ public class WebLayout extends FrameLayout {
      */
     public static void handleLocationResult(WebLayout layout, LocationResult result) {
         if (!result.status) {
-            layout.getLocationPermission();
+            // Only a missing permission is asked for again: with the permission granted, asking would
+            // start requestLocation again at once and loop while the provider stays off.
+            if (PermissionUtils.checkPermission(layout.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionUtils.checkPermission(layout.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) layout.getLocationPermission();
         } else {
             double longitude = result.longitude;
             double latitude = result.latitude;
@@ -222,7 +226,7 @@ public class WebLayout extends FrameLayout {
     public static void logout(WebLayout layout) {
         SessionStore.clear(layout.context);
         UserUtils.clearUser();
-        ActivityStack.finishActivities(layout.getClass());
+        ActivityStack.finishOthers(layout.getClass());
         WxLoginActivity.start(layout.context);
         Context context = layout.context;
         if (context instanceof Activity) {
@@ -240,15 +244,15 @@ public class WebLayout extends FrameLayout {
         } else if (type == 2) {
             list = Arrays.asList(new String[]{"拍照", "相册", "拍摄视频", "本地视频"});
         }
-        DialogHelper.showListDialog(layout.context, "选择文件", list, new FileTypeClickListener(type, layout));
+        DialogHelper.showPickerDialog(layout.context, "选择文件", list, new FileTypeClickListener(type, layout));
     }
 
     private void getLocationPermission() {
         Context context = this.context;
         androidx.emoji2.text.c0_2 request = new androidx.emoji2.text.c0_2(context);
         request.g("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        request.d = new PermissionRationale("该功能需要访问设备当前位置，需要获取定位权限。\n为了更好的使用服务请打开相关权限！");
-        request.h(new WebPermissionCallback(this, 0));
+        request.d = new PermissionRequester("该功能需要访问设备当前位置，需要获取定位权限。\n为了更好的使用服务请打开相关权限！");
+        request.h(new MediaPermissionCallback(this, 0));
     }
 
     public final void initView(Context context, AttributeSet attrs) {
@@ -268,6 +272,19 @@ public class WebLayout extends FrameLayout {
     }
 
     public void setKeepTitleShow(boolean isShow) {
+    }
+
+    /**
+     * 返回：先退出全屏视频，其次网页后退一页，都没有时关闭所在页面
+     */
+    public void gotoBack() {
+        if (customView != null && customViewCallback != null) {
+            customViewCallback.onCustomViewHidden();
+        } else if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     public final void configWebView(WebView webView, Context context) {

@@ -13,8 +13,8 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import common.ToastUtils;
-import text.StringUtils;
+import app.tools.ToastUtils;
+import app.text.StringUtils;
 import app.util2.WxApiManager;
 
 /**

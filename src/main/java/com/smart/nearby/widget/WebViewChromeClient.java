@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.smart.nearby.ui.PopupWebViewClient;
+import com.smart.nearby.ui.NormalWebViewClient;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -15,7 +15,7 @@ import com.tencent.smtt.sdk.WebView;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * X5 chrome client that routes page events into the WebLayout: popup windows, fullscreen custom
@@ -47,7 +47,7 @@ public final class WebViewChromeClient extends WebChromeClient {
         // the engine a window was supplied.
         WebView newWebView = new WebView(view.getContext());
         layout.configWebView(newWebView,context);
-        newWebView.setWebViewClient(new PopupWebViewClient(1, this));
+        newWebView.setWebViewClient(new NormalWebViewClient(1, this));
         WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
         transport.setWebView(newWebView);
         resultMsg.sendToTarget();

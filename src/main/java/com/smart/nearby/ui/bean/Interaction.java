@@ -1,10 +1,12 @@
 package com.smart.nearby.ui.bean;
 
+import java.io.Serializable;
+
 /**
- * Counts of collects, likes and shares. Unlike the other beans it is not Serializable, and its
- * fields are public.
+ * Counts of collects, likes and shares. Serializable like the other beans, since a serialized
+ * UserInfo carries it; its fields are public.
  */
-public class Interaction {
+public class Interaction implements Serializable {
     public int collectCount;
     public int likeCount;
     public int shareCount;

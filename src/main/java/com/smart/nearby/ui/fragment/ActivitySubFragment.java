@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.BaseFragment;
-import views.ViewFinder;
+import app.base.BaseFragment;
+import app.view.ViewFinder;
 
 /** 子活动列表页 */
 public class ActivitySubFragment extends BaseFragment {
@@ -85,8 +85,8 @@ public class ActivitySubFragment extends BaseFragment {
 
             // Three separate listener instances, all bound to this fragment, go to the refresh
             // layout and the adapter.
-            refreshLayout.j0 = new ActivitySubFragmentListener(this);
-            refreshLayout.z(new ActivitySubFragmentListener(this));
+            refreshLayout.setOnRefreshListener(new ActivitySubFragmentListener(this));
+            refreshLayout.setOnLoadMoreListener(new ActivitySubFragmentListener(this));
             adapter = new ActivityAdapter(new ActivitySubFragmentListener(this));
             ((RecyclerView) binding.f).setAdapter(adapter);
 

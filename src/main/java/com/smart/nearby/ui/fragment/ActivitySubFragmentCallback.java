@@ -36,7 +36,7 @@ public final class ActivitySubFragmentCallback implements Callback {
             default:
                 // This runs for every response, success or error, before the body is checked.
                 if(fragment.binding != null && fragment.binding.d != null) {
-                    ((SmartRefreshLayout) fragment.binding.d).q(true);
+                    ((SmartRefreshLayout) fragment.binding.d).finishRefresh(true);
                 }
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0 &&
                         ((BaseBean) response.body()).getData() != null &&
@@ -72,7 +72,7 @@ public final class ActivitySubFragmentCallback implements Callback {
                     if(categories != null && categories.size() > 0) {
                         // The first category becomes the active query.
                         fragment.query = categories.get(0).getId();
-                        ((SmartRefreshLayout) fragment.binding.d).n();
+                        ((SmartRefreshLayout) fragment.binding.d).autoRefresh();
                         // The layout manager and the category adapter are created only once. Later
                         // responses leave the existing ones in place.
                         if(fragment.layoutManager == null) {
@@ -92,15 +92,15 @@ public final class ActivitySubFragmentCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (type) {
             default:
-                ((SmartRefreshLayout) fragment.binding.d).q(true);
+                ((SmartRefreshLayout) fragment.binding.d).finishRefresh(true);
                 if (fragment.pageNo == 1)
-                    ((SmartRefreshLayout) fragment.binding.d).q(false);
+                    ((SmartRefreshLayout) fragment.binding.d).finishRefresh(false);
                 else
-                    ((SmartRefreshLayout) fragment.binding.d).p(false);
+                    ((SmartRefreshLayout) fragment.binding.d).finishLoadMore(false);
             case 0:
                 // This is reached for every type, the default branch included, since that branch
                 // has no break.
-                fragment.showError(2131951998);
+                fragment.showToast(2131951998);
         }
     }
 }

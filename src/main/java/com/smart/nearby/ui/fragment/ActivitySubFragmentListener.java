@@ -4,9 +4,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.ui.bean.ActivityBean;
 
-import d9.RefreshLayoutHolder;
-import f9.CategoryPickerListener;
-import f9.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import listener.CategoryPickerListener;
+import listener.LoadMoreListener;
 import app.network.ApiClient;
 import app.ui.adapter.ActivityAdapter;
 import app.ui.adapter.ActivityClickListener;
@@ -42,7 +42,7 @@ public final class ActivitySubFragmentListener
     }
 
     @Override
-    public final void onLoadMore(RefreshLayoutHolder bridge) {
+    public final void onLoadMore(RefreshLayout bridge) {
         ActivitySubFragment activitySubFragment = this.fragment;
         ActivityAdapter adapter = activitySubFragment.adapter;
         if (adapter != null && adapter.getItemCount() < 0) {
@@ -50,7 +50,7 @@ public final class ActivitySubFragmentListener
             ApiClient.getApi().getActivityList(activitySubFragment.pageNo, 10, activitySubFragment.query)
                     .enqueue(new ActivitySubFragmentCallback(activitySubFragment, 1));
         } else {
-            ((SmartRefreshLayout) bridge).p(true);
+            ((SmartRefreshLayout) bridge).finishLoadMore(true);
         }
     }
 }

@@ -18,8 +18,8 @@ import com.smart.nearby.ui.bean.Category;
 
 import java.util.ArrayList;
 
-import core.BaseFragment;
-import views.ViewFinder;
+import app.base.BaseFragment;
+import app.view.ViewFinder;
 
 /** 活动专题页（热门话题/最新帖子切换） */
 public class ActivityTopicFragment extends BaseFragment {
@@ -93,15 +93,15 @@ public class ActivityTopicFragment extends BaseFragment {
     // The child fragment manager keeps the tab fragments nested in this fragment's content
     // container.
     FragmentManager fm = getChildFragmentManager();
-    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+    androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
 
     // 隐藏所有Fragment
-    if (topicFragment != null) transaction.f(topicFragment);
-    if (postFragment != null) transaction.f(postFragment);
+    if (topicFragment != null) transaction.hide(topicFragment);
+    if (postFragment != null) transaction.hide(postFragment);
     // 隐藏容器中的其他Fragment
     Fragment otherFragment = getChildFragmentManager().findFragmentById(2131362129);
     if (otherFragment != null) {
-      transaction.f(otherFragment);
+      transaction.hide(otherFragment);
     }
 
     // Any index other than 0 or 1 skips both branches, so only the steps queued above are applied.
@@ -113,9 +113,9 @@ public class ActivityTopicFragment extends BaseFragment {
         topicFragment = new TopicFragment();
       }
       if (topicFragment.isAdded()) {
-        transaction.h(topicFragment);
+        transaction.show(topicFragment);
       } else {
-        transaction.e(2131362129, topicFragment, "TopicFragment", 1);
+        transaction.add(2131362129, topicFragment, "TopicFragment");
       }
     } else if (tabIndex == 1) {
       // 最新帖子
@@ -123,14 +123,14 @@ public class ActivityTopicFragment extends BaseFragment {
         postFragment = new PostFragment();
       }
       if (postFragment.isAdded()) {
-        transaction.h(postFragment);
+        transaction.show(postFragment);
       } else {
-        transaction.e(2131362129, postFragment, "PostFragment", 1);
+        transaction.add(2131362129, postFragment, "PostFragment");
       }
     }
 
-    transaction.c();
-    transaction.d();
+    transaction.disallowAddToBackStack();
+    transaction.commit();
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.smart.nearby.widget.EmptyWrapper;
 
 import java.util.ArrayList;
 
-import core.BaseFragment;
-import views.ViewFinder;
+import app.base.BaseFragment;
+import app.view.ViewFinder;
 
 /** 活动瀑布流列表页 */
 public class ActivityWaterfallFragment extends BaseFragment {
@@ -41,18 +41,18 @@ public class ActivityWaterfallFragment extends BaseFragment {
     if (hasData && fragment.pageNo == 1) {
       RefreshListBinding binding = fragment.binding;
       View list = binding.recyclerView;
-      if (list != null && binding.emptyWrapper != null) {
+      if (list != null && binding.emptyView != null) {
         list.setVisibility(View.VISIBLE);
-        fragment.binding.emptyWrapper.setVisibility(View.GONE);
+        fragment.binding.emptyView.setVisibility(View.GONE);
         return;
       }
     }
     if (fragment.pageNo == 1) {
       RefreshListBinding binding = fragment.binding;
       View list = binding.recyclerView;
-      if (list != null && binding.emptyWrapper != null) {
+      if (list != null && binding.emptyView != null) {
         list.setVisibility(View.GONE);
-        fragment.binding.emptyWrapper.setVisibility(View.VISIBLE);
+        fragment.binding.emptyView.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -75,19 +75,19 @@ public class ActivityWaterfallFragment extends BaseFragment {
         categoryId = getArguments().getString("ID");
 
         // Two separate listener instances, both bound to this fragment, go to the refresh layout.
-        binding.innerRefreshLayout.j0 = new ActivityWaterfallListener(this);
-        binding.innerRefreshLayout.z(new ActivityWaterfallListener(this));
+        binding.refreshLayout2.setOnRefreshListener(new ActivityWaterfallListener(this));
+        binding.refreshLayout2.setOnLoadMoreListener(new ActivityWaterfallListener(this));
 
         // Two columns stacked vertically; the layout manager is rebuilt on every view creation.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ActivityAdapter2();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.innerRefreshLayout.n();
-        return binding.root;
+        binding.refreshLayout2.autoRefresh();
+        return binding.refreshLayout;
       }
     }
     String resourceName = view.getResources().getResourceName(id);

@@ -2,13 +2,13 @@ package com.smart.nearby.ui.fragment;
 
 import android.graphics.drawable.Drawable;
 
-import target.ImageTarget;
-import transition.ImageLoadTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that puts the loaded drawable on the fragment's floatLayout as its background.
  */
-public final class BackgroundImageTarget extends ImageTarget {
+public final class BackgroundImageTarget extends CustomTarget {
     public final MainFragment fragment;
 
     public BackgroundImageTarget(MainFragment fragment) {
@@ -23,7 +23,7 @@ public final class BackgroundImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ImageLoadTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Drawable resourceDrawable = (Drawable) resource;
         fragment.floatLayout.setBackground(resourceDrawable);
     }

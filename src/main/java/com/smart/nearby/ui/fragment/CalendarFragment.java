@@ -13,7 +13,7 @@ import com.smart.nearby.widget.WebLayout;
 
 import java.util.ArrayList;
 
-import core.BaseFragment;
+import app.base.BaseFragment;
 
 public class CalendarFragment extends BaseFragment {
   public WebBinding binding;
@@ -31,7 +31,7 @@ public class CalendarFragment extends BaseFragment {
     // The layout's root must be a WebLayout; it fills both slots of the binding.
     WebLayout webLayout = (WebLayout) view;
     binding = new WebBinding(webLayout, webLayout, 0);
-    WebLayout root = binding.getRoot();
+    WebLayout root = binding.getContentLayout();
     // The URL passes through WebUtils.appendAuthParams on each view creation, so it is rebuilt
     // rather than kept between views.
     binding.errorWebLayout.setUrl(WebUtils.appendAuthParams("https://h5.example//miniApp/h5/index.html#/pages/calendar/index"));

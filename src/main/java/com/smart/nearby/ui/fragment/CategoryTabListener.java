@@ -2,7 +2,7 @@ package com.smart.nearby.ui.fragment;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,7 +21,7 @@ import retrofit2.Callback;
 /**
  * Tab listener for the category tabs: kind 0 is the home page, 1 the life page, any other the mall page.
  */
-public final class CategoryTabListener implements s7.d_2 {
+public final class CategoryTabListener implements TabLayout.OnTabSelectedListener {
     /**
      * Each branch casts owner to the callback type its kind expects, so an owner of the wrong type
      * fails with ClassCastException on the first tab event.
@@ -30,23 +30,23 @@ public final class CategoryTabListener implements s7.d_2 {
     public final Callback owner;
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0:
                 return;
             case 1: {
-                LifeFragment lifeFragment = (LifeFragment) ((FragmentRequestCallback) this.owner).owner;
-                int i = LifeFragment.DEFAULT_FLAG;
+                LifeFragment lifeFragment = (LifeFragment) ((PageCallback) this.owner).owner;
+                int i = LifeFragment.DEFAULT_VALUE;
                 lifeFragment.getClass();
                 return;
             }
             default: {
-                MallFragment mallFragment = (MallFragment) ((FragmentRequestCallback) this.owner).owner;
-                int flag = MallFragment.DEFAULT_FLAG;
+                MallFragment mallFragment = (MallFragment) ((PageCallback) this.owner).owner;
+                int flag = MallFragment.DEFAULT_VALUE;
                 mallFragment.getClass();
                 return;
             }
@@ -54,13 +54,13 @@ public final class CategoryTabListener implements s7.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0: {
                 HomeFragment homeFragment = ((HomeCallback) this.owner).fragment;
-                // tab.d indexes dataList directly, so tab order must match list order, including
+                // tab.getPosition() indexes dataList directly, so tab order must match list order, including
                 // the category HomeCallback inserts at index 0.
-                homeFragment.keyword = ((Category) homeFragment.dataList.get(tab.d)).getId();
+                homeFragment.keyword = ((Category) homeFragment.dataList.get(tab.getPosition())).getId();
                 // A new category always starts again at page 1; HomeCallback replaces the list on
                 // page 1 instead of appending.
                 homeFragment.page = 1;
@@ -69,26 +69,26 @@ public final class CategoryTabListener implements s7.d_2 {
                 return;
             }
             case 1: {
-                LifeFragment lifeFragment = (LifeFragment) ((FragmentRequestCallback) this.owner).owner;
-                int index = tab.d;
+                LifeFragment lifeFragment = (LifeFragment) ((PageCallback) this.owner).owner;
+                int index = tab.getPosition();
                 List dataList = lifeFragment.dataList;
                 lifeFragment.getClass();
                 Category item = (Category) dataList.get(index);
                 FragmentManager fragmentManager = lifeFragment.getChildFragmentManager();
                 fragmentManager.getClass();
-                // One transaction first passes every cached child to f, then the fragment
+                // One transaction first passes every cached child to hide, then the fragment
                 // currently in the container, then selects the tab's fragment.
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 HashMap paramMap = lifeFragment.paramMap;
                 Iterator it = paramMap.values().iterator();
                 while (it.hasNext()) {
-                    transaction.f((Fragment) it.next());
+                    transaction.hide((Fragment) it.next());
                 }
                 // The container's current fragment may not be in paramMap, so it is handled
                 // separately.
                 Fragment currentFragment = lifeFragment.getChildFragmentManager().findFragmentById(2131361978);
                 if (currentFragment != null) {
-                    transaction.f(currentFragment);
+                    transaction.hide(currentFragment);
                 }
                 // Fragments are cached by category name, so two categories with the same name
                 // share one fragment.
@@ -106,35 +106,35 @@ public final class CategoryTabListener implements s7.d_2 {
                     }
                     requestFragment.setArguments(bundle);
                     paramMap.put(item.getName(), requestFragment);
-                    transaction.doAddOp(2131361978, (Fragment) requestFragment, (String) null, 1);
+                    transaction.add(2131361978, (Fragment) requestFragment, (String) null);
                 } else if (findFragment.isAdded()) {
-                    transaction.h(findFragment);
+                    transaction.show(findFragment);
                 } else {
-                    transaction.doAddOp(2131361978, (Fragment) findFragment, (String) null, 1);
+                    transaction.add(2131361978, (Fragment) findFragment, (String) null);
                 }
-                transaction.c();
-                transaction.d();
+                transaction.disallowAddToBackStack();
+                transaction.commit();
                 return;
             }
             default:
                 // Same steps as kind 1, but each category gets a GoodsWaterfallFragment, which
                 // receives only the ID.
-                MallFragment mallFragment = (MallFragment) ((FragmentRequestCallback) this.owner).owner;
-                int index = tab.d;
+                MallFragment mallFragment = (MallFragment) ((PageCallback) this.owner).owner;
+                int index = tab.getPosition();
                 List dataList = mallFragment.dataList;
                 mallFragment.getClass();
                 Category item = (Category) dataList.get(index);
                 FragmentManager fragmentManager = mallFragment.getChildFragmentManager();
                 fragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 HashMap paramMap = mallFragment.paramMap;
                 Iterator it = paramMap.values().iterator();
                 while (it.hasNext()) {
-                    transaction.f((Fragment) it.next());
+                    transaction.hide((Fragment) it.next());
                 }
                 Fragment currentFragment = mallFragment.getChildFragmentManager().findFragmentById(2131361978);
                 if (currentFragment != null) {
-                    transaction.f(currentFragment);
+                    transaction.hide(currentFragment);
                 }
                 Fragment findFragment = (Fragment) paramMap.get(item.getName());
                 if (findFragment == null) {
@@ -144,14 +144,14 @@ public final class CategoryTabListener implements s7.d_2 {
                     bundle.putString("ID", id);
                     requestFragment.setArguments(bundle);
                     paramMap.put(item.getName(), requestFragment);
-                    transaction.doAddOp(2131361978, (Fragment) requestFragment, (String) null, 1);
+                    transaction.add(2131361978, (Fragment) requestFragment, (String) null);
                 } else if (findFragment.isAdded()) {
-                    transaction.h(findFragment);
+                    transaction.show(findFragment);
                 } else {
-                    transaction.doAddOp(2131361978, (Fragment) findFragment, (String) null, 1);
+                    transaction.add(2131361978, (Fragment) findFragment, (String) null);
                 }
-                transaction.c();
-                transaction.d();
+                transaction.disallowAddToBackStack();
+                transaction.commit();
                 return;
         }
     }

@@ -10,9 +10,9 @@ import androidx.core.widget.NestedScrollView;
 
 import app.network.ApiClient;
 
-import core.BaseFragment;
+import app.base.BaseFragment;
 import layouts.DiyPageBinding;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 public class DiyPageFragment extends BaseFragment {
 	public DiyPageBinding binding;
@@ -34,7 +34,7 @@ public class DiyPageFragment extends BaseFragment {
     }
     binding = new DiyPageBinding((NestedScrollView) view, root, 6);
     // Each view creation sends a new request for the page identified by pageId.
-    ApiClient.getApi().getDiyPage(this.pageId).enqueue(new FragmentRequestCallback(this, 3));
+    ApiClient.getApi().getDiyPage(this.pageId).enqueue(new PageCallback(this, 3));
     return view;
   }
 

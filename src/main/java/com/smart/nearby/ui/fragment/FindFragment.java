@@ -24,8 +24,8 @@ import com.smart.nearby.widget.EmptyWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.BaseFragment;
-import views.ViewFinder;
+import app.base.BaseFragment;
+import app.view.ViewFinder;
 import retrofit2.Call;
 
 public class FindFragment extends BaseFragment {
@@ -98,11 +98,11 @@ public class FindFragment extends BaseFragment {
                   tabFirst.setOnClickListener(new FindClickListener(this, 0));
                   tabSecond.setOnClickListener(new FindClickListener(this, 1));
 
-                  refreshLayout.j0 = new FindRefreshListener(this);
-                  refreshLayout.z(new FindRefreshListener(this));
+                  refreshLayout.setOnRefreshListener(new FindRefreshListener(this));
+                  refreshLayout.setOnLoadMoreListener(new FindRefreshListener(this));
 
                   layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                  layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                  layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                   recyclerView.setLayoutManager(layoutManager);
 
                   adapter = new PostAdapter(new FindRefreshListener(this));
@@ -132,7 +132,7 @@ public class FindFragment extends BaseFragment {
     if (isLatestSort) {
       postCall = api.getLatestPosts(pageNo, 10, keyword);
     }
-    postCall.enqueue(new FragmentRequestCallback(this, 4));
+    postCall.enqueue(new PageCallback(this, 4));
   }
 
   public final void toggleSort() {
@@ -149,7 +149,7 @@ public class FindFragment extends BaseFragment {
     // Paging state is reset before the refresh layout is triggered, so the next load starts at
     // page 1 into an empty list.
     items.clear();
-    ((SmartRefreshLayout) binding.e).n();
+    ((SmartRefreshLayout) binding.e).autoRefresh();
   }
 
   @Override

@@ -9,10 +9,10 @@ import com.smart.nearby.ui.bean.PostBean;
 
 import app.ui.adapter.PostAdapter;
 import app.ui.adapter.PostClickListener;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import listener.CategoryPickerListener;
 import listener.LoadMoreListener;
-import refresh.RefreshLayoutHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util2.WebUtils;
 
 /**
@@ -45,13 +45,13 @@ public final class FindRefreshListener implements CategoryPickerListener, LoadMo
     }
 
     @Override // listener.LoadMoreListener
-    public final void onLoadMore(RefreshLayoutHolder refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         FindFragment findFragment = this.fragment;
         PostAdapter postAdapter = findFragment.adapter;
         // Nothing is loaded when there is no adapter, or when its item count has reached
         // pageCount. Otherwise pageNo goes up by one first, e.g. from 2 to 3.
         if (postAdapter == null || postAdapter.getItemCount() >= findFragment.pageCount) {
-            ((SmartRefreshLayout) refreshLayout).p(true);
+            ((SmartRefreshLayout) refreshLayout).finishLoadMore(true);
         } else {
             findFragment.pageNo++;
             findFragment.loadPosts();

@@ -17,8 +17,8 @@ import com.smart.nearby.widget.EmptyWrapper;
 
 import java.util.ArrayList;
 
-import core.BaseFragment;
-import views.ViewFinder;
+import app.base.BaseFragment;
+import app.view.ViewFinder;
 
 /** 商品瀑布流列表页 */
 public class GoodsWaterfallFragment extends BaseFragment {
@@ -43,7 +43,7 @@ public class GoodsWaterfallFragment extends BaseFragment {
     // Only page 1 switches between list and empty view; later pages leave visibility unchanged.
     if (hasData && fragment.pageNo == 1) {
       ListRefreshBinding binding = fragment.binding;
-      View list = binding.secondaryList;
+      View list = binding.rvMsgList;
       if (list != null && binding.emptyWrapper != null) {
         list.setVisibility(View.VISIBLE);
         fragment.binding.emptyWrapper.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class GoodsWaterfallFragment extends BaseFragment {
     }
     if (fragment.pageNo == 1) {
       ListRefreshBinding binding = fragment.binding;
-      View list = binding.secondaryList;
+      View list = binding.rvMsgList;
       if (list != null && binding.emptyWrapper != null) {
         list.setVisibility(View.GONE);
         fragment.binding.emptyWrapper.setVisibility(View.VISIBLE);
@@ -88,19 +88,19 @@ public class GoodsWaterfallFragment extends BaseFragment {
 
               // Separate listener instances, all bound to this fragment, go to the refresh layout
               // and the adapter.
-              binding.smartRefresh.j0 = new GoodsWaterfallListener(this);
-              binding.smartRefresh.z(new GoodsWaterfallListener(this));
+              binding.screenListDailyRefreshLayout.setOnRefreshListener(new GoodsWaterfallListener(this));
+              binding.screenListDailyRefreshLayout.setOnLoadMoreListener(new GoodsWaterfallListener(this));
 
               // Two columns stacked vertically, set on the list that updateEmptyState toggles.
               layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-              layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-              binding.secondaryList.setLayoutManager(layoutManager);
+              layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+              binding.rvMsgList.setLayoutManager(layoutManager);
 
               adapter = new GoodsAdapter(new GoodsWaterfallListener(this));
-              binding.secondaryList.setAdapter(adapter);
+              binding.rvMsgList.setAdapter(adapter);
 
-              binding.smartRefresh.n();
-              return binding.root;
+              binding.screenListDailyRefreshLayout.autoRefresh();
+              return binding.rootLayout;
             }
           }
         }

@@ -34,13 +34,13 @@ public final class HomeCallback implements Callback {
                 homeFragment.showToast(2131951998);
                 return;
             case 1:
-                homeFragment.binding.refreshLayout.q(true);
+                homeFragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
                 // Whether q(false) or p(false) reports the failure depends on whether page 1 or a
                 // later page was requested.
                 if (homeFragment.page == 1) {
-                    homeFragment.binding.refreshLayout.q(false);
+                    homeFragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
                 } else {
-                    homeFragment.binding.refreshLayout.p(false);
+                    homeFragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
                 }
                 homeFragment.showToast(2131951998);
                 return;
@@ -66,27 +66,27 @@ public final class HomeCallback implements Callback {
                     homeFragment.binding.tabLayout.setTabRippleColor(null);
                     // The listener is registered before any tab is added, so it also sees events
                     // raised while the tabs are being added.
-                    homeFragment.binding.tabLayout.a(new CategoryTabListener(this, 0));
+                    homeFragment.binding.tabLayout.addOnTabSelectedListener(new CategoryTabListener(this, 0));
                     for (int i = 0; i < homeFragment.dataList.size(); i++) {
                         category = (Category) homeFragment.dataList.get(i);
                         TabLayout tabLayout = homeFragment.binding.tabLayout;
-                        TabLayout.Tab tab = tabLayout.j();
-                        tab.a(category.getName());
-                        tabLayout.b(tab, tabLayout.b.size(), tabLayout.b.isEmpty());
+                        TabLayout.Tab tab = tabLayout.newTab();
+                        tab.setText(category.getName());
+                        tabLayout.addTab(tab, tabLayout.getTabCount(), tabLayout.getTabCount() == 0);
                     }
                 }
                 return;
             }
             case 1: {
-                if (!(homeFragment.binding == null || homeFragment.binding.refreshLayout == null)) {
-                    homeFragment.binding.refreshLayout.q(true);
-                    homeFragment.binding.refreshLayout.p(true);
+                if (!(homeFragment.binding == null || homeFragment.binding.screenListDailyRefreshLayout == null)) {
+                    homeFragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
+                    homeFragment.binding.screenListDailyRefreshLayout.finishLoadMore(true);
                 }
                 // A missing body, a non-zero code or missing data puts itemList into the adapter
                 // instead of a page.
                 if (response.body() == null || ((BaseBean) response.body()).getCode() != 0 || ((BaseBean) response.body()).getData() == null || homeFragment.adapter == null) {
                     homeFragment.adapter.items = homeFragment.itemList;
-                    homeFragment.adapter.d();
+                    homeFragment.adapter.notifyDataSetChanged();
                     return;
                 }
                 PageBean pageBean = (PageBean) ((BaseBean) response.body()).getData();
@@ -99,11 +99,11 @@ public final class HomeCallback implements Callback {
                     homeFragment.adapter.addItems(list);
                 } else {
                     homeFragment.adapter.items = list;
-                    homeFragment.adapter.d();
+                    homeFragment.adapter.notifyDataSetChanged();
                     if (list.size() > 0) {
                         StaggeredGridLayoutManager staggeredGridLayoutManager = homeFragment.layoutManager;
                         if (staggeredGridLayoutManager != null) {
-                            staggeredGridLayoutManager.B0(0);
+                            staggeredGridLayoutManager.scrollToPosition(0);
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.smart.nearby.ui.MessageActivity;
 import com.smart.nearby.ui.WebActivity;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.util2.WebUtils;
 
 /**

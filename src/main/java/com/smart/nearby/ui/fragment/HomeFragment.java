@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.adapter.ActivityAdapter2;
 import app.ui.adapter.ClickHandler;
-import base.BaseFragment;
-import bindings.HomeBinding;
+import app.base.BaseFragment;
+import app.ui.binding.HomeBinding2;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.nearby.ui.ServiceFilter;
 import com.smart.nearby.ui.bean.ServiceModel;
 import com.smart.nearby.ui.bean.theme.Property;
-import com.smart.nearby.widget.WidgetNavigator;
+import com.smart.nearby.widget.ComponentViewFactory;
 import app.util2.ImageLoader;
 import app.network.ApiClient;
-import strings.StringUtils;
-import views.ViewFinder;
+import app.text.StringUtils;
+import app.view.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class HomeFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
 
     /** The binding. */
-    public HomeBinding binding;
+    public HomeBinding2 binding;
 
     /** The data list. */
     public List dataList;
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment {
                                             AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362664, view);
                                             if (titleText != null) {
                                                 LinearLayoutCompat root = (LinearLayoutCompat) view;
-                                                binding = new HomeBinding(root, feedList, headerTitle, avatar, bannerContainer,
+                                                binding = new HomeBinding2(root, feedList, headerTitle, avatar, bannerContainer,
                                                         toolbarLayout, refreshLayout, scrollerLayout, tabLayout, titleText);
                                                 // Without arguments, `property` keeps its earlier
                                                 // value, which is null on first creation.
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment {
                                                     property = (Property) getArguments().getSerializable("property");
                                                 }
 
-                                                binding.headerTitle.setOnClickListener(new HomeClickListener(this, 0));
+                                                binding.nickname.setOnClickListener(new HomeClickListener(this, 0));
 
                                                 // A null or empty component list leaves the avatar
                                                 // and the toolbar row as the layout defines them.
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment {
                                                     // Drops any children the layout itself declares, so
                                                     // the row holds only generated component views, in
                                                     // list order.
-                                                    binding.toolbarLayout.removeAllViews();
+                                                    binding.filterContainer.removeAllViews();
                                                     List<Property.Components> list = property.getComponents();
                                                     for (int i = 0; i < list.size(); i++) {
                                                         Property.Components item = list.get(i);
@@ -174,32 +174,32 @@ public class HomeFragment extends BaseFragment {
                                                         }
                                                         // When createComponentView returns null, that
                                                         // component is dropped without error.
-                                                        View componentView = WidgetNavigator.INSTANCE.createComponentView(activity, item);
+                                                        View componentView = ComponentViewFactory.instance.createComponentView(activity, item);
                                                         if (componentView != null) {
-                                                            binding.toolbarLayout.addView(componentView);
+                                                            binding.filterContainer.addView(componentView);
                                                         }
                                                     }
                                                 }
 
-                                                binding.bannerContainer.setOnClickListener(new HomeClickListener(this, 1));
+                                                binding.headerContainer.setOnClickListener(new HomeClickListener(this, 1));
 
                                                 layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                                                layoutManager.o1(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                                                binding.feedList.setLayoutManager(layoutManager);
+                                                layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                                                binding.rvRecommendList.setLayoutManager(layoutManager);
 
                                                 adapter = new ActivityAdapter2();
-                                                binding.feedList.setAdapter(adapter);
+                                                binding.rvRecommendList.setAdapter(adapter);
 
                                                 HashMap<String, Object> data = new HashMap<>();
                                                 data.put("parentId", 0);
                                                 data.put("module", "activity");
                                                 // Sent on each view creation, with parentId 0 and
                                                 // module "activity" in the body.
-                                                ApiClient.getService().getCategoryList(data).enqueue(new HomeRequestCallback(this, 0));
+                                                ApiClient.getService().getCategoryList(data).enqueue(new HomeCallback(this, 0));
 
-                                                binding.refreshLayout.l0 = new HomeRefreshListener(this);
-                                                binding.refreshLayout.B = false;
-                                                binding.refreshLayout.z(new q1_2(29, this));
+                                                binding.screenListDailyRefreshLayout.setOnMultiListener(new HomeRefreshListener(this));
+                                                binding.screenListDailyRefreshLayout.setEnableRefresh(false);
+                                                binding.screenListDailyRefreshLayout.setOnLoadMoreListener(new q1_2(29, this));
 
                                                 return root;
                                             }
@@ -220,9 +220,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Runs on every resume, not only the first, so user info is requested again whenever the
+        // Runs on every resume, not only the first, so the unread count is read again whenever the
         // fragment returns to the foreground.
-        ApiClient.getService().getUserInfo().enqueue(new HomeRequestCallback(this, 2));
+        ApiClient.getService().getHomeData().enqueue(new HomeCallback(this, 2));
     }
 
     @Override

@@ -12,6 +12,6 @@ public final class HomeStickyOffsetListener extends OffsetListener {
    @Override
    public final void onStickyOffsetChanged(int offset) {
       // The offset is passed through unchanged to the fragment's sticky scroller layout.
-      this.fragment.binding.scrollerLayout.setStickyOffset(offset);
+      this.fragment.binding.consecutiveScroller.setStickyOffset(offset);
    }
 }

@@ -3,6 +3,7 @@ package com.smart.nearby.ui.fragment;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -25,7 +26,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero items.
         List list = this.items;
         if (list == null) {
@@ -35,26 +36,26 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
-        // f loads images with this context, which is set when the adapter is attached to a
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // onBindViewHolder loads images with this context, which is set when the adapter is attached to a
         // RecyclerView.
         this.context = recyclerView.getContext();
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         ImageItem item = (ImageItem) this.items.get(i);
         AppCompatImageView imageView = (AppCompatImageView) holder.itemView.findViewById(2131362203);
         TextView textView = (AppCompatTextView) holder.itemView.findViewById(2131362636);
-        Glide.e(holder.adapter.context).l(item.imageRes).D(imageView);
+        Glide.with(holder.adapter.context).load(item.imageRes).into(imageView);
         textView.setText(item.title);
 
         holder.itemView.setOnClickListener(new ClickHandler(3, holder, item));
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(2131558668, viewGroup, false);
         return new ImageViewHolder(this, v);

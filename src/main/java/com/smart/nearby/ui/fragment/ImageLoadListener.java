@@ -4,15 +4,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both outcomes hide the progress bar; a failure also shows a short toast and returns false.
  */
-public final class ImageLoadListener implements j3.f_2 {
+public final class ImageLoadListener implements RequestListener {
     public final PhotoPreviewFragment fragment;
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean onLoadFailed(GlideException obj, Object model, Target target, boolean isFirstResource) {
         PhotoPreviewFragment fragment = this.fragment;
         fragment.progressBar.setVisibility(View.GONE);
         Toast.makeText(fragment.requireContext(), "图片加载失败", Toast.LENGTH_SHORT).show();
@@ -20,8 +23,9 @@ public final class ImageLoadListener implements j3.f_2 {
     }
 
     @Override
-    public final void b(Object obj, Object model, k3.h_2 target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean z) {
         fragment.progressBar.setVisibility(View.GONE);
+        return false;
     }
 
     public ImageLoadListener(PhotoPreviewFragment photoPreviewFragment) {

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.a0_2;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.smart.nearby.ui.bean.theme.Property;
-import listeners.ActionClickListener;
+import app.ui.listener.ActionClickListener;
 import app.network.ApiClient;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +65,7 @@ public class LifeFragment extends BaseFragment {
 
                     ((AppCompatEditText) binding.d).setOnClickListener(new ActionClickListener(12, this));
 
-                    ApiClient.getService().getCategoriesByType("venue").enqueue(new FragmentRequestCallback(this, 6));
+                    ApiClient.getService().getCategoriesByType("venue").enqueue(new PageCallback(this, 6));
                     return rootView;
                 }
             }

@@ -6,8 +6,8 @@ import com.bumptech.glide.Priority;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.PageBean;
 
-import j3.ImageOptions;
-import u2.CacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -32,15 +32,15 @@ public final class LotBannerCallback implements Callback {
 
                 // Placeholder and error share one resource. Images are sized to 375×280, and the
                 // transformed resource is kept in the disk cache.
-                ImageOptions requestOptions = new ImageOptions()
+                RequestOptions requestOptions = new RequestOptions()
                         .placeholder(2131755017)
                         .error(2131755017)
                         .priority(Priority.NORMAL)
-                        .diskCacheStrategy(CacheStrategy.RESOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .override(375,280);
 
                 ListenerAdapter bannerListener = new ListenerAdapter(requestOptions, 0);
-                f.binding.banner.loader = bannerListener;
+                f.binding.banner.xBannerAdapter = bannerListener;
 
                 // 设置轮播参数
                 f.binding.banner.setAutoPlay(true);
@@ -49,7 +49,7 @@ public final class LotBannerCallback implements Callback {
                 f.binding.banner.setIsClipChildrenMode(false);
                 f.binding.banner.setPointsIsVisible(false);
                 f.binding.banner.setBannerData(bannerList,f.getContext());
-                f.binding.banner.setOnItemClickListener(new PostCallback(f));
+                f.binding.banner.setOnItemClickListener(new BannerClickListener(f));
                 f.binding.banner.setVisibility(View.VISIBLE);
             }
             else{

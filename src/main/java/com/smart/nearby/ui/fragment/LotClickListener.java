@@ -6,10 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.widget.HouseListDialog;
 
@@ -32,19 +34,19 @@ public final class LotClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 LotFragment lotFragment = this.fragment;
-                int i = LotFragment.DEFAULT_FLAG;
+                int i = LotFragment.DEFAULT_VALUE;
                 WebActivity.start(lotFragment.getActivity(), WebUtils.toSiteUrl("https://portal.example//appH5/index.html#/servicePromise/noticeList"));
                 return;
             }
             case 1: {
                 LotFragment lotFragment2 = this.fragment;
-                int i2 = LotFragment.DEFAULT_FLAG;
+                int i2 = LotFragment.DEFAULT_VALUE;
                 lotFragment2.showContactDialog();
                 return;
             }
             case 2: {
                 LotFragment lotFragment3 = this.fragment;
-                int i3 = LotFragment.DEFAULT_FLAG;
+                int i3 = LotFragment.DEFAULT_VALUE;
                 lotFragment3.showContactDialog();
                 return;
             }
@@ -61,21 +63,20 @@ public final class LotClickListener implements View.OnClickListener {
 
                     // The list dialog is built once and then toggled on each click.
                     if (houseListDialog.otherDialog == null) {
-                        houseListDialog.otherDialog = new a7.g_2(activity, 2132017436);
+                        houseListDialog.otherDialog = new BottomSheetDialog(activity, 2132017436);
                         View inflate = LayoutInflater.from(activity).inflate(2131558468, null);
                         houseListDialog.otherDialog.setContentView(inflate);
                         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362407);
                         ((AppCompatImageView) inflate.findViewById(2131362195)).setOnClickListener(new ActionClickListener(19, houseListDialog));
                         ContactAdapter contactAdapter = new ContactAdapter(activity, list);
                         DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
-                        Object lock = b0.e_2.a;
-                        Drawable drawable = d0.c_2.b(activity, 2131230895);
+                        Drawable drawable = ContextCompat.getDrawable(activity, 2131230895);
                         // A missing divider drawable throws here, before the decoration is used.
                         if (drawable == null) {
                             throw new IllegalArgumentException("Drawable cannot be null.");
                         }
-                        decoration.a = drawable;
-                        recyclerView.g(decoration);
+                        decoration.setDrawable(drawable);
+                        recyclerView.addItemDecoration(decoration);
                         recyclerView.setAdapter(contactAdapter);
                         if (houseListDialog.otherDialog.getWindow() != null) {
                             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

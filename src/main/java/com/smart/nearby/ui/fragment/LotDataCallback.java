@@ -2,7 +2,7 @@ package com.smart.nearby.ui.fragment;
 
 import android.view.View;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.ServiceFilter;
 import com.smart.nearby.ui.bean.HouseBean;
@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 import app.network.ApiClient;
 import app.ui.adapter.NoticeAdapter;
-import p6.ActionClickListener;
+import app.ui.listener.ActionClickListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,7 +58,7 @@ public final class LotDataCallback implements Callback {
                             // entries.
                             ApiClient.getService().getNoticeList(1,3).enqueue(new LotDataCallback(f,2));
                             ApiClient.getService().getServiceList().enqueue(new LotDataCallback(f,1));
-                            f.binding.houseActionView.setOnClickListener(new ActionClickListener(13, this));
+                            f.binding.houseLayout.setOnClickListener(new ActionClickListener(13, this));
                         }
                     }
                 }
@@ -87,8 +87,8 @@ public final class LotDataCallback implements Callback {
                         List houseList = ((PageBean) ((BaseBean) response.body()).getData()).getList();
                         NoticeAdapter adapter = f.houseAdapter;
                         // The adapter's data is replaced, not appended to.
-                        adapter.data = houseList;
-                        adapter.refresh();
+                        adapter.notices = houseList;
+                        adapter.notifyDataSetChanged();
                         f.binding.noticeList.setVisibility(View.VISIBLE);
                         f.binding.noticeEmptyView.setVisibility(View.GONE);
                     } else {
@@ -115,12 +115,12 @@ public final class LotDataCallback implements Callback {
                             f.binding.contactActionView.setVisibility(View.VISIBLE);
                             // The same resource serves as both the placeholder and the error
                             // image.
-                            c_2.f(f.activity)
-                                    .m(((HouseContactBean) contactOptional.get()).getAvatar())
-                                    .y(f.requestOptions)
-                                    .k(2131755056)
-                                    .f(2131755056)
-                                    .D(f.binding.contactAvatar);
+                            Glide.with(f.activity)
+                                    .load(((HouseContactBean) contactOptional.get()).getAvatar())
+                                    .apply(f.requestOptions)
+                                    .placeholder(2131755056)
+                                    .error(2131755056)
+                                    .into(f.binding.contactAvatar);
                             f.binding.contactName.setText(((HouseContactBean) contactOptional.get()).getContactName());
                             f.binding.contactTitle.setText("您的专属管家");
                         }

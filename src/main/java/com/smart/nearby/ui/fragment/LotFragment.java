@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.NoticeAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.LotFragmentBinding;
 import com.bumptech.glide.Glide;
 import com.smart.nearby.R;
@@ -23,8 +23,8 @@ import com.smart.nearby.widget.HouseListDialog;
 import com.smart.nearby.widget.xbanner.XBanner;
 import app.util2.ImageLoader;
 import app.network.ApiClient;
-import request.ImageOptions;
-import views.ViewFinder;
+import app.image.ImageOptions;
+import app.view.ViewFinder;
 
 import java.util.List;
 
@@ -126,8 +126,8 @@ public class LotFragment extends BaseFragment {
 
             Glide.with(activity).load(contact.getAvatar())
                     .apply(requestOptions)
-                    .k(2131755056)
-                    .f(2131755056)
+                    .placeholder(2131755056)
+                    .error(2131755056)
                     .into(avatar);
             name.setText(contact.getContactName());
             qrcode.setOnLongClickListener(new QrLongClickListener(this));
@@ -219,8 +219,8 @@ public class LotFragment extends BaseFragment {
                                                                     binding.noticeList.setAdapter(houseAdapter);
                                                                     binding.contactText.setOnClickListener(new LotClickListener(this, 0));
                                                                     binding.actionImage.setOnClickListener(new LotClickListener(this, 1));
-                                                                    binding.actionLayout.setOnClickListener(new LotClickListener(this, 2));
-                                                                    binding.moreImage.setOnClickListener(new LotClickListener(this, 3));
+                                                                    binding.contactLayout.setOnClickListener(new LotClickListener(this, 2));
+                                                                    binding.contactActionView.setOnClickListener(new LotClickListener(this, 3));
 
                                                                     // Loading is shown before the house list is
                                                                     // requested.

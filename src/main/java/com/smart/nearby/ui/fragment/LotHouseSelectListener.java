@@ -5,7 +5,7 @@ import com.smart.nearby.ui.bean.HouseBean;
 import app.network.ApiClient;
 import app.network.SimpleCallback;
 import app.ui.adapter.HouseSelectionListener;
-import ua.StringUtils;
+import app.text.StringUtils;
 
 public final class LotHouseSelectListener implements HouseSelectionListener {
     public final LotFragment f;

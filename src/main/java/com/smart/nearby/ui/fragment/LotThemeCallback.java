@@ -5,10 +5,10 @@ import android.view.View;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.ServiceFilter;
 import com.smart.nearby.ui.bean.theme.Property;
-import com.smart.nearby.widget.MenuGridFactory;
+import com.smart.nearby.widget.ComponentViewFactory;
 
 import app.ui.adapter.ItemMapper;
-import ua.StringUtils;
+import app.text.StringUtils;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -59,7 +59,7 @@ public final class LotThemeCallback implements Callback {
                 componentsProperty.setList(resultList.subList(0, Math.min(4, resultList.size())));
 
                 // If createMenuGrid returns null, the container is only cleared.
-                View menuView = MenuGridFactory.INSTANCE.createMenuGrid(f.getContext(), componentsProperty);
+                View menuView = ComponentViewFactory.instance.createMenuGrid(f.getContext(), componentsProperty);
 
                 // i can 专栏的特殊处理
                 if(StringUtils.isEqual(type,"i_can")){

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.q1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.FloatLayoutBinding;
 import com.smart.nearby.widget.FloatDynamicLayout;
 import app.network.ApiClient;
-import request.ImageOptions;
-import util.ToastUtils;
+import app.image.ImageOptions;
+import app.tools.ToastUtils;
 
 /**
  * Content is a FloatDynamicLayout filled from page config 1086, with pull-to-refresh on the
@@ -48,7 +48,7 @@ public class MainFragment extends BaseFragment {
         // Loading is shown before the config request is sent.
         showLoading();
         ApiClient.getService().getPageConfig(1086L).enqueue(new ThemeResponseCallback(this));
-        return binding.root;
+        return binding.refreshRoot;
     }
 
     @Override

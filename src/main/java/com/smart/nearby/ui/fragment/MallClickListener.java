@@ -28,12 +28,12 @@ public final class MallClickListener implements View.OnClickListener {
             // Action 0 opens the cart page in WebActivity, with auth parameters appended to the
             // URL.
             case 0:
-                int DEFAULT_FLAG = MallFragment.DEFAULT_FLAG;
+                int DEFAULT_FLAG = MallFragment.DEFAULT_VALUE;
                 WebActivity.start(fragment.context, WebUtils.appendAuthParams("https://mall.example//appH5/index.html#/goods/cart"));
                 return;
             // Any other action empties the search input.
             default:
-                ((AppCompatEditText) fragment.binding.searchInput).setText("");
+                ((AppCompatEditText) fragment.binding.d).setText("");
                 return;
         }
     }

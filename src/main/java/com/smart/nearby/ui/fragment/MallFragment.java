@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.c0_2;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import app.network.ApiClient;
 import app.startup.DispatchRunnable;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +79,7 @@ public class MallFragment extends BaseFragment {
                             // first text change arrives.
                             searchRunnable = new DispatchRunnable(5, this);
                             ((AppCompatEditText) binding.d).addTextChangedListener(new MallSearchTextWatcher(this));
-                            ApiClient.getService().getMallCategories().enqueue(new FragmentRequestCallback(this, 7));
+                            ApiClient.getService().getMallCategories().enqueue(new PageCallback(this, 7));
                             return root;
                         }
                     }

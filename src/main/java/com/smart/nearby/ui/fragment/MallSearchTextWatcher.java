@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import utils.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Debounces the search so it runs once, 500 ms after the last edit.
@@ -27,8 +27,8 @@ public final class MallSearchTextWatcher implements TextWatcher {
         fragment.handler.removeCallbacks(fragment.searchRunnable);
         fragment.handler.postDelayed(fragment.searchRunnable, 500);
         // The clear button is visible only while the input holds text.
-        String keyword = ((AppCompatEditText) fragment.binding.searchInput).getText().toString();
-        ((AppCompatImageView) fragment.binding.clearButton).setVisibility(StringUtils.isNotEmpty(keyword) ? View.VISIBLE : View.GONE);
+        String keyword = ((AppCompatEditText) fragment.binding.d).getText().toString();
+        ((AppCompatImageView) fragment.binding.e).setVisibility(StringUtils.isNotEmpty(keyword) ? View.VISIBLE : View.GONE);
     }
 
     @Override

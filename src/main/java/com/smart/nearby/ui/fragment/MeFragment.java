@@ -19,7 +19,7 @@ import app.ui.adapter.BenefitAdapter;
 import app.ui.adapter.StatisticAdapter;
 import app.ui.adapter.StatisticsAdapter;
 import app.ui.adapter.StatisticsAdapter2;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import binding.MeBinding;
 import com.bumptech.glide.Glide;
 import com.smart.nearby.ui.bean.EventMessage;
@@ -28,11 +28,11 @@ import com.smart.nearby.ui.bean.UserInfo;
 import com.smart.nearby.ui.bean.theme.Property;
 import com.smart.nearby.widget.ComponentViewFactory;
 import com.smart.nearby.widget.GridSpacingDecoration;
-import image.ImageOptions;
+import app.image.ImageOptions;
 import app.network.ApiClient;
-import text.StringUtils;
+import app.text.StringUtils;
 import app.util2.AppPrefs;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -93,8 +93,8 @@ public class MeFragment extends BaseFragment {
             Glide.with(fragment.activity)
                     .load(fragment.userInfo.getAvatar())
                     .apply(fragment.requestOptions)
-                    .k(2131755056)
-                    .f(2131755056)
+                    .placeholder(2131755056)
+                    .error(2131755056)
                     .into(fragment.binding.avatarView);
 
             // The integer picks the action inside MeFragmentClickListener: 0 to 3 here, and 4 for

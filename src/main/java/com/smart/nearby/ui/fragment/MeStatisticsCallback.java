@@ -12,13 +12,13 @@ import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.ui.bean.MeStatistic;
 import com.smart.nearby.ui.bean.MeStatisticsInfo;
 
-import h1.ItemCallback;
+import listener.ItemCallback;
 import app.ui.adapter.Refreshable;
 import app.ui.adapter.StatisticAdapter;
 import app.ui.adapter.StatisticClickListener;
 import app.ui.adapter.StatisticsListener;
 import app.util2.WebUtils;
-import ua.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Entries with a url open a web page. Entries without one show the statistics dialog instead.
@@ -96,7 +96,7 @@ public final class MeStatisticsCallback implements StatisticClickListener, Stati
     }
 
     @Override
-    public final void onRetry() {
+    public final void onRefresh() {
         // A retry fetches the user info again.
         fragment.fetchUserInfo();
     }

@@ -12,15 +12,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.adapter.MessageAdapter;
 import app.ui.adapter.MessageAdapter2;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import com.smart.nearby.ui.MessageActivity;
 import com.smart.nearby.ui.bean.EventMessage;
 import com.smart.nearby.widget.EmptyWrapper;
 import com.smart.nearby.widget.GridSpacingDecoration;
 import com.smart.nearby.widget.TitleBarWrapper;
-import listener.ActionClickListener;
+import app.ui.listener.ActionClickListener;
 import app.network.ApiClient;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 import java.util.ArrayList;
 

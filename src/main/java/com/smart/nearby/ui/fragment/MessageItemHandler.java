@@ -5,8 +5,8 @@ import com.smart.nearby.ui.bean.MessageBean;
 
 import app.ui.adapter.MessageAdapterListener;
 import app.ui.adapter.MessageClickListener;
-import base.BaseFragment;
-import callback.ItemCallback;
+import app.base.BaseFragment;
+import listener.ItemCallback;
 import app.util2.WebUtils;
 
 /**

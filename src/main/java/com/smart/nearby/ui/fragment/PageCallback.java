@@ -15,19 +15,19 @@ import com.smart.nearby.ui.bean.PageBean;
 import com.smart.nearby.ui.bean.theme.PageTheme;
 import com.smart.nearby.ui.bean.theme.Property;
 import com.smart.nearby.widget.EmptyWrapper;
-import com.smart.nearby.widget.WidgetNavigator;
+import com.smart.nearby.widget.ComponentViewFactory;
 
 import app.ui.adapter.ActivityAdapter2;
 import app.ui.adapter.GoodsAdapter;
 import app.ui.adapter.MessageAdapter;
-import adapter.MessageSideAdapter;
+import app.ui.adapter.MessageAdapter2;
 import app.ui.adapter.TopicAdapter;
 import app.ui.adapter.VenueAdapter2;
 import app.ui.adapter.VideoPagerAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.ListRefreshBinding;
 import app.ui.binding.RefreshListBinding;
-import util.GsonProvider;
+import app.json.GsonProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +64,11 @@ public final class PageCallback implements Callback {
       switch(this.requestType) {
       case 0: {
          PostWaterfallFragment fragment = (PostWaterfallFragment)this.owner;
-         fragment.binding.innerRefreshLayout.q(true);
+         fragment.binding.refreshLayout2.finishRefresh(true);
          if (fragment.pageNo == 1) {
-            fragment.binding.innerRefreshLayout.q(false);
+            fragment.binding.refreshLayout2.finishRefresh(false);
          } else {
-            fragment.binding.innerRefreshLayout.p(false);
+            fragment.binding.refreshLayout2.finishLoadMore(false);
          }
 
          // Every paged list case uses this same message resource on failure.
@@ -83,11 +83,11 @@ public final class PageCallback implements Callback {
       }
       case 2: {
          ActivityWaterfallFragment fragment = (ActivityWaterfallFragment)this.owner;
-         fragment.binding.innerRefreshLayout.q(true);
+         fragment.binding.refreshLayout2.finishRefresh(true);
          if (fragment.pageNo == 1) {
-            fragment.binding.innerRefreshLayout.q(false);
+            fragment.binding.refreshLayout2.finishRefresh(false);
          } else {
-            fragment.binding.innerRefreshLayout.p(false);
+            fragment.binding.refreshLayout2.finishLoadMore(false);
          }
 
          fragment.showToast(2131951998);
@@ -98,11 +98,11 @@ public final class PageCallback implements Callback {
          break;
       case 4: {
          FindFragment fragment = (FindFragment)this.owner;
-         ((SmartRefreshLayout)fragment.binding.e).q(true);
+         ((SmartRefreshLayout)fragment.binding.e).finishRefresh(true);
          if (fragment.pageNo == 1) {
-            ((SmartRefreshLayout)fragment.binding.e).q(false);
+            ((SmartRefreshLayout)fragment.binding.e).finishRefresh(false);
          } else {
-            ((SmartRefreshLayout)fragment.binding.e).p(false);
+            ((SmartRefreshLayout)fragment.binding.e).finishLoadMore(false);
          }
 
          fragment.showToast(2131951998);
@@ -110,11 +110,11 @@ public final class PageCallback implements Callback {
       }
       case 5: {
          GoodsWaterfallFragment fragment = (GoodsWaterfallFragment)this.owner;
-         fragment.binding.smartRefresh.q(true);
+         fragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
          if (fragment.pageNo == 1) {
-            fragment.binding.smartRefresh.q(false);
+            fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
-            fragment.binding.smartRefresh.p(false);
+            fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
          fragment.showToast(2131951998);
@@ -122,13 +122,13 @@ public final class PageCallback implements Callback {
       }
       case 6: {
          LifeFragment fragment = (LifeFragment)this.owner;
-         int flag = LifeFragment.DEFAULT_FLAG;
+         int flag = LifeFragment.DEFAULT_VALUE;
          fragment.showToast(2131951998);
          break;
       }
       case 7: {
          MallFragment fragment = (MallFragment)this.owner;
-         int flag = MallFragment.DEFAULT_FLAG;
+         int flag = MallFragment.DEFAULT_VALUE;
          fragment.showToast(2131951998);
          break;
       }
@@ -141,11 +141,11 @@ public final class PageCallback implements Callback {
       }
       case 9: {
          TopicFragment fragment = (TopicFragment)this.owner;
-         ((SmartRefreshLayout)fragment.binding.e).q(true);
+         ((SmartRefreshLayout)fragment.binding.e).finishRefresh(true);
          if (fragment.page == 1) {
-            ((SmartRefreshLayout)fragment.binding.e).q(false);
+            ((SmartRefreshLayout)fragment.binding.e).finishRefresh(false);
          } else {
-            ((SmartRefreshLayout)fragment.binding.e).p(false);
+            ((SmartRefreshLayout)fragment.binding.e).finishLoadMore(false);
          }
 
          fragment.showToast(2131951998);
@@ -153,11 +153,11 @@ public final class PageCallback implements Callback {
       }
       case 10: {
          VenueFragment fragment = (VenueFragment)this.owner;
-         fragment.binding.smartRefresh.q(true);
+         fragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
          if (fragment.page == 1) {
-            fragment.binding.smartRefresh.q(false);
+            fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
-            fragment.binding.smartRefresh.p(false);
+            fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
          fragment.showToast(2131951998);
@@ -165,11 +165,11 @@ public final class PageCallback implements Callback {
       }
       default: {
          VenueWaterfallFragment fragment = (VenueWaterfallFragment)this.owner;
-         fragment.binding.smartRefresh.q(true);
+         fragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
          if (fragment.page == 1) {
-            fragment.binding.smartRefresh.q(false);
+            fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
-            fragment.binding.smartRefresh.p(false);
+            fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
          fragment.showToast(2131951998);
@@ -186,9 +186,9 @@ public final class PageCallback implements Callback {
       switch(this.requestType) {
       case 0: {
          PostWaterfallFragment fragment = (PostWaterfallFragment)this.owner;
-         if (fragment.binding != null && fragment.binding.innerRefreshLayout != null) {
-            fragment.binding.innerRefreshLayout.q(true);
-            fragment.binding.innerRefreshLayout.p(true);
+         if (fragment.binding != null && fragment.binding.refreshLayout2 != null) {
+            fragment.binding.refreshLayout2.finishRefresh(true);
+            fragment.binding.refreshLayout2.finishLoadMore(true);
          }
 
          if (response.body() != null && ((BaseBean)response.body()).getCode() == 0 && ((BaseBean)response.body()).getData() != null && fragment.waterfallAdapter != null) {
@@ -204,9 +204,9 @@ public final class PageCallback implements Callback {
             }
 
             // The flag reflects only this page's list, not the items accumulated so far.
-            PostWaterfallFragment.updateEmptyView(fragment, list.size() > 0);
+            PostWaterfallFragment.updateEmptyState(fragment, list.size() > 0);
          } else {
-            PostWaterfallFragment.updateEmptyView(fragment, false);
+            PostWaterfallFragment.updateEmptyState(fragment, false);
             fragment.waterfallAdapter.setItems(fragment.items);
          }
          break;
@@ -231,7 +231,7 @@ public final class PageCallback implements Callback {
                // The pager keeps the previous posts when the list is null.
                if (items != null) {
                   pagerAdapter.posts = items;
-                  pagerAdapter.d();
+                  pagerAdapter.notifyDataSetChanged();
                }
                break;
             }
@@ -244,9 +244,9 @@ public final class PageCallback implements Callback {
       }
       case 2: {
          ActivityWaterfallFragment fragment = (ActivityWaterfallFragment)this.owner;
-         if (fragment.binding != null && fragment.binding.innerRefreshLayout != null) {
-            fragment.binding.innerRefreshLayout.q(true);
-            fragment.binding.innerRefreshLayout.p(true);
+         if (fragment.binding != null && fragment.binding.refreshLayout2 != null) {
+            fragment.binding.refreshLayout2.finishRefresh(true);
+            fragment.binding.refreshLayout2.finishLoadMore(true);
          }
 
          if (response.body() != null && ((BaseBean)response.body()).getCode() == 0 && ((BaseBean)response.body()).getData() != null && fragment.adapter != null) {
@@ -258,20 +258,20 @@ public final class PageCallback implements Callback {
             if (fragment.pageNo != 1) {
                fragment.adapter.addItems(list);
             } else {
-               ActivityWaterfallFragment.updateEmptyView(fragment, list.size() > 0);
+               ActivityWaterfallFragment.updateEmptyState(fragment, list.size() > 0);
                ActivityAdapter2 adapter = fragment.adapter;
                adapter.items = list;
-               adapter.d();
+               adapter.notifyDataSetChanged();
                // Only a non-empty first page triggers the layout manager call.
                if (list.size() > 0 && fragment.layoutManager != null) {
-                  fragment.layoutManager.B0(0);
+                  fragment.layoutManager.scrollToPosition(0);
                }
             }
          } else {
             ActivityAdapter2 adapter = fragment.adapter;
             adapter.items = fragment.items;
-            adapter.d();
-            ActivityWaterfallFragment.updateEmptyView(fragment, false);
+            adapter.notifyDataSetChanged();
+            ActivityWaterfallFragment.updateEmptyState(fragment, false);
          }
          break;
       }
@@ -284,7 +284,7 @@ public final class PageCallback implements Callback {
 
             for(int index = 0; index < components.size(); ++index) {
                Property.Components component = components.get(index);
-               View view = WidgetNavigator.instance.createComponentView(fragment.getContext(), component);
+               View view = ComponentViewFactory.instance.createComponentView(fragment.getContext(), component);
                // Components with no view are skipped. The rest are appended in response order to
                // the container, and existing children are not removed here.
                if (view != null) {
@@ -299,8 +299,8 @@ public final class PageCallback implements Callback {
          if (binding != null) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout)binding.e;
             if (refreshLayout != null) {
-               refreshLayout.q(true);
-               ((SmartRefreshLayout)fragment.binding.e).p(true);
+               refreshLayout.finishRefresh(true);
+               ((SmartRefreshLayout)fragment.binding.e).finishLoadMore(true);
             }
          }
 
@@ -311,17 +311,17 @@ public final class PageCallback implements Callback {
             if (fragment.pageNo != 1) {
                fragment.adapter.addItems(list);
             } else {
-               FindFragment.updateEmptyView(fragment, list.size() > 0);
+               FindFragment.updateEmptyState(fragment, list.size() > 0);
                fragment.items = list;
                fragment.adapter.setItems(list);
                if (list.size() > 0 && fragment.layoutManager != null) {
-                  fragment.layoutManager.B0(0);
+                  fragment.layoutManager.scrollToPosition(0);
                }
             }
          } else {
             // On failure the adapter falls back to cachedItems and not to the list held in items.
             fragment.adapter.setItems(fragment.cachedItems);
-            FindFragment.updateEmptyView(fragment, false);
+            FindFragment.updateEmptyState(fragment, false);
          }
          break;
       }
@@ -329,10 +329,10 @@ public final class PageCallback implements Callback {
          GoodsWaterfallFragment fragment = (GoodsWaterfallFragment)this.owner;
          ListRefreshBinding binding = fragment.binding;
          if (binding != null) {
-            SmartRefreshLayout refreshLayout = binding.smartRefresh;
+            SmartRefreshLayout refreshLayout = binding.screenListDailyRefreshLayout;
             if (refreshLayout != null) {
-               refreshLayout.q(true);
-               fragment.binding.smartRefresh.p(true);
+               refreshLayout.finishRefresh(true);
+               fragment.binding.screenListDailyRefreshLayout.finishLoadMore(true);
             }
          }
 
@@ -352,21 +352,21 @@ public final class PageCallback implements Callback {
                int start = adapter.items.size();
                adapter.items.addAll(list);
                int count = list.size();
-               adapter.a.c(start, count);
+               adapter.notifyItemRangeInserted(start, count);
             } else {
-               GoodsWaterfallFragment.updateEmptyView(fragment, list.size() > 0);
+               GoodsWaterfallFragment.updateEmptyState(fragment, list.size() > 0);
                GoodsAdapter adapter = fragment.adapter;
                adapter.items = list;
-               adapter.d();
+               adapter.notifyDataSetChanged();
                if (list.size() > 0 && fragment.layoutManager != null) {
-                  fragment.layoutManager.B0(0);
+                  fragment.layoutManager.scrollToPosition(0);
                }
             }
          } else {
             GoodsAdapter adapter = fragment.adapter;
             adapter.items = fragment.items;
-            adapter.d();
-            GoodsWaterfallFragment.updateEmptyView(fragment, false);
+            adapter.notifyDataSetChanged();
+            GoodsWaterfallFragment.updateEmptyState(fragment, false);
          }
          break;
       }
@@ -383,18 +383,18 @@ public final class PageCallback implements Callback {
                category.setId("");
                fragment.dataList.add(0, category);
                ((TabLayout)fragment.binding.f).setTabRippleColor(null);
-               ((TabLayout)fragment.binding.f).a(new CategoryTabListener(this, 1));
+               ((TabLayout)fragment.binding.f).addOnTabSelectedListener(new CategoryTabListener(this, 1));
 
                for(int index = 0; index < fragment.dataList.size(); ++index) {
                   Category item = (Category)fragment.dataList.get(index);
                   TabLayout tabLayout = (TabLayout)fragment.binding.f;
-                  com.google.android.material.tabs.b_2 tab = tabLayout.j();
-                  tab.a(item.getName());
-                  ArrayList tabs = tabLayout.b;
-                  boolean empty = tabs.isEmpty();
+                  TabLayout.Tab tab = tabLayout.newTab();
+                  tab.setText(item.getName());
+                  int tabs = tabLayout.getTabCount();
+                  boolean empty = tabs == 0;
                   // Each tab goes in at the current tab count, that is at the end. The flag is
                   // true only for the first tab.
-                  tabLayout.b(tab, tabs.size(), empty);
+                  tabLayout.addTab(tab, tabs, empty);
                }
             }
          }
@@ -409,16 +409,16 @@ public final class PageCallback implements Callback {
                // Same as case 6, with its own leading label and the listener argument 2.
                fragment.dataList.add(0, category);
                ((TabLayout)fragment.binding.g).setTabRippleColor(null);
-               ((TabLayout)fragment.binding.g).a(new CategoryTabListener(this, 2));
+               ((TabLayout)fragment.binding.g).addOnTabSelectedListener(new CategoryTabListener(this, 2));
 
                for(int index = 0; index < fragment.dataList.size(); ++index) {
                   Category item = (Category)fragment.dataList.get(index);
                   TabLayout tabLayout = (TabLayout)fragment.binding.g;
-                  com.google.android.material.tabs.b_2 tab = tabLayout.j();
-                  tab.a(item.getName());
-                  ArrayList tabs = tabLayout.b;
-                  boolean empty = tabs.isEmpty();
-                  tabLayout.b(tab, tabs.size(), empty);
+                  TabLayout.Tab tab = tabLayout.newTab();
+                  tab.setText(item.getName());
+                  int tabs = tabLayout.getTabCount();
+                  boolean empty = tabs == 0;
+                  tabLayout.addTab(tab, tabs, empty);
                }
             }
          }
@@ -435,17 +435,17 @@ public final class PageCallback implements Callback {
             extraList.clear();
             List list = (List)((BaseBean)response.body()).getData();
             list.stream().forEach(new ResultConsumer(0, this));
-            MessageAdapter messageAdapter = fragment.messageAdapter;
+            MessageAdapter2 messageAdapter = fragment.messageAdapter;
             if (messageAdapter != null) {
                // The adapters get the fragment's own list objects, not copies.
                messageAdapter.items = itemList;
-               messageAdapter.d();
+               messageAdapter.notifyDataSetChanged();
             }
 
-            MessageSideAdapter sideAdapter = fragment.sideAdapter;
+            MessageAdapter sideAdapter = fragment.sideAdapter;
             if (sideAdapter != null) {
                sideAdapter.messages = extraList;
-               sideAdapter.d();
+               sideAdapter.notifyDataSetChanged();
             }
 
             ((EmptyWrapper)fragment.binding.d).setVisibility(list.size() > 0 ? 8 : 0);
@@ -461,7 +461,7 @@ public final class PageCallback implements Callback {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout)binding.e;
             if (refreshLayout != null) {
                // Unlike the other paged cases, only q(true) is called here.
-               refreshLayout.q(true);
+               refreshLayout.finishRefresh(true);
             }
          }
 
@@ -476,13 +476,13 @@ public final class PageCallback implements Callback {
             // The adapter always receives the accumulated topics, whether replaced or appended.
             TopicAdapter adapter = fragment.topicAdapter;
             adapter.items = fragment.topics;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             TopicFragment.updateEmptyView(fragment, list.size() > 0);
          } else {
             TopicFragment.updateEmptyView(fragment, false);
             TopicAdapter adapter = fragment.topicAdapter;
             adapter.items = fragment.items;
-            adapter.d();
+            adapter.notifyDataSetChanged();
          }
          break;
       }
@@ -490,10 +490,10 @@ public final class PageCallback implements Callback {
          VenueFragment fragment = (VenueFragment)this.owner;
          ListRefreshBinding binding = fragment.binding;
          if (binding != null) {
-            SmartRefreshLayout refreshLayout = binding.smartRefresh;
+            SmartRefreshLayout refreshLayout = binding.screenListDailyRefreshLayout;
             if (refreshLayout != null) {
-               refreshLayout.q(true);
-               fragment.binding.smartRefresh.p(true);
+               refreshLayout.finishRefresh(true);
+               fragment.binding.screenListDailyRefreshLayout.finishLoadMore(true);
             }
          }
 
@@ -512,18 +512,18 @@ public final class PageCallback implements Callback {
                int start = adapter.venues.size();
                adapter.venues.addAll(list);
                int count = list.size();
-               adapter.a.c(start, count);
+               adapter.notifyItemRangeInserted(start, count);
             } else {
                VenueFragment.updateEmptyView(fragment, list.size() > 0);
                VenueAdapter2 adapter = fragment.venueAdapter;
                adapter.venues = list;
-               adapter.d();
+               adapter.notifyDataSetChanged();
                list.size();
             }
          } else {
             VenueAdapter2 adapter = fragment.venueAdapter;
             adapter.venues = fragment.items;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             VenueFragment.updateEmptyView(fragment, false);
          }
          break;
@@ -532,10 +532,10 @@ public final class PageCallback implements Callback {
          VenueWaterfallFragment fragment = (VenueWaterfallFragment)this.owner;
          ListRefreshBinding binding = fragment.binding;
          if (binding != null) {
-            SmartRefreshLayout refreshLayout = binding.smartRefresh;
+            SmartRefreshLayout refreshLayout = binding.screenListDailyRefreshLayout;
             if (refreshLayout != null) {
-               refreshLayout.q(true);
-               fragment.binding.smartRefresh.p(true);
+               refreshLayout.finishRefresh(true);
+               fragment.binding.screenListDailyRefreshLayout.finishLoadMore(true);
             }
          }
 
@@ -552,7 +552,7 @@ public final class PageCallback implements Callback {
                   // is null.
                   StaggeredGridLayoutManager layoutManager = fragment.waterfallLayoutManager;
                   if (layoutManager != null) {
-                     layoutManager.B0(0);
+                     layoutManager.scrollToPosition(0);
                   }
                }
             }

@@ -60,7 +60,7 @@ public class PhotoPreviewFragment extends DialogFragment {
         // failure.
         progressBar.setVisibility(View.VISIBLE);
         if (url != null) {
-            Glide.e(requireContext()).m(url).F(new ImageLoadListener(this)).D(photoView);
+            Glide.with(requireContext()).load(url).listener(new ImageLoadListener(this)).into(photoView);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.WebBinding;
 import com.smart.nearby.widget.WebLayout;
 import app.util2.WebUtils;
@@ -32,7 +32,7 @@ public class PostFragment extends BaseFragment {
         binding = new WebBinding(webLayout, webLayout, 1);
         // The URL is set each time the view is created, so the page loads again whenever the view
         // is recreated.
-        webLayout.setUrl(WebUtils.buildH5Url("https://portal.example//appH5/index.html#/activity/postList?outerJumpTag=1"));
+        webLayout.setUrl(WebUtils.appendAuthParams("https://portal.example//appH5/index.html#/activity/postList?outerJumpTag=1"));
         return binding.getContentLayout();
     }
 

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ui.adapter.PostAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.RefreshListBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.nearby.ui.bean.PostBean;
 import com.smart.nearby.widget.EmptyWrapper;
 import app.network.ApiClient;
 import app.util2.WebUtils;
-import views.ViewFinder;
+import app.view.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,16 +61,16 @@ public class PostWaterfallFragment extends BaseFragment {
                 // There is no null check, so the fragment must be created with arguments that hold
                 // a "URL" string.
                 url = getArguments().getString("URL");
-                SmartRefreshLayout innerRefreshLayout = binding.innerRefreshLayout;
-                innerRefreshLayout.j0 = new PostWaterfallListener(this);
-                innerRefreshLayout.z(new PostWaterfallListener(this));
+                SmartRefreshLayout innerRefreshLayout = binding.refreshLayout2;
+                innerRefreshLayout.setOnRefreshListener(new PostWaterfallListener(this));
+                innerRefreshLayout.setOnLoadMoreListener(new PostWaterfallListener(this));
                 // Two spans; orientation 1 is StaggeredGridLayoutManager.VERTICAL.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-                staggeredGridLayoutManager.o1(0);
+                staggeredGridLayoutManager.setGapStrategy(0);
                 binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
                 waterfallAdapter = new PostAdapter(new PostWaterfallListener(this));
                 binding.recyclerView.setAdapter(waterfallAdapter);
-                binding.innerRefreshLayout.n();
+                binding.refreshLayout2.autoRefresh();
                 // The current page is requested as soon as the view is built.
                 loadPage();
                 return binding.refreshLayout;
@@ -96,7 +96,7 @@ public class PostWaterfallFragment extends BaseFragment {
         hashMap.put("pageSize", 10);
         ApiClient
                 .getService()
-                .getByUrl(WebUtils.buildApiUrl("/app-api/" + url), hashMap)
+                .getByUrl(WebUtils.collapseSlashes("/app-api/" + url), hashMap)
                 .enqueue(new PageCallback(this, 0));
     }
 

@@ -9,10 +9,10 @@ import com.smart.nearby.ui.bean.PostBean;
 
 import app.ui.adapter.PostAdapter;
 import app.ui.adapter.PostClickListener;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import listener.CategoryPickerListener;
 import listener.LoadMoreListener;
-import refresh.RefreshLayoutHolder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util2.WebUtils;
 
 /**
@@ -48,11 +48,11 @@ public final class PostWaterfallListener implements CategoryPickerListener, Load
     }
 
     @Override // listener.LoadMoreListener
-    public final void onLoadMore(RefreshLayoutHolder refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         PostWaterfallFragment postWaterfallFragment = this.fragment;
         PostAdapter postAdapter = postWaterfallFragment.waterfallAdapter;
         if (postAdapter == null || postAdapter.getItemCount() >= 0) {
-            ((SmartRefreshLayout) refreshLayout).p(true);
+            ((SmartRefreshLayout) refreshLayout).finishLoadMore(true);
         } else {
             postWaterfallFragment.pageNo++;
             postWaterfallFragment.loadPage();

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.q1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.FloatLayoutBinding;
 import com.smart.nearby.R;
 import com.smart.nearby.widget.FloatDynamicLayout;
 import app.network.ApiClient;
-import tools.ToastUtils;
-import views.ViewFinder;
+import app.tools.ToastUtils;
+import app.view.ViewFinder;
 
 /**
  * Themed page. A FloatDynamicLayout inside pull-to-refresh is filled from the page theme with id
@@ -64,5 +64,10 @@ public class QMainFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+    }
+
+    /** Shows the loading view until ThemeLoadCallback dismisses it. */
+    public final void loadData() {
+        showLoading();
     }
 }

@@ -16,11 +16,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k3.ImageTarget;
-import l3.ImageLoadTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 // 二维码保存到相册的回调
-public final class QrCodeSaveCallback extends ImageTarget {
+public final class QrCodeSaveCallback extends CustomTarget {
     /**
      * Writes the loaded bitmap as a JPEG at quality 100 into the shared Pictures folder.
      */
@@ -31,7 +31,7 @@ public final class QrCodeSaveCallback extends ImageTarget {
         this.f = f;
     }
     @Override
-    public void onResourceReady(Object resource, ImageLoadTransition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap)resource;
 
         // The name has one-second resolution, so two saves within the same second get the same

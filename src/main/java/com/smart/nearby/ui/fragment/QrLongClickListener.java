@@ -5,6 +5,8 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import app.text.StringUtils;
+
 public final class QrLongClickListener implements View.OnLongClickListener {
     public final LotFragment fragment;
 
@@ -12,10 +14,10 @@ public final class QrLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         LotFragment lotFragment = this.fragment;
         String str = lotFragment.contact.getQrCodeUrl();
-        // Nothing is fetched when ua.c_2.d rejects the QR code url.
-        if (!ua.c_2.d(str)) {
-            RequestBuilder requestBuilder = Glide.f(lotFragment.activity).j().G(str);
-            requestBuilder.E(new QrCodeSaveCallback(lotFragment), requestBuilder);
+        // Nothing is fetched when the QR code url is empty.
+        if (!StringUtils.isEmpty(str)) {
+            RequestBuilder requestBuilder = Glide.with(lotFragment.activity).asBitmap().load(str);
+            requestBuilder.into(new QrCodeSaveCallback(lotFragment));
         }
         // Returning true consumes the long press every time, so no click follows it.
         return true;

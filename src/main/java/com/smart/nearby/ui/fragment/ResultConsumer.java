@@ -6,7 +6,7 @@ import com.smart.nearby.ui.bean.TopicBean;
 import java.util.function.Consumer;
 
 /**
- * Per-item consumer whose target depends on type. Type 0 needs a FragmentRequestCallback owned by
+ * Per-item consumer whose target depends on type. Type 0 needs a PageCallback owned by
  * a MessageFragment, and any other type needs a StringBuffer.
  */
 public final class ResultConsumer implements Consumer {
@@ -23,7 +23,7 @@ public final class ResultConsumer implements Consumer {
         Object target = this.target;
         switch (this.type) {
             case 0:
-                FragmentRequestCallback callback = (FragmentRequestCallback) target;
+                PageCallback callback = (PageCallback) target;
                 MessageBean messageBean = (MessageBean) obj;
                 // Only isTop == 1 goes to itemList. Every other value, 0 included, goes to
                 // extraList.

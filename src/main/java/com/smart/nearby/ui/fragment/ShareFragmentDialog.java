@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.nearby.R;
-import json.GsonProvider;
-import listener.ActionClickListener;
+import app.json.GsonProvider;
+import app.ui.listener.ActionClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -3,12 +3,14 @@ package com.smart.nearby.ui.fragment;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import app.text.StringUtils;
 import app.ui.adapter.ServiceClickAction;
 
 public final class SkinAdapter extends RecyclerView.Adapter {
@@ -20,27 +22,27 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero items.
         return this.items != null ? this.items.size() : 0;
     }
 
     @Override
-    public final void e(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         recyclerView.getContext();
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RecyclerView.ViewHolder holder = (SkinViewHolder) viewHolder;
         SkinChangeFragmentDialog.SkinType skinType = (SkinChangeFragmentDialog.SkinType) this.items.get(i);
         View findViewById = holder.itemView.findViewById(2131361908);
         CardView cardView = (CardView) holder.itemView.findViewById(2131361949);
-        findViewById.setBackgroundResource(skinType.getBackgroundRes());
+        findViewById.setBackgroundResource(skinType.getBgResId());
         // The position is taken at bind time and passed to the click handler.
         int layoutPosition = holder.getLayoutPosition();
         // The currently saved skin is highlighted.
-        if (ua.c_2.c(SkinChangeFragmentDialog.getSavedSkin().name(), skinType.getSkin().name())) {
+        if (StringUtils.isEqual(SkinChangeFragmentDialog.getSavedSkin().name(), skinType.getSkinEnum().name())) {
             cardView.setCardBackgroundColor(Color.parseColor("#409eff"));
         } else {
             cardView.setCardBackgroundColor(Color.parseColor("#e2e2e2"));
@@ -49,7 +51,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(2131558670, viewGroup, false);
         return new SkinViewHolder(this, v);

@@ -14,7 +14,7 @@ import androidx.fragment.app.q1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.ToastUtils;
+import app.tools.ToastUtils;
 import app.text.StringUtils;
 import app.util2.AppPrefs;
 

@@ -8,8 +8,8 @@ import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.theme.PageTheme;
 import com.smart.nearby.ui.bean.theme.Property;
 
-import base.BaseFragment;
-import util.GsonProvider;
+import app.base.BaseFragment;
+import app.json.GsonProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,18 +24,18 @@ public final class ThemeLoadCallback implements Callback {
 
    @Override
    public final void onFailure(Call call, Throwable e) {
-      int index = QMainFragment.defaultIndex;
+      int index = QMainFragment.NONE;
       BaseFragment fragment = this.fragment;
-      fragment.dismissLoading();
+      fragment.hideLoading();
       fragment.showToast(e.getMessage());
    }
 
    @Override
    public final void onResponse(Call call, Response response) {
-      int index = QMainFragment.defaultIndex;
+      int index = QMainFragment.NONE;
       QMainFragment fragment = this.fragment;
       // Loading is dismissed before any check, so it ends on every response.
-      fragment.dismissLoading();
+      fragment.hideLoading();
       SwipeRefreshLayout refreshLayout = fragment.refreshLayout;
       if (refreshLayout != null) {
          // Refreshing is stopped first, because the early returns below skip the second stop.

@@ -7,13 +7,13 @@ import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.theme.PageTheme;
 import com.smart.nearby.ui.bean.theme.Property;
 
-import cache.DiskCacheMode;
-import json.GsonProvider;
-import request.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.json.GsonProvider;
+import app.image.ImageOptions;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import utils.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Retrofit callback for the page theme. Every path clears the fragment's loading state and its
@@ -28,17 +28,17 @@ public final class ThemeResponseCallback implements Callback<BaseBean<PageTheme>
 
     @Override
     public final void onFailure(Call<BaseBean<PageTheme>> call, Throwable t) {
-        int DEFAULT_FLAG = MainFragment.DEFAULT_FLAG;
+        int DEFAULT_FLAG = MainFragment.DEFAULT_VALUE;
         MainFragment fragment = this.fragment;
-        fragment.dismissLoading();
+        fragment.hideLoading();
         fragment.showToast(t.getMessage());
     }
 
     @Override
     public final void onResponse(Call<BaseBean<PageTheme>> call, Response<BaseBean<PageTheme>> response) {
-        int DEFAULT_FLAG = MainFragment.DEFAULT_FLAG;
+        int DEFAULT_FLAG = MainFragment.DEFAULT_VALUE;
         MainFragment fragment = this.fragment;
-        fragment.dismissLoading();
+        fragment.hideLoading();
         if (fragment.refreshLayout != null) {
             fragment.refreshLayout.setRefreshing(false);
         }
@@ -81,13 +81,13 @@ public final class ThemeResponseCallback implements Callback<BaseBean<PageTheme>
                             // override, the default disk cache and the memory cache in use.
                             if (fragment.requestOptions == null) {
                                 fragment.requestOptions = (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().override(750, 750))
-                                        .diskCacheStrategy(DiskCacheMode.DEFAULT)).skipMemoryCache(false);
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(false);
                             }
 
-                            com.bumptech.glide.o_2 glide = com.bumptech.glide.c_2.b(fragment.getContext()).d(fragment)
-                                    .m(property.getPage().getBackgroundImage()).y(fragment.requestOptions);
+                            com.bumptech.glide.RequestBuilder glide = com.bumptech.glide.Glide.with(fragment)
+                                    .load(property.getPage().getBackgroundImage()).apply(fragment.requestOptions);
 
-                            glide.E(new BackgroundImageTarget(fragment), glide);
+                            glide.into(new BackgroundImageTarget(fragment));
                         } else if (StringUtils.isNotEmpty(property.getPage().getBackgroundColor())) {
                             try {
                                 // Color.parseColor throws for text it cannot parse. The failure is

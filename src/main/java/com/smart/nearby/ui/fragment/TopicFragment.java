@@ -52,11 +52,11 @@ public class TopicFragment extends BaseFragment {
                     binding = new a0_2(refreshLayout, emptyWrapper, imageView, refreshLayout, listView, 4);
                     // Separate listener instances of the same type are attached to the refresh
                     // layout and to the adapter, each bound to this fragment.
-                    refreshLayout.j0 = new TopicRefreshListener(this);
-                    refreshLayout.z(new TopicRefreshListener(this));
+                    refreshLayout.setOnRefreshListener(new TopicRefreshListener(this));
+                    refreshLayout.setOnLoadMoreListener(new TopicRefreshListener(this));
                     topicAdapter = new TopicAdapter(new TopicRefreshListener(this));
                     ((RecyclerView) binding.f).setAdapter(topicAdapter);
-                    ((SmartRefreshLayout) this.binding.e).n();
+                    ((SmartRefreshLayout) this.binding.e).autoRefresh();
                     // The first request uses page 1, and updateEmptyView relies on that value.
                     loadTopics();
                     return (SmartRefreshLayout) binding.b;

@@ -1,14 +1,17 @@
 package com.smart.nearby.ui.fragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.ui.adapter.EmptyMarker;
 
-public final class TopicRefreshListener implements f9.e_2, f9.d_2, EmptyMarker {
+public final class TopicRefreshListener implements OnRefreshListener, OnLoadMoreListener, EmptyMarker {
     public final TopicFragment fragment;
 
     @Override
-    public final void b() {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         TopicFragment topicFragment = this.fragment;
         // A refresh always starts again at page 1.
         topicFragment.page = 1;
@@ -16,14 +19,14 @@ public final class TopicRefreshListener implements f9.e_2, f9.d_2, EmptyMarker {
     }
 
     @Override
-    public final void e(d9.d_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         TopicFragment topicFragment = this.fragment;
-        if (topicFragment.topicAdapter != null && topicFragment.topicAdapter.a() < 0) {
+        if (topicFragment.topicAdapter != null && topicFragment.topicAdapter.getItemCount() < 0) {
             topicFragment.page++;
             topicFragment.loadTopics();
             return;
         }
-        ((SmartRefreshLayout) refreshLayout).p(true);
+        ((SmartRefreshLayout) refreshLayout).finishLoadMore(true);
     }
 
     public TopicRefreshListener(TopicFragment topicFragment) {

@@ -72,31 +72,31 @@ public class VenueFragment extends BaseFragment {
                             // category strip stays hidden.
                             venues = (List) getArguments().getSerializable("DATA");
 
-                            ((SmartRefreshLayout) this.binding.smartRefresh).j0 = new VenueRefreshListener(this);
-                            ((SmartRefreshLayout) this.binding.smartRefresh).z(new VenueRefreshListener(this));
+                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnRefreshListener(new VenueRefreshListener(this));
+                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnLoadMoreListener(new VenueRefreshListener(this));
 
                             venueAdapter = new VenueAdapter2(new VenueRefreshListener(this));
-                            binding.secondaryList.setAdapter(venueAdapter);
+                            binding.rvMsgList.setAdapter(venueAdapter);
 
                             // The category strip and its placeholder appear only when at least one
                             // venue was passed in.
                             if (null != venues && venues.size() > 0) {
-                                binding.listView.setVisibility(View.VISIBLE);
-                                binding.placeholderView.setVisibility(View.VISIBLE);
+                                binding.rvRecommendList.setVisibility(View.VISIBLE);
+                                binding.bottomLayout.setVisibility(View.VISIBLE);
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                                layoutManager.o1(RecyclerView.HORIZONTAL);
-                                binding.listView.setLayoutManager(layoutManager);
+                                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                                binding.rvRecommendList.setLayoutManager(layoutManager);
                                 horizontalAdapter = new CategoryAdapter2(new VenueRefreshListener(this));
-                                binding.listView.setAdapter(horizontalAdapter);
+                                binding.rvRecommendList.setAdapter(horizontalAdapter);
                                 // The adapter gets the same list object taken from the arguments.
                                 horizontalAdapter.items=this.venues;
                                 horizontalAdapter.notifyDataSetChanged();
                             }else{
                                 //gone
-                                ((ListRefreshBinding) this.binding).listView.setVisibility(8);
-                                ((ListRefreshBinding) this.binding).placeholderView.setVisibility(8);
+                                ((ListRefreshBinding) this.binding).rvRecommendList.setVisibility(8);
+                                ((ListRefreshBinding) this.binding).bottomLayout.setVisibility(8);
                             }
-                            ((SmartRefreshLayout) this.binding.smartRefresh).n();
+                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).autoRefresh();
                             return binding.rootLayout;
                         }
                     }
@@ -120,14 +120,14 @@ public class VenueFragment extends BaseFragment {
      * unchanged whether data arrived or not.
      */
     public static void updateEmptyView(VenueFragment fragment, boolean hasData) {
-        if (hasData&&fragment.page==1&&fragment.binding.secondaryList != null&&fragment.binding.emptyWrapper != null) {
-            fragment.binding.secondaryList.setVisibility(View.VISIBLE);
+        if (hasData&&fragment.page==1&&fragment.binding.rvMsgList != null&&fragment.binding.emptyWrapper != null) {
+            fragment.binding.rvMsgList.setVisibility(View.VISIBLE);
             fragment.binding.emptyWrapper.setVisibility(View.GONE);
             return;
         }
 
-        if(fragment.page==1&&fragment.binding.secondaryList != null&&fragment.binding.emptyWrapper != null){
-            fragment.binding.secondaryList.setVisibility(View.GONE);
+        if(fragment.page==1&&fragment.binding.rvMsgList != null&&fragment.binding.emptyWrapper != null){
+            fragment.binding.rvMsgList.setVisibility(View.GONE);
             fragment.binding.emptyWrapper.setVisibility(View.VISIBLE);
         }
     }

@@ -71,40 +71,40 @@ public class VenueWaterfallFragment extends BaseFragment {
                             // category strip is hidden.
                             venues = (List) getArguments().getSerializable("DATA");
 
-                            ((SmartRefreshLayout) this.binding.smartRefresh).j0 = new VenueWaterfallListener(this);
-                            ((SmartRefreshLayout) this.binding.smartRefresh).z(new VenueWaterfallListener(this));
+                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnRefreshListener(new VenueWaterfallListener(this));
+                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnLoadMoreListener(new VenueWaterfallListener(this));
 
 
                             // A two-column staggered grid that scrolls vertically. Items of
                             // different heights fill whichever column is shorter.
                             waterfallLayoutManager = new StaggeredGridLayoutManager(2, LinearLayoutManager.VERTICAL);
-                            waterfallLayoutManager.o1(0);
+                            waterfallLayoutManager.setGapStrategy(0);
                             // The layout manager must be set before the adapter, so the first
                             // layout pass uses the grid.
-                            binding.secondaryList.setLayoutManager(waterfallLayoutManager);
+                            binding.rvMsgList.setLayoutManager(waterfallLayoutManager);
 
                             venueAdapter = new VenueAdapter(new VenueWaterfallListener(this));
-                            binding.secondaryList.setAdapter(venueAdapter);
+                            binding.rvMsgList.setAdapter(venueAdapter);
 
                             // The horizontal category strip is shown only when at least one venue
                             // was passed in.
                             if (null != venues && venues.size() > 0) {
-                                binding.listView.setVisibility(View.VISIBLE);
-                                binding.placeholderView.setVisibility(View.VISIBLE);
+                                binding.rvRecommendList.setVisibility(View.VISIBLE);
+                                binding.bottomLayout.setVisibility(View.VISIBLE);
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                                layoutManager.o1(RecyclerView.HORIZONTAL);
-                                binding.listView.setLayoutManager(layoutManager);
+                                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+                                binding.rvRecommendList.setLayoutManager(layoutManager);
                                 horizontalAdapter = new CategoryAdapter2(new VenueWaterfallListener(this));
-                                binding.listView.setAdapter(horizontalAdapter);
+                                binding.rvRecommendList.setAdapter(horizontalAdapter);
                                 // The adapter gets the same list object taken from the arguments.
                                 horizontalAdapter.items=this.venues;
                                 horizontalAdapter.notifyDataSetChanged();
                             }else{
                                 //gone
-                                ((ListRefreshBinding) this.binding).listView.setVisibility(8);
-                                ((ListRefreshBinding) this.binding).placeholderView.setVisibility(8);
+                                ((ListRefreshBinding) this.binding).rvRecommendList.setVisibility(8);
+                                ((ListRefreshBinding) this.binding).bottomLayout.setVisibility(8);
                             }
-                            ((SmartRefreshLayout) this.binding.smartRefresh).n();
+                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).autoRefresh();
                             return binding.rootLayout;
                         }
                     }
@@ -126,14 +126,14 @@ public class VenueWaterfallFragment extends BaseFragment {
      * this is called.
      */
     public static void updateEmptyView(VenueWaterfallFragment fragment, boolean hasData) {
-        if (hasData&&fragment.page==1&&fragment.binding.secondaryList != null&&fragment.binding.emptyWrapper != null) {
-            fragment.binding.secondaryList.setVisibility(View.VISIBLE);
+        if (hasData&&fragment.page==1&&fragment.binding.rvMsgList != null&&fragment.binding.emptyWrapper != null) {
+            fragment.binding.rvMsgList.setVisibility(View.VISIBLE);
             fragment.binding.emptyWrapper.setVisibility(View.GONE);
             return;
         }
 
-        if(fragment.page==1&&fragment.binding.secondaryList != null&&fragment.binding.emptyWrapper != null){
-            fragment.binding.secondaryList.setVisibility(View.GONE);
+        if(fragment.page==1&&fragment.binding.rvMsgList != null&&fragment.binding.emptyWrapper != null){
+            fragment.binding.rvMsgList.setVisibility(View.GONE);
             fragment.binding.emptyWrapper.setVisibility(View.VISIBLE);
         }
     }

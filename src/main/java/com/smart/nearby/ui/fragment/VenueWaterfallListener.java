@@ -5,13 +5,13 @@ import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.ui.bean.Category;
 import com.smart.nearby.ui.bean.VenueBean;
 
-import d9.RefreshLayoutHolder;
-import f9.CategoryPickerListener;
-import f9.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import listener.CategoryPickerListener;
+import listener.LoadMoreListener;
 import app.network.ApiClient;
 import app.ui.adapter.CategoryClickListener;
 import app.ui.adapter.VenueClickListener;
-import app.util2.Halter;
+import app.util2.WebUtils;
 
 // ===== 事件监听器 =====
 
@@ -29,7 +29,7 @@ public final class VenueWaterfallListener implements CategoryPickerListener, Loa
         f.page = 1;
         // A null category falls back to f.lastId rather than clearing the filter.
         f.venueId = category != null ? category.getId() : f.lastId;
-        f.binding.refreshLayout.n();
+        f.binding.screenListDailyRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class VenueWaterfallListener implements CategoryPickerListener, Loa
     }
 
     @Override
-    public void onLoadMore(RefreshLayoutHolder refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 上拉加载更多：检查是否还有更多数据
-        if (f.venueAdapter == null || f.venueAdapter.getDataCount() >= f.offset) {
-            ((SmartRefreshLayout) refreshLayout).p(true);
+        if (f.venueAdapter == null || f.venueAdapter.getItemCount() >= f.offset) {
+            ((SmartRefreshLayout) refreshLayout).finishLoadMore(true);
             return;
         }
         // The page is advanced before the request is sent, so the request asks for the next page.
@@ -59,6 +59,6 @@ public final class VenueWaterfallListener implements CategoryPickerListener, Loa
     public void onVenueClick(VenueBean item) {
         // 点击场馆项，打开场馆详情
         String url = String.format("%s?id=%s", "https://app.example//appH5/index.html#/venue/index", item.getId());
-        WebActivity.start(f.activity, Halter.wrapUrl(url));
+        WebActivity.start(f.activity, WebUtils.appendAuthParams(url));
     }
 }

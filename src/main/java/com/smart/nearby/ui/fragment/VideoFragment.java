@@ -60,7 +60,7 @@ public class VideoFragment extends BaseFragment {
         ((ViewPager2) binding.viewPager).setOffscreenPageLimit(3);
 
         // 添加页面切换监听器
-        ((List) ((ViewPager2) binding.viewPager).c.b).add(new androidx.viewpager2.adapter.c_2(2, this));
+        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new androidx.viewpager2.adapter.c_2(2, this));
 
         //初始化数据
         loadVideos();
@@ -76,7 +76,7 @@ public class VideoFragment extends BaseFragment {
             // An index past the end of the fragment list leaves every player untouched.
             if (fragments != null && currentPosition < fragments.size()) {
                 VideoPlayerFragment fragment = (VideoPlayerFragment) fragments.get(currentPosition);
-                if(fragment!=null){
+                if(!hidden){
                     fragment.startPlayer();
                 }else{
                     fragment.pausePlayer();

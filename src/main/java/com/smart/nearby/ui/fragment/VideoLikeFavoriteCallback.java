@@ -35,10 +35,10 @@ public final class VideoLikeFavoriteCallback implements Callback {
                         f.post.setLikeCount(f.post.getLikeCount() + 1);
                         f.updateLikeView();
                         // 执行心跳按钮动画（放大->弹跳->减速回位 + 旋转 + 透明度）
-                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(f.binding.likeView, "scaleX", 1.6f, 0.3f, 1.0f);
-                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(f.binding.likeView, "scaleY", 1.6f, 0.35f, 1.0f);
-                        ObjectAnimator rotate = ObjectAnimator.ofFloat(f.binding.likeView, "rotation", -20f, 0f, 20f, 0f);
-                        ObjectAnimator alpha = ObjectAnimator.ofFloat(f.binding.likeView, "alpha", 0.6f, 1f);
+                        ObjectAnimator scaleX = ObjectAnimator.ofFloat(f.binding.forwardButton, "scaleX", 1.6f, 0.3f, 1.0f);
+                        ObjectAnimator scaleY = ObjectAnimator.ofFloat(f.binding.forwardButton, "scaleY", 1.6f, 0.35f, 1.0f);
+                        ObjectAnimator rotate = ObjectAnimator.ofFloat(f.binding.forwardButton, "rotation", -20f, 0f, 20f, 0f);
+                        ObjectAnimator alpha = ObjectAnimator.ofFloat(f.binding.forwardButton, "alpha", 0.6f, 1f);
                         AnimatorSet set = new AnimatorSet();
                         set.playTogether(scaleX, scaleY, rotate, alpha);
                         // All four animators run together over 300 ms.

@@ -7,7 +7,7 @@ import com.smart.nearby.ui.WebActivity;
 
 import app.network.ApiClient;
 import app.network.PostApi;
-import app.util2.Halter;
+import app.util2.WebUtils;
 
 import retrofit2.Call;
 
@@ -31,14 +31,14 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 // Needs a loaded f.post, because cases 0, 1 and 3 read it without a null check.
                 // Interaction 1 is like and 2 is favorite, matching the action codes in
                 // VideoLikeFavoriteCallback.
-                if (f.post.isLike()) {
+                if (!f.post.isLike()) {
                     f.submitInteraction(1);
                 } else {
                     f.cancelInteraction(1);
                 }
                 break;
             case 1:
-                if (f.post.isFavorite()) {
+                if (!f.post.isFavorite()) {
                     f.submitInteraction(2);
                 } else {
                     f.cancelInteraction(2);
@@ -47,7 +47,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
             case 2:
                 if (f.post != null) {
                     // 显示评论弹出层
-                    String url = Halter.wrapUrl(String.format("%s?id=%s", "https://app.example//appH5/index.html#/video/comment", f.post.getId()));
+                    String url = WebUtils.appendAuthParams(String.format("%s?id=%s", "https://app.example//appH5/index.html#/video/comment", f.post.getId()));
                     WebDialogFragment dialog = new WebDialogFragment();
                     Bundle args = new Bundle();
                     args.putString("URL", url);
@@ -58,7 +58,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                WebActivity.start(f.activity, Halter.wrapUrl("https://app.example//appH5/index.html#/web/my/personalCenter?userId=" + f.post.getUser().getId()));
+                WebActivity.start(f.activity, WebUtils.appendAuthParams("https://app.example//appH5/index.html#/web/my/personalCenter?userId=" + f.post.getUser().getId()));
                 break;
             case 4:
                 if (f.post != null && f.post.getUser() != null) {

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.t2_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.common.collect.ImmutableList;
 import com.smart.nearby.SmartApplication;
@@ -25,14 +25,14 @@ import com.smart.nearby.ui.bean.EventMessage;
 import com.smart.nearby.ui.bean.PostBean;
 import com.smart.nearby.ui.bean.UserInfo;
 
-import k9.BaseFragment;
+import app.base.BaseFragment;
 import app.ui.binding.PlayerBinding;
 import app.network.ApiClient;
 import app.util2.AppPrefs;
 import app.util2.ImageLoader;
-import qa.ViewFinder;
-import ua.StringUtils;
-import x8.ToastUtils;
+import app.view.ViewFinder;
+import app.text.StringUtils;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.HashMap;
 
@@ -140,19 +140,19 @@ public class VideoPlayerFragment extends BaseFragment {
                 videoUrl = ((Cover) post.getMedias().get(0)).getUrl();
 
             // Concatenating with "" turns the count into its decimal text.
-            binding.commentText.setText(post.getCommentCount() + "");
+            ((AppCompatTextView) binding.topBar).setText(post.getCommentCount() + "");
 
             updateLikeView();
             updateFavoriteView();
 
             // The int passed to VideoPlayerClickListener selects its action, and codes 0 to 6 are
             // used in this class.
-            binding.likeButton.setOnClickListener(new VideoPlayerClickListener(this, 0));
-            binding.favoriteButton.setOnClickListener(new VideoPlayerClickListener(this, 1));
+            binding.forwardButton.setOnClickListener(new VideoPlayerClickListener(this, 0));
+            binding.backButton.setOnClickListener(new VideoPlayerClickListener(this, 1));
             binding.shareButton.setOnClickListener(new VideoPlayerClickListener(this, 2));
 
             if(post.getUser() != null) {
-                binding.usernameText.setText(post.getUser().getNickname());
+                ((AppCompatTextView) binding.bottomBar).setText(post.getUser().getNickname());
                 ImageLoader.getInstance().loadImage(getActivity(), binding.coverImage, post.getUser().getAvatar(), 2131755017);
                 binding.coverImage.setOnClickListener(new VideoPlayerClickListener(this, 3));
 
@@ -176,7 +176,7 @@ public class VideoPlayerFragment extends BaseFragment {
             post.getTopics().forEach(new ResultConsumer(1, content));
         }
         binding.timeText.setText(content.toString());
-        binding.progressBar.setOnClickListener(new VideoPlayerClickListener(this, 5));
+        binding.playerView.setOnClickListener(new VideoPlayerClickListener(this, 5));
         binding.controlsBar.setOnClickListener(new VideoPlayerClickListener(this, 6));
     }
 
@@ -225,16 +225,16 @@ public class VideoPlayerFragment extends BaseFragment {
      * */
     public final void updateLikeView() {
         // Negative counts are shown as 0, so -1 becomes "0".
-        binding.likeButton.setImageResource(post.isLike() ? 2131755134 : 2131755133);
-        binding.likeCountText.setText("" + Math.max(post.getLikeCount(), 0L));
+        binding.forwardButton.setImageResource(post.isLike() ? 2131755134 : 2131755133);
+        ((AppCompatTextView) binding.loadingView).setText("" + Math.max(post.getLikeCount(), 0L));
     }
 
     /**
      * 更新我收藏的数量
      * */
     public final void updateFavoriteView() {
-        binding.favoriteButton.setImageResource(post.isFavorite() ? 2131755132 : 2131755131);
-        binding.favoriteCountText.setText("" + Math.max(post.getFavoriteCount(), 0L));
+        binding.backButton.setImageResource(post.isFavorite() ? 2131755132 : 2131755131);
+        binding.titleText.setText("" + Math.max(post.getFavoriteCount(), 0L));
     }
 
     /**
@@ -247,21 +247,19 @@ public class VideoPlayerFragment extends BaseFragment {
         }
 
         // a builder may only build one player
-        ExoPlayer.Builder builder = new SimpleExoPlayer.Builder(SmartApplication.instance).wrappedBuilder;
-        ToastUtils.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        SimpleExoPlayer player1 = this.player = new SimpleExoPlayer(builder);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(SmartApplication.instance);
+        SimpleExoPlayer player1 = this.player = builder.build();
         // The controls are bound to the new instance, so they drive the player just built.
-        binding.progressBar.setPlayer(player1);
+        ((PlayerView) binding.playerView).setPlayer(player1);
         MediaItem.Builder itemBuilder = new MediaItem.Builder();
         Uri uri = null;
         if(videoUrl != null) {
             uri = Uri.parse(videoUrl);
         }
-        itemBuilder.uri = uri;
+        itemBuilder.setUri(uri);
         MediaItem from = itemBuilder.build();
-        t2_2 exoPlayer = this.player;
-        exoPlayer.N(ImmutableList.of(from));
+        Player exoPlayer = this.player;
+        exoPlayer.setMediaItems(ImmutableList.of(from));
         player.prepare();
         player.setPlayWhenReady(true);
         //播放完成后继续播放
@@ -301,14 +299,14 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     /**
-     * type is echoed to VideoLikeFavoriteCallback with 1 for submit. cancelInteraction passes 0.
+     * type is echoed to VideoLikeFavoriteCallback with 0 for submit. cancelInteraction passes 1.
      */
     public final void submitInteraction(int type) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("noteId", post.getId());
         param.put("type", type);
 
-        ApiClient.getApi().submitInteraction(param).enqueue(new VideoLikeFavoriteCallback(this, type, 1));
+        ApiClient.getApi().submitInteraction(param).enqueue(new VideoLikeFavoriteCallback(this, type, 0));
     }
 
     public final void cancelInteraction(int type) {
@@ -316,7 +314,7 @@ public class VideoPlayerFragment extends BaseFragment {
         param.put("noteId", post.getId());
         param.put("type", type);
 
-        ApiClient.getApi().cancelInteraction(param).enqueue(new VideoLikeFavoriteCallback(this, type, 0));
+        ApiClient.getApi().cancelInteraction(param).enqueue(new VideoLikeFavoriteCallback(this, type, 1));
     }
 
     /*

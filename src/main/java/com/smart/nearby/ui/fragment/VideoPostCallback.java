@@ -43,7 +43,7 @@ public final class VideoPostCallback implements Callback {
                     // Replaces f.post as a whole, then redraws the comment count, like view and
                     // favorite view from it.
                     f.post = (PostBean) ((BaseBean) response.body()).getData();
-                    ((AppCompatTextView) f.binding.commentCountView).setText(f.post.getCommentCount() + "");
+                    ((AppCompatTextView) f.binding.topBar).setText(f.post.getCommentCount() + "");
                     f.updateLikeView();
                     f.updateFavoriteView();
                 } else {

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.smart.nearby.widget.WebLayout;
 
-import action.ActionClickListener;
+import app.ui.listener.ActionClickListener;
 
 /**
  * Dialog fragment that shows a WebLayout loaded from the "URL" argument.

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 import com.smart.nearby.widget.WebLayout;
 
-import k9.BaseFragment;
+import app.base.BaseFragment;
 import app.util2.WebUtils;
-import qa.ViewFinder;
+import app.view.ViewFinder;
 
 /**
  * Shows one WebLayout loading the "URL" argument with auth parameters appended.

@@ -10,18 +10,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.smart.nearby.widget.FloatDynamicLayout;
 
-import j3.ImageOptions;
-import k9.BaseFragment;
+import com.bumptech.glide.request.RequestOptions;
+import app.base.BaseFragment;
 import app.ui.binding.FloatLayoutBinding;
 import app.network.ApiClient;
-import x8.ToastUtils;
+import app.tools.ToastUtils;
 
 /**
  * The content request is sent on every view creation, so coming back from the back stack reloads
  * it.
  */
 public class WhiteMainFragment extends BaseFragment {
-    public ImageOptions presenter = null;
+    public RequestOptions presenter = null;
     public FloatDynamicLayout dynamicLayout;
     public SwipeRefreshLayout refreshLayout;
     public static final int DEFAULT_TYPE = 0;
@@ -41,11 +41,16 @@ public class WhiteMainFragment extends BaseFragment {
         initData();
 
         ApiClient.getApi().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(this));
-        return binding.root;
+        return binding.refreshRoot;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+    }
+
+    /** Shows the loading view until WhiteMainThemeCallback hides it. */
+    public final void initData() {
+        showLoading();
     }
 }

@@ -7,10 +7,10 @@ import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.theme.PageTheme;
 import com.smart.nearby.ui.bean.theme.Property;
 
-import e6.GsonProvider;
-import j3.ImageOptions;
-import u2.CacheStrategy;
-import ua.StringUtils;
+import app.json.GsonProvider;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.text.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,9 +63,9 @@ public final class WhiteMainThemeCallback implements Callback {
                             // The options are created once and kept on f.presenter. This branch
                             // only sets the layout background to white.
                             if (f.presenter == null) {
-                                f.presenter = new ImageOptions()
+                                f.presenter = new RequestOptions()
                                         .override(750, 750)
-                                        .diskCacheStrategy(CacheStrategy.ALL)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .skipMemoryCache(false);
                             }
                             f.dynamicLayout.setBackgroundColor(Color.WHITE);

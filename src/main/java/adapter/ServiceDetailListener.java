@@ -1,0 +1,5 @@
+// Service tap target that ServiceClickHandler implements; as an app.ui.adapter.ServiceListener it is taken by ServiceAdapter2 and ServiceAdapter3.
+package adapter;
+
+public interface ServiceDetailListener extends app.ui.adapter.ServiceListener {
+}

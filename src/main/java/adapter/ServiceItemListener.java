@@ -1,0 +1,5 @@
+// Service tap target that ServiceClickHandler implements (its item routes).
+package adapter;
+
+public interface ServiceItemListener {
+}

@@ -1,0 +1,5 @@
+// Service tap target that ServiceClickHandler implements; as an IconServiceListener it is taken by IconServiceAdapter.
+package adapter;
+
+public interface ServiceMenuListener extends app.ui.adapter.IconServiceListener {
+}

@@ -1,0 +1,30 @@
+// Runnable carrier of the image-loading glue (placed here by the shrinker): kind 1 delivers a fetched
+// value to a ResultCallback where it is posted; owner is the poster.
+package android.support.v4.media;
+
+import app.result.ResultCallback;
+
+public final class i_2 implements Runnable {
+    public final Object owner;
+    public final ResultCallback callback;
+    public final Object value;
+    public final int kind;
+
+    public i_2(Object owner, ResultCallback callback, Object value, int kind) {
+        this.owner = owner;
+        this.callback = callback;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 1:
+                callback.onResult(value);
+                return;
+            default:
+                throw new IllegalStateException("no task of kind " + kind);
+        }
+    }
+}

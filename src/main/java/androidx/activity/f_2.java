@@ -1,0 +1,39 @@
+// Runnable carrier chosen by kind (a) over its owner (b): 18 goes back in the plain web page, 19 re-enables a DebouncedClickListener.
+package androidx.activity;
+
+import com.smart.nearby.widget.DebouncedClickListener;
+
+public final class f_2 implements Runnable {
+    /** Which runnable this is. */
+    public final int a;
+    /** The object the runnable was created in. */
+    public final Object b;
+
+    public f_2(int kind, Object owner) {
+        this.a = kind;
+        this.b = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (a) {
+            case 18: {
+                // The plain web page asked to go back: one step back in its history, or close the
+                // screen when there is none.
+                com.smart.nearby.ui.NormalWebActivity activity = ((com.smart.nearby.ui.WebJsBridge) b).activity;
+                com.tencent.smtt.sdk.WebView webView = activity.binding == null ? null : (com.tencent.smtt.sdk.WebView) activity.binding.e;
+                if (webView != null && webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    activity.finish();
+                }
+                return;
+            }
+            case 19:
+                // The debounce delay is over: the next click is taken again.
+                ((DebouncedClickListener) b).enabled = true;
+                return;
+            default:
+        }
+    }
+}

@@ -1,0 +1,61 @@
+// Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d), a = layout kind.
+// Also the picker listener of kind 17: the customer-service phone list of a "tel:" service link (b factory, c numbers, d context).
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.smart.nearby.ui.bean.ServiceMobile;
+
+import java.util.List;
+
+import app.util2.PickerListener;
+
+public final class e_2 implements PickerListener {
+    public final int a;
+    public Object b;
+    public Object c;
+    public Object d;
+
+    public e_2(Object b, Object c, Object d, int kind, int flags) {
+        this.a = kind;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+
+    public e_2(Object b, Object c, Object d, int kind) {
+        this(b, c, d, kind, 0);
+    }
+
+    /** 17: opens the dialer with the chosen number filled in. */
+    @Override
+    public final void onItemSelected(int index, String text) {
+        if (a != 17) {
+            return;
+        }
+        List<?> numbers = (List<?>) c;
+        Context context = (Context) d;
+        if (numbers == null || index < 0 || index >= numbers.size()) {
+            return;
+        }
+        ServiceMobile mobile = (ServiceMobile) numbers.get(index);
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile.getMobile()));
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final void cancel() {
+    }
+
+    /** The root view of the bound layout. */
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T u() {
+        return (T) b;
+    }
+}

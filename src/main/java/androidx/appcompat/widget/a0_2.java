@@ -1,0 +1,28 @@
+// Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), a = layout kind.
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+public final class a0_2 {
+    public final int a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+
+    public a0_2(Object b, Object c, Object d, Object e, Object f, int kind) {
+        this.a = kind;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+    }
+
+    /** The root view of the bound layout. */
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T d() {
+        return (T) b;
+    }
+}

@@ -1,0 +1,36 @@
+// Touch listener carrier chosen by kind (a) over its owner (b): 2 lets the plain web page keep its drags, 3 keeps the notice ticker from being dragged.
+package androidx.appcompat.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class h2_2 implements View.OnTouchListener {
+    /** Which listener this is. */
+    public final int a;
+    /** The object the listener was created in. */
+    public final Object b;
+
+    public h2_2(int kind, Object owner) {
+        this.a = kind;
+        this.b = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (a) {
+            case 2: {
+                // The plain web page keeps its own drags: ancestors must not take the gesture, and
+                // the web view still handles the event.
+                if (view.getParent() != null) {
+                    view.getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                return false;
+            }
+            case 3:
+                // The ticker scrolls by itself only; taps still reach the notice rows.
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,169 @@
+// Lambda carrier of the app's fragments and screens, chosen by kind (a) over its owner (b): refresh and load-more listeners, list item callbacks.
+package androidx.fragment.app;
+
+import androidx.annotation.NonNull;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.smart.nearby.ui.LanguageActivity;
+import com.smart.nearby.ui.MainActivity;
+import com.smart.nearby.ui.bean.Category;
+import com.smart.nearby.ui.bean.ServiceModel;
+import com.smart.nearby.ui.fragment.ActivitySubFragment;
+import com.smart.nearby.ui.fragment.ActivitySubFragmentCallback;
+import com.smart.nearby.ui.fragment.ActivityTopicFragment;
+import com.smart.nearby.ui.fragment.HomeCallback;
+import com.smart.nearby.ui.fragment.HomeFragment;
+import com.smart.nearby.ui.fragment.MainFragment;
+import com.smart.nearby.ui.fragment.QMainFragment;
+import com.smart.nearby.ui.fragment.SkinChangeFragmentDialog;
+import com.smart.nearby.ui.fragment.SkinChangeListener;
+import com.smart.nearby.ui.fragment.ThemeLoadCallback;
+import com.smart.nearby.ui.fragment.ThemeResponseCallback;
+import com.smart.nearby.ui.fragment.WhiteMainFragment;
+import com.smart.nearby.ui.fragment.WhiteMainThemeCallback;
+import com.smart.nearby.widget.ComponentViewFactory;
+
+import app.network.ApiClient;
+import app.ui.adapter.CategoryListener;
+import app.ui.adapter.ImageTitleListener;
+import app.ui.adapter.LocalIconListener;
+import app.ui.adapter.RefreshListener2;
+import app.ui.adapter.TabLoadCallback;
+
+public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, CategoryListener, SkinChangeListener,
+        TabLoadCallback, RefreshListener2, LocalIconListener, ImageTitleListener,
+        androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
+        app.seek.SeekContract.TimeConverter {
+    /** Which lambda this is. */
+    public final int a;
+    /** The object the lambda was created in. */
+    public final Object b;
+
+    public q1_2(int kind, Object owner) {
+        this.a = kind;
+        this.b = owner;
+    }
+
+    /** Pull-to-refresh of the old-template home pages: requests page 1086 again. */
+    @Override
+    public final void onRefresh() {
+        switch (a) {
+            case 0: {
+                MainFragment fragment = (MainFragment) b;
+                ApiClient.getService().getPageConfig(1086L).enqueue(new ThemeResponseCallback(fragment));
+                return;
+            }
+            case 1: {
+                QMainFragment fragment = (QMainFragment) b;
+                ApiClient.getService().getPageTheme(1086L).enqueue(new ThemeLoadCallback(fragment));
+                return;
+            }
+            case 3: {
+                WhiteMainFragment fragment = (WhiteMainFragment) b;
+                ApiClient.getApi().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(fragment));
+                return;
+            }
+            default:
+        }
+    }
+
+    /** Load-more of the home feed (29): the next page of the selected category, until the total is reached. */
+    @Override
+    public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        switch (a) {
+            case 29: {
+                HomeFragment fragment = (HomeFragment) b;
+                if (fragment.adapter == null || fragment.adapter.getItemCount() >= fragment.offset) {
+                    refreshLayout.finishLoadMore(true);
+                    return;
+                }
+                fragment.page++;
+                ApiClient.getService().listByCategory(fragment.page, 10, fragment.keyword).enqueue(new HomeCallback(fragment, 1));
+                return;
+            }
+            default:
+        }
+    }
+
+    /** Category chips: 27 filters the activity list by the chosen category, 28 switches the topic page tab. */
+    @Override
+    public final void onCategoryClick(int index, Category category) {
+        switch (a) {
+            case 27: {
+                ActivitySubFragment fragment = ((ActivitySubFragmentCallback) b).fragment;
+                fragment.query = category.getId();
+                if (fragment.binding != null) {
+                    ((RefreshLayout) fragment.binding.d).autoRefresh();
+                }
+                return;
+            }
+            case 28: {
+                ((ActivityTopicFragment) b).showTab(index);
+                return;
+            }
+            default:
+        }
+    }
+
+    /** Language list (23): the tapped language becomes the one the next button applies. */
+    @Override
+    public final void onTabClick(int position, String tab) {
+        switch (a) {
+            case 23: {
+                LanguageActivity activity = (LanguageActivity) b;
+                activity.selectedIndex = position;
+                activity.selectedLanguage = tab;
+                return;
+            }
+            default:
+        }
+    }
+
+    /**
+     * Service rows: 24 is the old home's "+" menu (language and skin entries), 25 a service-search
+     * result, which goes through the service router.
+     */
+    public final void h(ServiceModel item) {
+        switch (a) {
+            case 24: {
+                MainActivity activity = (MainActivity) b;
+                if (activity.popupWindow != null) {
+                    activity.popupWindow.dismiss();
+                }
+                if (item.getLocalIcon() == 2131755090) {
+                    LanguageActivity.start(activity);
+                } else if (item.getLocalIcon() == 2131755091) {
+                    if (activity.skinDialog == null) {
+                        activity.skinDialog = new SkinChangeFragmentDialog();
+                    }
+                    activity.skinDialog.show(activity.getSupportFragmentManager(), "skin_change");
+                }
+                return;
+            }
+            case 25: {
+                ComponentViewFactory.instance.handleServiceClick((android.content.Context) b, item);
+                return;
+            }
+            default:
+        }
+    }
+
+    /** Touch-exploration switch of a view (20: a SearchBar); app.accessibility.TouchExplorationListener does the work. */
+    @Override
+    public final void onTouchExplorationStateChanged(boolean enabled) {
+        new app.accessibility.TouchExplorationListener(this).onTouchExplorationStateChanged(enabled);
+    }
+
+    /** Seek target of a FLAC stream (10, over its FlacStreamMetadata): the sample number at the time. */
+    @Override
+    public final long timeUsToTargetTime(long timeUs) {
+        switch (a) {
+            case 10:
+                return ((com.google.android.exoplayer2.extractor.FlacStreamMetadata) b).getSampleNumber(timeUs);
+            default:
+                return timeUs;
+        }
+    }
+}

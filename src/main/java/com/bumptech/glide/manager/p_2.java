@@ -1,0 +1,8 @@
+// Stop and release of a worker of the image loader (shrunk library-internal interface).
+package com.bumptech.glide.manager;
+
+public interface p_2 {
+    void stop();
+
+    void destroy();
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Target of the input dialog's confirm button.
+ */
+public interface InputCallback {
+}
