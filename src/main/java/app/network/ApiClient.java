@@ -2,6 +2,8 @@ package app.network;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.smart.nearby.R;
 import com.smart.nearby.SmartApplication;
@@ -40,6 +42,8 @@ public final class ApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl())
                     .client(client)
+                    // callbacks on the main thread, as Retrofit does by itself on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                     .build()
                     .create(PostApi.class);

@@ -1,0 +1,73 @@
+package com.smart.nearby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+
+import com.smart.nearby.ui.CustomSplashActivity;
+import com.smart.nearby.ui.NewMainActivity;
+import com.smart.nearby.ui.WxLoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import android.os.Looper;
+
+import app.network.ApiClient;
+import app.util2.AppPrefs;
+import stubserver.StubServer;
+
+/** The start job: consent on the first run, then the routing by the stored token. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.server();
+        AppPrefs.instance = null;
+        ApiClient.reset();
+    }
+
+    @Test
+    public void firstRunShowsThePrivacyDialogAndAgreeLeadsToWeChatLogin() throws Exception {
+        CustomSplashActivity splash = Robolectric.buildActivity(CustomSplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Button agree = dialog.findViewById(R.id.btn_agree);
+        Button disagree = dialog.findViewById(R.id.btn_disagree);
+        assertTrue(agree.isShown() && disagree.isShown());
+
+        agree.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("false", String.valueOf(AppPrefs.getInstance().preferences.getBoolean("IS_FIRST_INSTALL", true)));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WxLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        Robolectric.buildActivity(WxLoginActivity.class, next).setup();
+    }
+
+    @Test
+    public void aStoredTokenLeadsToTheMainScreen() throws Exception {
+        String[] tokens = server.issueTokens(1001);
+        AppPrefs.getInstance().preferences.edit().putBoolean("IS_FIRST_INSTALL", false)
+                .putString("TOKEN", tokens[0]).putString("REFRESH_TOKEN", tokens[1]).commit();
+        CustomSplashActivity splash = Robolectric.buildActivity(CustomSplashActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> !AppPrefs.getInstance().getString("USER_INFO").isEmpty());
+        assertEquals("小邻", AppPrefs.getInstance().getUserInfo().getNickname());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(NewMainActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(NewMainActivity.class, next).setup();
+    }
+}
