@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.smart.nearby.ui.CustomSplashActivity;
 import com.smart.nearby.ui.NewMainActivity;
@@ -47,6 +50,12 @@ public class StartTest {
         Button agree = dialog.findViewById(R.id.btn_agree);
         Button disagree = dialog.findViewById(R.id.btn_disagree);
         assertTrue(agree.isShown() && disagree.isShown());
+        TextView content = dialog.findViewById(R.id.tv_content);
+        ClickableSpan[] spans = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        spans[0].onClick(content);
+        assertTrue(shadowOf(splash).getNextStartedActivity().getStringExtra("URL").endsWith("configKey=app_user_agreement"));
+        spans[1].onClick(content);
+        assertTrue(shadowOf(splash).getNextStartedActivity().getStringExtra("URL").endsWith("configKey=app_privacy_policy"));
 
         agree.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
