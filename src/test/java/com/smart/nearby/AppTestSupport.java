@@ -7,6 +7,8 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import app.network.ApiClient;
+import app.util2.AppPrefs;
 import stubserver.StubServer;
 
 /** Starts the server stand-in once per JVM on a free port and points the app at it. */
@@ -19,6 +21,24 @@ public final class AppTestSupport {
             System.setProperty("nearby.base.url", server.start(0));
         }
         return server;
+    }
+
+    /**
+     * Before each test: Robolectric makes a new application per test but keeps the app's static
+     * singletons, so they are dropped here; returns the server.
+     */
+    public static StubServer fresh() throws IOException {
+        AppPrefs.instance = null;
+        ApiClient.reset();
+        return server();
+    }
+
+    /** A stored login of a seed user, as after the consent and a login: returns {access, refresh}. */
+    public static String[] login(long userId) throws IOException {
+        String[] tokens = server().issueTokens(userId);
+        AppPrefs.getInstance().preferences.edit().putBoolean("IS_FIRST_INSTALL", false)
+                .putString("TOKEN", tokens[0]).putString("REFRESH_TOKEN", tokens[1]).commit();
+        return tokens;
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP calls answer on other threads). */

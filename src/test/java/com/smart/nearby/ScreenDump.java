@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.util2.AppPrefs;
 
 /**
  * The start command's host part (run by RunScreen, not by surefire): boots the app from the
@@ -42,11 +41,9 @@ public class ScreenDump {
 
     @Test
     public void start() throws Exception {
-        AppTestSupport.server();
+        AppTestSupport.fresh();
         if ("token".equals(System.getProperty("start.state"))) {
-            String[] tokens = AppTestSupport.server.issueTokens(1001);
-            AppPrefs.getInstance().preferences.edit().putBoolean("IS_FIRST_INSTALL", false)
-                    .putString("TOKEN", tokens[0]).putString("REFRESH_TOKEN", tokens[1]).commit();
+            AppTestSupport.login(1001);
         }
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -26,7 +26,6 @@ import java.time.Duration;
 
 import android.os.Looper;
 
-import app.network.ApiClient;
 import app.util2.AppPrefs;
 import stubserver.StubServer;
 
@@ -37,9 +36,7 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.server();
-        AppPrefs.instance = null;
-        ApiClient.reset();
+        server = AppTestSupport.fresh();
     }
 
     @Test
@@ -68,9 +65,7 @@ public class StartTest {
 
     @Test
     public void aStoredTokenLeadsToTheMainScreen() throws Exception {
-        String[] tokens = server.issueTokens(1001);
-        AppPrefs.getInstance().preferences.edit().putBoolean("IS_FIRST_INSTALL", false)
-                .putString("TOKEN", tokens[0]).putString("REFRESH_TOKEN", tokens[1]).commit();
+        AppTestSupport.login(1001);
         CustomSplashActivity splash = Robolectric.buildActivity(CustomSplashActivity.class).setup().get();
         AppTestSupport.waitFor(() -> !AppPrefs.getInstance().getString("USER_INFO").isEmpty());
         assertEquals("小邻", AppPrefs.getInstance().getUserInfo().getNickname());
