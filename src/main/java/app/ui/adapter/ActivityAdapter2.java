@@ -74,8 +74,8 @@ public final class ActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         //时间处理
-        String startDate = DateUtils.formatTimestamp(activityBean.getActivityStartTime(), "YYYY.MM.dd");
-        String endDate = DateUtils.formatTimestamp(activityBean.getActivityEndTime(), "YYYY.MM.dd");
+        String startDate = DateUtils.formatTimestamp(activityBean.getActivityStartTime(), "yyyy.MM.dd");
+        String endDate = DateUtils.formatTimestamp(activityBean.getActivityEndTime(), "yyyy.MM.dd");
         // A one-day activity shows a single date. Otherwise the two dates are joined by a hyphen.
         if (StringUtils.isEqual(startDate, endDate)) {
             textViewTime.setText(startDate);

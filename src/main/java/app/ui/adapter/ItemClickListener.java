@@ -542,12 +542,12 @@ implements View.OnClickListener {
                 int NO_FLAG2 = AppPermissionSettingActivity.NO_FLAG;
                 // Rows are matched by their display title. The two known titles request one
                 // specific permission each.
-                if (StringUtils.isEqual(pM.getTitle(), "\u5b58\u50a8")) {
+                if (StringUtils.isEqual(pM.getTitle(), "\u5b58\u50a8\u7a7a\u95f4\u4fe1\u606f")) {
                     Intent intent = IntentBuilder.build(permissionActivity, PermissionHelper.build(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"}));
                     GsonProvider.startForResult(new LoginActivityHolder(permissionActivity), intent, 1025);
                     break;
                 }
-                if (StringUtils.isEqual(pM.getTitle(), "\u901a\u77e5")) {
+                if (StringUtils.isEqual(pM.getTitle(), "\u901a\u77e5\u6743\u9650")) {
                     Intent intent = IntentBuilder.build(permissionActivity, PermissionHelper.build(new String[]{"android.permission.POST_NOTIFICATIONS"}));
                     GsonProvider.startForResult(new LoginActivityHolder(permissionActivity), intent, 1025);
                     break;

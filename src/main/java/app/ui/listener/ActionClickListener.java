@@ -191,11 +191,11 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Lists the signed-in user's houses; the chosen one goes to the fragment's LotHouseSelectListener.
+     * Lists the user's audited houses (the fragment's dataList, from getServiceList); the chosen one
+     * goes to the fragment's LotHouseSelectListener.
      */
     private static void switchHouse(LotFragment fragment) {
-        UserInfo user = AppPrefs.getInstance().getUserInfo();
-        List<HouseBean> rooms = user == null ? null : user.getRooms();
+        List<HouseBean> rooms = fragment.dataList;
         if (rooms == null || rooms.isEmpty() || fragment.getContext() == null) {
             return;
         }

@@ -29,7 +29,22 @@ public final class AppTestSupport {
      */
     public static StubServer fresh() throws IOException {
         AppPrefs.instance = null;
-        ApiClient.reset();
+        // the calls of earlier tests still in flight are cancelled, so none of them answers into this one
+        ApiClient.reset(null);
+        // The screens of earlier tests stay subscribed to the app's EventBus and local broadcasts (JVM statics): drop them.
+        for (Object activity : app.util2.ActivityStack.activities) {
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(activity)) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(activity);
+            }
+        }
+        app.util2.ActivityStack.activities.clear();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        b1.b_2 broadcasts = b1.b_2.a(org.robolectric.RuntimeEnvironment.getApplication());
+        synchronized (broadcasts.b) {
+            broadcasts.b.clear();
+            broadcasts.c.clear();
+        }
+        app.network.AuthInterceptor.lastRefreshTime = 0;
         return server();
     }
 

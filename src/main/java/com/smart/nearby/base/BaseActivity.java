@@ -36,6 +36,7 @@ import app.util2.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.text.StringUtils;
 
@@ -221,7 +222,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     // 收到类型为 6 的粘性事件且页面在前台时显示提示弹窗
-    @Subscribe(sticky = true)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
         if (event != null) {
             if (event.getType() == 6) {

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.smart.nearby.R;
 import com.smart.nearby.base.BaseActivity;
+import com.smart.nearby.ui.fragment.DiyPageFragment;
 import com.smart.nearby.widget.TitleBarWrapper;
 
 import app.view.ViewFinder;
@@ -32,9 +33,8 @@ public class DiyPageActivity extends BaseActivity {
       if (titleBar != null) {
         // The content view is set only after both required views have been found.
         setContentView(rootView);
-        // The page type extra is read, but its value is not used.
         if (getIntent() != null) {
-          getIntent().getStringExtra("TYPE");
+          getSupportFragmentManager().beginTransaction().add(R.id.container, new DiyPageFragment(getIntent().getStringExtra("TYPE"))).commit();
         }
       } else {
         String missingId = rootView.getResources().getResourceName(viewId);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.reflect.TypeToken;
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.ui.bean.ServiceModel;
+import com.smart.nearby.ui.bean.theme.Property;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,22 @@ public class SearchServiceActivity extends BaseActivity {
         // Reached only when a lookup returned null; id still holds that lookup's id.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Stores the services of a page's components as "ALL_SERVICE", the
+     * list this screen searches; a page without components stores an empty list.
+     */
+    public static void saveServices(Property page) {
+        List<ServiceModel> all = new ArrayList<>();
+        if (page != null && page.getComponents() != null) {
+            for (Property.Components component : page.getComponents()) {
+                if (component != null && component.getProperty() != null && component.getProperty().getList() != null) {
+                    all.addAll(component.getProperty().getList());
+                }
+            }
+        }
+        AppPrefs.getInstance().putString("ALL_SERVICE", GsonProvider.getGson().toJson(all));
     }
 
     @Override

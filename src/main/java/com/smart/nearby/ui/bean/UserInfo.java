@@ -49,7 +49,7 @@ public class UserInfo implements Serializable {
     /**
      * 用户的唯一编号
      */
-    private Long id;
+    private long id;
 
     /**
      * 统计信息
@@ -142,7 +142,7 @@ public class UserInfo implements Serializable {
         return honor;
     }
 
-    public Long getId() {
+    public long getId() {
         return id;
     }
 

@@ -37,7 +37,7 @@ import java.util.Optional;
 /**
  * Home tab. It builds its view binding by hand and fills a toolbar row from the optional
  * "property" argument. It also shows a two-column feed, requests the category list on each view
- * creation and requests user info on every resume.
+ * creation and requests the unread message count on every resume.
  */
 public class HomeFragment extends BaseFragment {
     /**
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment {
                                                 // module "activity" in the body.
                                                 ApiClient.getService().getCategoryList(data).enqueue(new HomeCallback(this, 0));
 
-                                                binding.screenListDailyRefreshLayout.setOnMultiListener(new HomeRefreshListener(this));
+                                                binding.screenListDailyRefreshLayout.setOnMultiListener(new HomeStickyOffsetListener(this));
                                                 binding.screenListDailyRefreshLayout.setEnableRefresh(false);
                                                 binding.screenListDailyRefreshLayout.setOnLoadMoreListener(new q1_2(29, this));
 

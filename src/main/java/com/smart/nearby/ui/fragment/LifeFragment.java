@@ -61,6 +61,7 @@ public class LifeFragment extends BaseFragment {
                             tabLayout, 3)).d();
                     if (getArguments() != null) {
                         Property property = (Property) getArguments().getSerializable("property");
+                        com.smart.nearby.ui.SearchServiceActivity.saveServices(property);
                     }
 
                     ((AppCompatEditText) binding.d).setOnClickListener(new ActionClickListener(12, this));
