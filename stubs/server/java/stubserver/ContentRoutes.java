@@ -241,7 +241,7 @@ final class ContentRoutes {
         }
         JsonObject follow = user.getAsJsonObject("follow");
         long now = follow.has(key) ? follow.get(key).getAsLong() : 0;
-        follow.addProperty(key, Math.max(0, now + delta));
+        follow.addProperty(key, now + delta);
     }
 
     /** Activities of a category (or below it), every one for an empty category; latest start first. */

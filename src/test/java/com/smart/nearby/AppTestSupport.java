@@ -11,7 +11,7 @@ import app.network.ApiClient;
 import app.util2.AppPrefs;
 import stubserver.StubServer;
 
-/** Starts the server stand-in once per JVM on a free port and points the app at it. */
+/** Starts the server stand-in on a free port (anew for each test) and points the app at it. */
 public final class AppTestSupport {
     public static StubServer server;
 
@@ -45,6 +45,11 @@ public final class AppTestSupport {
             broadcasts.c.clear();
         }
         app.network.AuthInterceptor.lastRefreshTime = 0;
+        // each test gets the seed data as it is on disk: a new server on a new free port
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
         return server();
     }
 

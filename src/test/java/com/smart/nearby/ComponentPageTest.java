@@ -1,5 +1,7 @@
 package com.smart.nearby;
 
+import static com.smart.nearby.PageViews.click;
+import static com.smart.nearby.PageViews.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,34 +10,36 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.nearby.ui.DiyPageActivity;
-import com.smart.nearby.ui.fragment.DiyPageFragment;
+import com.smart.nearby.ui.SubModuleActivity;
+import com.smart.nearby.ui.YunGuActivity;
 import com.smart.nearby.widget.ComponentViewFactory;
+import com.smart.nearby.widget.HorizontalScrollBar;
 import com.smart.nearby.widget.RoundImageView;
 import com.smart.nearby.widget.xbanner.XBanner;
-
 import com.google.gson.JsonObject;
 import com.smart.nearby.ui.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.json.GsonProvider;
@@ -51,72 +55,19 @@ public class ComponentPageTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.fresh();
+        // the engine is one instance for the process: its paging and cached dialogs start afresh with each test's app
+        ComponentViewFactory.instance.pageNo = 1;
+        ComponentViewFactory.instance.dialog = null;
+        ComponentViewFactory.instance.houseListDialog = null;
     }
 
-    /** Opens the diy page of this type and waits until its components are built. */
     ViewGroup open(String type, int components) throws Exception {
-        Intent intent = new Intent().putExtra("TYPE", type);
-        activity = Robolectric.buildActivity(DiyPageActivity.class, intent).setup().get();
-        System.out.println("TB=" + System.currentTimeMillis());
-        DiyPageFragment fragment = (DiyPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        try { AppTestSupport.waitFor(() -> fragment.binding.c instanceof LinearLayoutCompat && ((ViewGroup) fragment.binding.c).getChildCount() == components); } catch (AssertionError e) {
-            ViewGroup g = (ViewGroup) fragment.binding.c; for (int i = 0; i < g.getChildCount(); i++) System.out.println("CHILD " + i + " " + g.getChildAt(i) + " " + texts(g.getChildAt(i))); throw e; }
-        return (ViewGroup) fragment.binding.c;
+        activity = PageViews.open(type, components);
+        return PageViews.page(activity);
     }
 
-    /** Visible texts under a view, after a layout pass (so the lists have their rows). */
-    static List<String> texts(View view) {
-        view.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        view.getRootView().layout(0, 0, 1080, view.getRootView().getMeasuredHeight());
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Clicks the list row (or the view) that shows this text. */
-    static void click(View root, String text) {
-        texts(root);
-        View view = find(root, text);
-        while (!(view.getParent() instanceof RecyclerView) && view.getParent() != root && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The screen the last click opened: its class and its URL or TYPE extra. */
     String next() {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        String extra = intent.getStringExtra("URL") != null ? intent.getStringExtra("URL") : intent.getStringExtra("TYPE");
-        return intent.getComponent().getShortClassName().replaceFirst(".*\\.", "") + (extra == null ? "" : " " + extra);
+        return PageViews.next(activity);
     }
 
     @Test
@@ -136,8 +87,16 @@ public class ComponentPageTest {
         assertTrue(next().startsWith("WebActivity https://h5.company.example/appH5/index.html#/pay/index"));
         // MenuGrid behind validateAPI: user 1001 reaches the VIP level, so it shows
         assertEquals(View.VISIBLE, page.getChildAt(2).getVisibility());
-        // ThemeMenu
-        assertEquals(List.of("社区食堂", "家政保洁", "快递代收", "社区图书馆", "停车服务"), texts(page.getChildAt(3)));
+        // ThemeMenu: its items overflow the width, so its scroll bar shows (once laid out) and follows the list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        HorizontalScrollBar bar = page.getChildAt(3).findViewById(R.id.hsb_menu);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        RecyclerView menu = page.getChildAt(3).findViewById(R.id.rv_list);
+        menu.scrollBy(100, 0);
+        assertTrue(((ViewGroup.MarginLayoutParams) bar.thumb.getLayoutParams()).leftMargin > 0);
+        menu.scrollBy(-100, 0);
+        assertEquals(5, menu.getAdapter().getItemCount());
+        assertEquals(List.of("社区食堂", "家政保洁", "快递代收"), texts(page.getChildAt(3)));
         click(page.getChildAt(3), "社区食堂");
         assertEquals("WebActivity https://canteen.example/menu", next());
         // MenuSwiper (icons only)
@@ -161,8 +120,13 @@ public class ComponentPageTest {
         assertTrue(!texts(activities).contains("社区羽毛球友谊赛"));
         click(activities, "河道清洁志愿行");
         assertTrue(next().contains("#/activityNew/detail?id=503"));
-        // ImageBar: the rounded image
-        assertTrue(((ViewGroup) page.getChildAt(8)).getChildAt(0) instanceof RoundImageView);
+        click(activities, "更多");
+        assertTrue(next().contains("#/activityNew/list?statusName=已结束&categoryId=1"));
+        // ImageBar: the image with the rounded corners of its style
+        RoundImageView image = (RoundImageView) ((ViewGroup) page.getChildAt(8)).getChildAt(0);
+        float scale = (int) activity.getResources().getDisplayMetrics().density;
+        assertEquals(8 * scale, image.topLeftRadius, 0);
+        assertEquals(8 * scale, image.bottomRightRadius, 0);
         // Organization: the education organisations; a click is "coming soon"
         RecyclerView orgs = page.getChildAt(9).findViewById(R.id.rv_list);
         assertEquals(2, orgs.getAdapter().getItemCount());
@@ -176,7 +140,10 @@ public class ComponentPageTest {
         assertTrue(next().contains("#/activityNew/detail?id=505"));
     }
 
-    /** A stored user 1001 with the houses the server holds for them, as getUserInfo gives it once houses are bound. */
+    /**
+     * The stored user 1001 with the houses the server holds for them (rooms, defaultRoom), as the
+     * app keeps it from getUserInfo; the stand-in's profile does not carry the houses yet.
+     */
     void storeUserWithHouses() {
         JsonObject user = server.profile(1001);
         JsonObject houses = server.data.getAsJsonObject("houses").getAsJsonObject("1001");
@@ -187,14 +154,10 @@ public class ComponentPageTest {
 
     @Test
     public void neighbourhoodPageRendersUserHouseCalendarAndNoticeComponents() throws Exception {
-        System.out.println("TS=" + System.currentTimeMillis());
         AppTestSupport.login(1001);
         storeUserWithHouses();
         ViewGroup page = open("neighbourhood", 8);
-        System.out.println("TO=" + System.currentTimeMillis());
         AppTestSupport.waitFor(() -> texts(page).contains("垃圾分类积分兑换开始啦") && texts(page.getChildAt(6)).contains(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd"))));
-
-        System.out.println("T0=" + System.currentTimeMillis());
         // UserCard: the stored user, masked phone; avatar and settings; the update QR (ZXing) in its dialog, whose save copies the link
         View card = page.getChildAt(0);
         assertEquals(List.of("小邻", "138****8000"), texts(card));
@@ -202,9 +165,7 @@ public class ComponentPageTest {
         assertEquals("UserInfoActivity", next());
         card.findViewById(R.id.iv_setting).performClick();
         assertEquals("SettingActivity", next());
-        System.out.println("T1=" + System.currentTimeMillis());
         AppTestSupport.waitFor(() -> ComponentViewFactory.instance.avatarBitmap != null);
-        System.out.println("T2=" + System.currentTimeMillis());
         card.findViewById(R.id.iv_update).performClick();
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
@@ -221,7 +182,6 @@ public class ComponentPageTest {
         assertEquals(List.of("智慧家居", "1栋2单元301"), texts(home));
         home.findViewById(R.id.tv_house).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        System.out.println("PICKER " + texts(picker.getWindow().getDecorView()) + " T=" + System.currentTimeMillis());
         click(picker.getWindow().getDecorView(), "3栋1单元502");
         assertEquals(List.of("智慧家居", "3栋1单元502"), texts(home));
         AppTestSupport.waitFor(() -> "h-3-1-502".equals(server.data.getAsJsonObject("houses").getAsJsonObject("1001").get("defaultRoom").getAsString()));
@@ -233,7 +193,8 @@ public class ComponentPageTest {
         View week = page.getChildAt(4);
         RecyclerView days = week.findViewById(R.id.rv_menu);
         assertEquals(7, days.getAdapter().getItemCount());
-        days.getChildAt((DayOfWeek.SATURDAY.getValue() - LocalDate.now().getDayOfWeek().getValue() + 7) % 7).performClick();
+        int saturday = (DayOfWeek.SATURDAY.getValue() - LocalDate.now().getDayOfWeek().getValue() + 7) % 7;
+        days.getChildAt(saturday).performClick();
         assertTrue(texts(week.findViewById(R.id.rv_week)).contains("亲子绘本共读"));
         week.findViewById(R.id.iv_arrow).performClick();
         assertTrue(next().contains("#/calendar/index"));
@@ -244,14 +205,79 @@ public class ComponentPageTest {
         assertEquals("tel:0755-86001234", shadowOf(activity).getNextStartedActivity().getDataString());
         click(notices, "垃圾分类积分兑换开始啦");
         assertTrue(next().contains("#/notice/detail?id=n3"));
-        // CalendarNotice: the month grid, the notice ticker and its "more"
+        // CalendarNotice: the month grid, whose days show their events (an event opens its page), and the notices' "more"
         View month = page.getChildAt(6);
-        assertEquals(35, ((RecyclerView) month.findViewById(R.id.calendar_grid)).getAdapter().getItemCount());
+        RecyclerView grid = month.findViewById(R.id.calendar_grid);
+        assertEquals(35, grid.getAdapter().getItemCount());
+        grid.getChildAt(saturday).performClick();
+        click(month.findViewById(R.id.rv_events), "亲子绘本共读");
+        assertEquals("WebActivity https://h5.company.example/appH5/index.html#/activityNew/detail?id=504", next());
         month.findViewById(R.id.tv_more).performClick();
         assertTrue(next().contains("#/notice/index"));
         // MenuList
         assertEquals(List.of("语言设置", "设置"), texts(page.getChildAt(7)));
         click(page.getChildAt(7), "语言设置");
         assertEquals("LanguageActivity", next());
+    }
+
+    @Test
+    public void indexPageRoutesItsGridsAndPagesTheActivityWaterfall() throws Exception {
+        AppTestSupport.login(1001);
+        // the old template: the common-apps grid leads to the YunGu and sub-module screens
+        AppPrefs.getInstance().preferences.edit().putBoolean("IS_SEVEN_VERSION", false).commit();
+        ViewGroup page = open("index", 4);
+        RecyclerView waterfall = page.getChildAt(2).findViewById(R.id.rv_grid);
+        AppTestSupport.waitFor(() -> waterfall.getAdapter().getItemCount() == 10);
+
+        // IndexMenuGrid
+        assertEquals(List.of("云谷场馆", "运动场馆预约", "教育", "社区课堂与机构"), texts(page.getChildAt(0)));
+        click(page.getChildAt(0), "云谷场馆");
+        Intent yungu = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YunGuActivity.class.getName(), yungu.getComponent().getClassName());
+        assertEquals("云谷场馆", yungu.getStringExtra("TITLE"));
+        click(page.getChildAt(0), "教育");
+        Intent module = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubModuleActivity.class.getName(), module.getComponent().getClassName());
+        assertEquals(List.of("教育", "education", "edu-activity", "edu-service"), List.of(module.getStringExtra("TITLE"),
+                module.getStringExtra("TYPE"), module.getStringExtra("ACTIVITY_TYPE"), module.getStringExtra("SERVICE_TYPE")));
+        // IndexBottomNav (default skin: a four-column grid)
+        assertEquals(List.of("首页", "消息", "切换模板", "设置"), texts(page.getChildAt(1)));
+        click(page.getChildAt(1), "消息");
+        assertEquals("MessageActivity", next());
+        // ActivityWaterFall: category tabs, ten ongoing activities a page; loading more reaches the total
+        TabLayout tabs = page.getChildAt(2).findViewById(R.id.tl_tab);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("志愿服务", tabs.getTabAt(2).getText().toString());
+        ((SmartRefreshLayout) page.getChildAt(2).findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppTestSupport.waitFor(() -> waterfall.getAdapter().getItemCount() == 11);
+        click(waterfall, "社区羽毛球友谊赛");
+        assertTrue(next().contains("#/activityNew/detail?id=501"));
+        // Activity whose apiUrl answers an empty page: the empty view takes the list's place
+        View empty = page.getChildAt(3);
+        AppTestSupport.waitFor(() -> empty.findViewById(R.id.empty_wrapper).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.rv_menu).getVisibility());
+    }
+
+    @Test
+    public void aMenuGridIsHiddenWhenItsValidateApiSaysNo() throws Exception {
+        AppTestSupport.login(1002);
+        ViewGroup page = open("community", 11);
+        AppTestSupport.waitFor(() -> page.getChildAt(2).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, page.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void inTheQSkinTheBottomNavIsOneImageWithFourTouchZones() throws Exception {
+        AppTestSupport.login(1001);
+        AppPrefs.getInstance().putString("MAIN_VERSION_CODE", "Q");
+        ViewGroup page = open("index", 4);
+        View image = page.getChildAt(1).findViewById(R.id.iv_plus);
+        // the zones are quarters of the image's width, read once it is laid out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(image.getWidth() > 0);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, image.getWidth() * 0.4f, 10, 0));
+        assertEquals("MessageActivity", next());
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, image.getWidth() * 0.9f, 10, 0));
+        assertEquals("SettingActivity", next());
     }
 }

@@ -2,7 +2,6 @@ package com.smart.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.smart.nearby.ui.NewMainActivity;
 import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.ui.fragment.GoodsWaterfallFragment;
@@ -61,11 +62,9 @@ public class LifeMallTest {
         assertEquals(10, sport.offset);   // the partner brand's venue is left out
         RecyclerView chips = sport.getView().findViewById(R.id.categoryRecyclerView);
         assertEquals(View.VISIBLE, chips.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        System.out.println("DBG chips " + chips.getWidth() + "x" + chips.getHeight() + " n=" + chips.getChildCount() + " count=" + chips.getAdapter().getItemCount() + " lm=" + chips.getLayoutManager() + " shown=" + chips.isShown()+ " list=" + sport.binding.rvMsgList.getChildCount());
         assertEquals(List.of("球类", "游泳"), rowTexts(chips, R.id.tv_title));
         row(chips, 1).performClick();
-        settle(() -> sport.venueAdapter.getItemCount() == 2);
+        settle(() -> sport.venueAdapter.getItemCount() == 2 && still(sport.binding.screenListDailyRefreshLayout));
         assertEquals(List.of("恒温游泳馆", "儿童戏水池"), rowTexts(sport.binding.rvMsgList, R.id.tvName));
         // the same chip again drops the sub-category: the whole category again
         row(chips, 1).performClick();
@@ -111,11 +110,12 @@ public class LifeMallTest {
 
         VenueFragment sport = venueTab(life, 1);
         sport.binding.screenListDailyRefreshLayout.autoLoadMore();
-        settle(() -> sport.venueAdapter.getItemCount() == 10);
+        settle(() -> sport.venueAdapter.getItemCount() == 10 && still(sport.binding.screenListDailyRefreshLayout));
         assertEquals(2, sport.page);
         // all 10 are held: loading more asks for nothing
         sport.binding.screenListDailyRefreshLayout.autoLoadMore();
-        settle(() -> !sport.binding.screenListDailyRefreshLayout.isLoading());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(sport.binding.screenListDailyRefreshLayout.isLoading());
         assertEquals(2, sport.page);
         assertEquals(10, sport.venueAdapter.getItemCount());
     }
@@ -180,12 +180,13 @@ public class LifeMallTest {
         assertEquals(View.VISIBLE, fresh.binding.emptyWrapper.getVisibility());
 
         ((EditText) mall.getView().findViewById(R.id.etSearch)).setText("");
-        settle(() -> fresh.adapter.getItemCount() == 10);
+        settle(() -> fresh.adapter.getItemCount() == 10 && still(fresh.binding.screenListDailyRefreshLayout));
         assertEquals(View.VISIBLE, fresh.binding.rvMsgList.getVisibility());
         fresh.binding.screenListDailyRefreshLayout.autoLoadMore();
-        settle(() -> fresh.adapter.getItemCount() == 12);
+        settle(() -> fresh.adapter.getItemCount() == 12 && still(fresh.binding.screenListDailyRefreshLayout));
         fresh.binding.screenListDailyRefreshLayout.autoLoadMore();
-        settle(() -> !fresh.binding.screenListDailyRefreshLayout.isLoading());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(fresh.binding.screenListDailyRefreshLayout.isLoading());
         assertEquals(2, fresh.pageNo);
         assertEquals(12, fresh.adapter.getItemCount());
     }
@@ -204,14 +205,14 @@ public class LifeMallTest {
         return main.mallFragment;
     }
 
-    /** Selects the tab and waits for its venue list's first answer. */
+    /** Selects the tab and waits for its venue list's first answer and the refresh header's return. */
     static VenueFragment venueTab(LifeFragment life, int index) throws Exception {
         TabLayout tabs = life.getView().findViewById(R.id.tabLayout);
         tabs.getTabAt(index).select();
         String name = tabs.getTabAt(index).getText().toString();
         settle(() -> life.paramMap.get(name) != null
                 && ((VenueFragment) life.paramMap.get(name)).binding != null
-                && !((VenueFragment) life.paramMap.get(name)).binding.screenListDailyRefreshLayout.isRefreshing()
+                && still(((VenueFragment) life.paramMap.get(name)).binding.screenListDailyRefreshLayout)
                 && ((VenueFragment) life.paramMap.get(name)).venueAdapter.venues != null);
         return (VenueFragment) life.paramMap.get(name);
     }
@@ -221,9 +222,14 @@ public class LifeMallTest {
         tabs.getTabAt(index).select();
         String name = tabs.getTabAt(index).getText().toString();
         settle(() -> mall.paramMap.get(name) != null && ((GoodsWaterfallFragment) mall.paramMap.get(name)).binding != null
-                && !((GoodsWaterfallFragment) mall.paramMap.get(name)).binding.screenListDailyRefreshLayout.isRefreshing()
+                && still(((GoodsWaterfallFragment) mall.paramMap.get(name)).binding.screenListDailyRefreshLayout)
                 && ((GoodsWaterfallFragment) mall.paramMap.get(name)).adapter.items != null);
         return (GoodsWaterfallFragment) mall.paramMap.get(name);
+    }
+
+    /** The refresh layout is back at rest (it ignores a new refresh or load-more until then). */
+    static boolean still(SmartRefreshLayout layout) {
+        return layout.getState() == RefreshState.None;
     }
 
     static List<String> tabTexts(TabLayout tabs) {

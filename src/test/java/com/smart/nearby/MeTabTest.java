@@ -53,7 +53,7 @@ public class MeTabTest {
         user.addProperty("nickname", user1001.get("nickname").getAsString());
     }
 
-    /** Logs in, starts the tab shell and opens the me tab; returns the fragment once its honors came. */
+    /** Opens the me tab of the started tab shell; returns the fragment once it shows the user. */
     static MeFragment openMeTab(NewMainActivity main) throws Exception {
         AppTestSupport.waitFor(() -> main.currentTabId != 0);
         main.findViewById(R.id.m_tab_me).performClick();

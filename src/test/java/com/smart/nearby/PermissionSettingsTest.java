@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Process;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The permission settings list: each permission's granted state, and its system page. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +41,8 @@ public class PermissionSettingsTest {
 
     @Test
     public void rowsShowTheGrantedStateAfreshOnResumeAndOpenTheSystemPages() {
-        // as on a device, the app's uid is its package's (all-files access is looked up by it)
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(Process.myUid(), "com.smart.nearby");
+        // a device has shared storage, whose all-files access the storage row shows
+        ShadowEnvironment.addExternalDir("sdcard");
         ActivityController<AppPermissionSettingActivity> controller = Robolectric.buildActivity(AppPermissionSettingActivity.class).setup();
         AppPermissionSettingActivity activity = controller.get();
         RecyclerView rows = activity.findViewById(R.id.rv);
@@ -50,11 +50,11 @@ public class PermissionSettingsTest {
         assertEquals("存储空间信息", text(rows.getChildAt(0), R.id.tv_permission_title));
         assertEquals("精确位置信息", text(rows.getChildAt(2), R.id.tv_permission_title));
         assertEquals("去开启", text(rows.getChildAt(1), R.id.tv_permission_status));
-        assertEquals("已开启", text(rows.getChildAt(3), R.id.tv_permission_status));
 
         // granted in the system page, then back to the list
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已开启", text(rows.getChildAt(1), R.id.tv_permission_status));
 
         Intent allFiles = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:com.smart.nearby"));

@@ -1,21 +1,17 @@
 package com.smart.nearby;
 
+import static com.smart.nearby.ContentTestSupport.settle;
+import static com.smart.nearby.ContentTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.smart.nearby.ui.PlayerActivity;
@@ -38,9 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.network.ApiClient;
 import app.util2.AppPrefs;
-
-import static com.smart.nearby.ContentTestSupport.settle;
-import static com.smart.nearby.ContentTestSupport.text;
 import stubserver.StubServer;
 
 /** The short-video feed and player: posts from the server, the looping player, like, favourite, follow, comments. */
@@ -127,6 +120,9 @@ public class VideoTest {
         settle(() -> "关注".equals(text(player, R.id.tvFollow)));
         assertEquals(false, ApiClient.getApi().getFollowState(1002L).execute().body().getData());
         assertEquals(follows - 1, server.user(1001).getAsJsonObject("follow").get("follow").getAsInt());
+        player.getView().findViewById(R.id.tvFollow).performClick();
+        settle(() -> "已关注".equals(text(player, R.id.tvFollow)));
+        assertEquals(follows, server.user(1001).getAsJsonObject("follow").get("follow").getAsInt());
     }
 
     @Test

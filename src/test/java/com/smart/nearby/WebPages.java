@@ -80,18 +80,21 @@ final class WebPages {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** Answers the system permission dialog the app opened: all allowed, or all refused. */
+    /** Answers the system permission screen the app opened: all allowed, or all refused. */
     static void answerPermissions(Activity activity, boolean allow) {
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
+        ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = screen.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         if (allow) {
-            grant(request.requestedPermissions);
+            grant(names);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(activity).receiveResult(screen.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -115,5 +118,19 @@ final class WebPages {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The camera of the scanner screen decodes a QR code with this text. */
+    static void decode(com.journeyapps.barcodescanner.CaptureActivity scanner, String text) throws ReflectiveOperationException {
+        com.journeyapps.barcodescanner.BarcodeView view =
+                ((com.journeyapps.barcodescanner.DecoratedBarcodeView) scanner.findViewById(R.id.zxing_barcode_scanner)).getBarcodeView();
+        java.lang.reflect.Field field = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("callback");
+        field.setAccessible(true);
+        // The scanner beeps on a hit: the media player gets a short sound to play.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(100, 0));
+        com.google.zxing.Result result = new com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) field.get(view))
+                .barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(result, null));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,15 +10,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -33,11 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +81,9 @@ public class WebTest {
         chrome.onReceivedTitle(WebPages.engine(WebPages.layout(titled)), "设备管理");
         chrome.onReceivedTitle(WebPages.engine(WebPages.layout(titled)), "");
         assertEquals("设备管理", titledBar.titleText.getText().toString());
+        // The partner's pages always get the bar.
+        WebActivity partner = WebPages.open("https://web.partner.example/h5/parking");
+        assertEquals(View.VISIBLE, ((TitleBarWrapper) partner.binding.e).getVisibility());
     }
 
     @Test
@@ -215,6 +218,10 @@ public class WebTest {
         WebChromeClient chrome = shadowOf(engine).getWebChromeClient();
         List<Uri[]> received = new ArrayList<>();
 
+        // The same page asked for a picture before (cancelled): the video input still gets the video choices.
+        chrome.onShowFileChooser(engine, received::add, WebPages.accepting("image/*"));
+        WebPages.pick("取消");
+        assertNull(received.remove(0));
         chrome.onShowFileChooser(engine, received::add, WebPages.accepting("video/*"));
         WebPages.pick("拍摄视频");
         ShadowActivity.IntentForResult record = shadowOf(page).getNextStartedActivityForResult();

@@ -244,7 +244,7 @@ public class WebLayout extends FrameLayout {
         } else if (type == 2) {
             list = Arrays.asList(new String[]{"拍照", "相册", "拍摄视频", "本地视频"});
         }
-        DialogHelper.showPickerDialog(layout.context, "选择文件", list, new FileTypeClickListener(type, layout));
+        DialogHelper.showPickerDialog(layout.context, "选择文件" + type, list, new FileTypeClickListener(type, layout));
     }
 
     private void getLocationPermission() {
