@@ -29,7 +29,7 @@ final class LifeMallRoutes {
         server.route("GET app-api/category/getMallCategories", call -> tree(categories(server, "mall")));
         server.route("GET app-api/venue/listVenues", call -> venues(server, call, "categoryId"));
         server.route("GET app-api/venue/getVenueList", call -> venues(server, call, "categoryId"));
-        // the brand list is filtered by the category picked in its drawer (sent as keyword)
+        // the brand list's keyword: the category picked in its drawer, or a word of the name
         server.route("GET app-api/venue/getBrandList", call -> venues(server, call, "keyword"));
         server.route("GET app-api/goods/getGoodsList", call -> {
             String categoryId = call.param("categoryId");
@@ -40,14 +40,19 @@ final class LifeMallRoutes {
         });
     }
 
-    /** Venues of the brand, in the category (or one of its sub-categories) named by the filter param. */
+    /**
+     * Venues of the brand, in the category (or one of its sub-categories) named by the filter
+     * param; a keyword filter also takes a word of the venue's name.
+     */
     static JsonObject venues(StubServer server, StubServer.Call call, String filterParam) {
         String brandCode = call.param("brandCode");
-        String categoryId = call.param(filterParam);
+        String filter = call.param(filterParam);
+        boolean byName = filterParam.equals("keyword");
         List<JsonObject> all = categories(server, "venue");
         return pageOf(server.data.getAsJsonArray("venues"), call, v ->
                 (isEmpty(brandCode) || brandCode.equals(str(v, "brandCode")))
-                        && (isEmpty(categoryId) || within(str(v, "categoryId"), categoryId, all)));
+                        && (isEmpty(filter) || within(str(v, "categoryId"), filter, all)
+                        || byName && str(v, "name").contains(filter.trim())));
     }
 
     /** Whether the category is the wanted one or lies below it. */

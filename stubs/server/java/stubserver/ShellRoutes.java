@@ -7,14 +7,16 @@ import com.google.gson.JsonObject;
 /**
  * The server stand-in's answers for the tab shell and the home tab: config, theme, services, categories, activities.
  * Data (seed/shell.json): themes {pageId: PageTheme}, activityCategories [Category with parentId, module],
- * activities [ActivityBean with categoryId]; the houses come from seed/mehouse.json (houses {userId: {list}}) and
+ * activities [ActivityBean with categoryId]; the houses (also in the profile) come from seed/mehouse.json
+ * (houses {userId: {defaultRoom, list}}) and
  * the unread count from the messages (seed/account.json) when present.
  */
 final class ShellRoutes {
     static void register(StubServer server) {
-        // the logged-in user, as stored
-        server.route("GET app-api/user/loadConfig", call -> server.profile(server.userOf(call)));
-        server.route("GET app-api/user/getUserInfo", call -> server.profile(server.userOf(call)));
+        // the logged-in user, as stored, with their houses (fetchProfile too, so every profile the app keeps has them)
+        server.route("GET app-api/user/loadConfig", call -> profile(server, server.userOf(call)));
+        server.route("GET app-api/user/getUserInfo", call -> profile(server, server.userOf(call)));
+        server.route("GET app-api/user/fetchProfile", call -> profile(server, server.userOf(call)));
         server.route("GET app-api/page/loadTheme", call -> {
             JsonObject themes = server.data.getAsJsonObject("themes");
             String id = call.param("id");
@@ -81,6 +83,15 @@ final class ShellRoutes {
             stats.addProperty("unread", unread);
             return stats;
         });
+    }
+
+    /** The user's profile with their houses (seed/mehouse.json): rooms, the list; defaultRoom, the default house. */
+    static JsonObject profile(StubServer server, long userId) {
+        JsonObject user = server.profile(userId);
+        user.add("rooms", MeHouseRoutes.houses(server, userId).deepCopy());
+        JsonObject house = MeHouseRoutes.defaultHouse(server, userId);
+        user.add("defaultRoom", house == null ? null : house.deepCopy());
+        return user;
     }
 
     /** Whether the category is the wanted one or lies below it. */

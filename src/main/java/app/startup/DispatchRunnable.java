@@ -93,12 +93,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 EditText searchInput = root.findViewById(R.id.etSearch);
                 String keyword = searchInput == null ? "" : searchInput.getText().toString().trim();
-                // Every category page keeps the keyword; the visible one reloads from page 1.
+                // Every category page takes the keyword and reloads from page 1, the hidden ones
+                // too, so a page shown again lists what the box asks for.
                 for (Object value : fragment.paramMap.values()) {
                     if (value instanceof GoodsWaterfallFragment) {
                         GoodsWaterfallFragment page = (GoodsWaterfallFragment) value;
                         page.keyword = keyword;
-                        if (page.isAdded() && !page.isHidden() && page.getView() != null) {
+                        if (page.getView() != null) {
                             new GoodsWaterfallListener(page).onRefresh();
                         }
                     }

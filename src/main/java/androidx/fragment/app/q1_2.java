@@ -122,7 +122,7 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
     }
 
     /**
-     * Service rows: 24 is the old home's "+" menu (language and skin entries), 25 a service-search
+     * Service rows: 24 is the old home's "+" menu (suggestion, language and skin entries), 25 a service-search
      * result, which goes through the service router.
      */
     public final void h(ServiceModel item) {
@@ -139,6 +139,9 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
                         activity.skinDialog = new SkinChangeFragmentDialog();
                     }
                     activity.skinDialog.show(activity.getSupportFragmentManager(), "skin_change");
+                } else {
+                    // the suggestion entry carries no link: the router's "coming soon" page
+                    ComponentViewFactory.instance.handleServiceClick(activity, item);
                 }
                 return;
             }

@@ -26,8 +26,6 @@ import com.smart.nearby.widget.ComponentViewFactory;
 import com.smart.nearby.widget.HorizontalScrollBar;
 import com.smart.nearby.widget.RoundImageView;
 import com.smart.nearby.widget.xbanner.XBanner;
-import com.google.gson.JsonObject;
-import com.smart.nearby.ui.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +40,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import app.json.GsonProvider;
+import app.network.ApiClient;
 import app.util2.AppPrefs;
 import stubserver.StubServer;
 
@@ -140,22 +138,11 @@ public class ComponentPageTest {
         assertTrue(next().contains("#/activityNew/detail?id=505"));
     }
 
-    /**
-     * The stored user 1001 with the houses the server holds for them (rooms, defaultRoom), as the
-     * app keeps it from getUserInfo; the stand-in's profile does not carry the houses yet.
-     */
-    void storeUserWithHouses() {
-        JsonObject user = server.profile(1001);
-        JsonObject houses = server.data.getAsJsonObject("houses").getAsJsonObject("1001");
-        user.add("rooms", houses.get("list"));
-        user.add("defaultRoom", houses.getAsJsonArray("list").get(0));
-        AppPrefs.getInstance().saveUserInfo(GsonProvider.getGson().fromJson(user, UserInfo.class));
-    }
-
     @Test
     public void neighbourhoodPageRendersUserHouseCalendarAndNoticeComponents() throws Exception {
         AppTestSupport.login(1001);
-        storeUserWithHouses();
+        // the user as the splash's fetchProfile keeps it, with their houses (rooms, defaultRoom)
+        AppPrefs.getInstance().saveUserInfo(ApiClient.getService().fetchProfile().execute().body().getData());
         ViewGroup page = open("neighbourhood", 8);
         AppTestSupport.waitFor(() -> texts(page).contains("垃圾分类积分兑换开始啦") && texts(page.getChildAt(6)).contains(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd"))));
         // UserCard: the stored user, masked phone; avatar and settings; the update QR (ZXing) in its dialog, whose save copies the link

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.smart.nearby.ui.NewMainActivity;
+import com.smart.nearby.ui.SearchServiceActivity;
 import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.ui.fragment.GoodsWaterfallFragment;
 import com.smart.nearby.ui.fragment.LifeFragment;
@@ -45,6 +46,8 @@ public class LifeMallTest {
         AppTestSupport.fresh();
         AppTestSupport.login(1001);
         main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        // the shell opens its home tab once its theme has answered; the tabs are tapped after that
+        settle(() -> main.homeFragment != null);
     }
 
     @Test
@@ -52,6 +55,8 @@ public class LifeMallTest {
         LifeFragment life = openLife();
         TabLayout tabs = life.getView().findViewById(R.id.tabLayout);
         assertEquals(List.of("推荐", "运动健身", "文化艺术", "餐饮美食", "亲子乐园"), tabTexts(tabs));
+        life.getView().findViewById(R.id.etSearch).performClick();
+        assertEquals(SearchServiceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // 推荐: every venue of the brand, 8 a page
         VenueFragment all = venueTab(life, 0);
         assertEquals(8, all.venueAdapter.getItemCount());
@@ -146,6 +151,7 @@ public class LifeMallTest {
     @Test
     public void mallSearchWaitsForTheTypingToStopAndClearBringsEverythingBack() throws Exception {
         MallFragment mall = openMall();
+        GoodsWaterfallFragment fresh = goodsTab(mall, 1);
         GoodsWaterfallFragment all = goodsTab(mall, 0);
         EditText search = mall.getView().findViewById(R.id.etSearch);
         View clear = mall.getView().findViewById(R.id.ivClear);
@@ -153,17 +159,20 @@ public class LifeMallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         search.setText("苹果");
         assertEquals(View.VISIBLE, clear.getVisibility());
-        // 300 ms after the first key nothing was asked: the wait restarts with each key
+        // 600 ms after the first key but 300 after the last: the wait restarts with each key
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("", all.keyword);
         settle(() -> all.adapter.getItemCount() == 1);
         assertEquals("苹果", all.keyword);
         assertEquals(List.of("红富士苹果 2.5kg"), rowTexts(all.binding.rvMsgList, R.id.tv_title));
+        // a category page visited before lists the search too when shown again
+        assertEquals(fresh, goodsTab(mall, 1));
+        assertEquals(List.of("红富士苹果 2.5kg"), rowTexts(fresh.binding.rvMsgList, R.id.tv_title));
 
         clear.performClick();
         assertEquals("", search.getText().toString());
         assertEquals(View.GONE, clear.getVisibility());
-        settle(() -> all.adapter.getItemCount() == 10);
+        settle(() -> fresh.adapter.getItemCount() == 10 && all.adapter.getItemCount() == 10);
         assertEquals("", all.keyword);
     }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
-import com.google.gson.JsonObject;
 import com.smart.nearby.ui.HomeActivity;
 import com.smart.nearby.ui.NewMainActivity;
 import com.smart.nearby.ui.SearchServiceActivity;
@@ -98,41 +97,31 @@ public class ScreensTest {
 
     @Test
     public void theLifeTabStoresItsServicesAndTheSearchFindsThem() throws Exception {
-        // the life page of the theme carries a service grid (the seed's life page has none)
-        JsonObject life = server.data.getAsJsonObject("themes").getAsJsonObject("1098").getAsJsonObject("property")
-                .getAsJsonObject("tabBar").getAsJsonArray("items").get(1).getAsJsonObject();
-        String page = life.get("page").getAsString();
-        life.addProperty("page", "{\"components\":[{\"id\":\"MenuGrid\",\"property\":{\"list\":["
-                + "{\"title\":\"社区食堂\",\"url\":\"web:https://h5.company.example/appH5/index.html#/canteen\"},"
-                + "{\"title\":\"家政保洁\",\"url\":\"\"}]}}]}");
-        try {
-            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-            settle(() -> main.lifeProperty != null);
-            main.findViewById(R.id.m_tab_msg).performClick();
-            settle(() -> main.lifeFragment != null && main.lifeFragment.getView() != null);
-            main.lifeFragment.getView().findViewById(R.id.etSearch).performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(SearchServiceActivity.class.getName(), next.getComponent().getClassName());
+        // the life page of the theme carries a service grid
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        settle(() -> main.lifeProperty != null);
+        main.findViewById(R.id.m_tab_msg).performClick();
+        settle(() -> main.lifeFragment != null && main.lifeFragment.getView() != null);
+        main.lifeFragment.getView().findViewById(R.id.etSearch).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchServiceActivity.class.getName(), next.getComponent().getClassName());
 
-            SearchServiceActivity search = Robolectric.buildActivity(SearchServiceActivity.class, next).setup().get();
-            assertEquals(2, search.services.size());
-            EditText input = search.findViewById(R.id.etSearch);
-            input.setText("食堂");
-            settle(() -> search.adapter.getItemCount() == 1);
-            assertEquals("社区食堂", ((ServiceModel) search.results.get(0)).getTitle());
-            RecyclerView results = search.findViewById(R.id.recyclerView);
-            results.getChildAt(0).performClick();
-            Intent opened = shadowOf(search).getNextStartedActivity();
-            assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
-            assertTrue(opened.getStringExtra("URL").contains("#/canteen"));
-            // an empty search and one that matches nothing show no results
-            input.setText("");
-            assertEquals(0, search.adapter.getItemCount());
-            input.setText("快递");
-            assertEquals(0, search.adapter.getItemCount());
-        } finally {
-            life.addProperty("page", page);
-        }
+        SearchServiceActivity search = Robolectric.buildActivity(SearchServiceActivity.class, next).setup().get();
+        assertEquals(3, search.services.size());
+        EditText input = search.findViewById(R.id.etSearch);
+        input.setText("食堂");
+        settle(() -> search.adapter.getItemCount() == 1);
+        assertEquals("社区食堂", ((ServiceModel) search.results.get(0)).getTitle());
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        results.getChildAt(0).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("URL").contains("#/canteen"));
+        // an empty search and one that matches nothing show no results
+        input.setText("");
+        assertEquals(0, search.adapter.getItemCount());
+        input.setText("快递");
+        assertEquals(0, search.adapter.getItemCount());
     }
 
     @Test
