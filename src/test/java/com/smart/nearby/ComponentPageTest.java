@@ -214,7 +214,9 @@ public class ComponentPageTest {
         AppPrefs.getInstance().preferences.edit().putBoolean("IS_SEVEN_VERSION", false).commit();
         ViewGroup page = open("index", 4);
         RecyclerView waterfall = page.getChildAt(2).findViewById(R.id.rv_grid);
-        AppTestSupport.waitFor(() -> waterfall.getAdapter().getItemCount() == 10);
+        // the waterfall's tabs come by their own request
+        AppTestSupport.waitFor(() -> waterfall.getAdapter().getItemCount() == 10
+                && ((TabLayout) page.getChildAt(2).findViewById(R.id.tl_tab)).getTabCount() > 0);
 
         // IndexMenuGrid
         assertEquals(List.of("云谷场馆", "运动场馆预约", "教育", "社区课堂与机构"), texts(page.getChildAt(0)));

@@ -61,15 +61,6 @@ import stubserver.StubServer;
 /** The old template (MainActivity) from the app's start: the skins' home pages, the header, the "+" menu, the skin picker. */
 @RunWith(RobolectricTestRunner.class)
 public class OldTemplateTest {
-    static final Field REFRESH_LISTENER;
-    static {
-        try {
-            REFRESH_LISTENER = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            REFRESH_LISTENER.setAccessible(true);
-        } catch (NoSuchFieldException e) {
-            throw new AssertionError(e);
-        }
-    }
     StubServer server;
 
     @Before
@@ -81,8 +72,10 @@ public class OldTemplateTest {
     static ActivityController<MainActivity> open() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
+        // every first answer is in: the page, the user, the badge, the weather (shown, or its icon hidden when there is none)
         AppTestSupport.waitFor(() -> page(main) != null && page(main).mainContainer.getChildCount() == 4
-                && AppPrefs.getInstance().getUserInfo() != null);
+                && AppPrefs.getInstance().getUserInfo() != null && main.binding.titleText.getVisibility() == View.VISIBLE
+                && (main.binding.topBar.getVisibility() == View.VISIBLE || main.binding.playerView.getVisibility() == View.GONE));
         return controller;
     }
 
@@ -135,9 +128,9 @@ public class OldTemplateTest {
         // the avatar comes with the user, who is kept: it opens the profile, the message icon the messages
         assertEquals("小邻", AppPrefs.getInstance().getUserInfo().getNickname());
         main.findViewById(R.id.img_avatar).performClick();
-        assertEquals(MeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MeActivity.class.getSimpleName(), next(main));
         main.findViewById(R.id.player_container).performClick();
-        assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MessageActivity.class.getSimpleName(), next(main));
     }
 
     @Test
@@ -146,7 +139,7 @@ public class OldTemplateTest {
         JsonObject today = todaysWeather();
         week.remove(today);
         MainActivity main = open().get();
-        AppTestSupport.waitFor(() -> main.binding.loadingView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.binding.loadingView.getVisibility());
         assertEquals(View.GONE, main.binding.topBar.getVisibility());
         assertEquals(View.GONE, main.binding.playerView.getVisibility());
 
@@ -161,7 +154,7 @@ public class OldTemplateTest {
     public void theBadgeFollowsTheUnreadCountOnResumeAndEventThreeFetchesTheUserAgain() throws Exception {
         ActivityController<MainActivity> controller = open();
         MainActivity main = controller.get();
-        AppTestSupport.waitFor(() -> "99+".equals(main.binding.titleText.getText().toString()));
+        assertEquals("99+", main.binding.titleText.getText().toString());
 
         JsonArray messages = server.data.getAsJsonArray("messages");
         messages.get(2).getAsJsonObject().addProperty("unreadCount", 0);
@@ -253,7 +246,6 @@ public class OldTemplateTest {
             AppPrefs.getInstance().putString("MAIN_VERSION_CODE", skins[i]);
             assertEquals(skins[i], SkinChangeFragmentDialog.getSavedSkin().name());
             MainActivity main = open().get();
-            AppTestSupport.waitFor(() -> main.binding.topBar.getVisibility() == View.VISIBLE);
             assertEquals(skins[i], fragments[i], main.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
             assertEquals(skins[i], textColours[i], main.binding.timeText.getCurrentTextColor());
             assertEquals(skins[i], i == 1 ? R.mipmap.main_add_black : R.mipmap.main_add, shadowOf(main.binding.forwardButton.getDrawable()).getCreatedFromResId());
@@ -262,8 +254,10 @@ public class OldTemplateTest {
             assertEquals(skins[i], i < 2, page.getBackground() instanceof ColorDrawable);
             // pull-to-refresh asks for the page again, and its answer ends the spinner
             SwipeRefreshLayout refresh = (SwipeRefreshLayout) page.getParent();
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
             refresh.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) REFRESH_LISTENER.get(refresh)).onRefresh();
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
             AppTestSupport.waitFor(() -> !refresh.isRefreshing());
             assertEquals(4, page.mainContainer.getChildCount());
         }

@@ -60,7 +60,8 @@ public class PhotoPreviewFragment extends DialogFragment {
         // failure.
         progressBar.setVisibility(View.VISIBLE);
         if (url != null) {
-            Glide.with(requireContext()).load(url).listener(new ImageLoadListener(this)).into(photoView);
+            // the load belongs to this fragment: closing the preview first cancels it (no late callback on a detached fragment)
+            Glide.with(this).load(url).listener(new ImageLoadListener(this)).into(photoView);
         }
     }
 }
