@@ -60,7 +60,8 @@ public class HouseTabTest {
         LotFragment lot = openHouseTab(main);
         RecyclerView notices = main.findViewById(R.id.noticeRecyclerView);
         AppTestSupport.waitFor(() -> lot.contact != null && notices.getChildCount() == 3
-                && lot.binding.iCanContainer.getChildCount() == 1 && lot.binding.servicePromiseContainer.getChildCount() == 1);
+                && lot.binding.iCanContainer.getChildCount() == 1 && lot.binding.servicePromiseContainer.getChildCount() == 1
+                && lot.binding.banner.getRealCount() == 2);
         View root = lot.getView();
 
         assertEquals("1栋2单元301", MeTabTest.text(root, R.id.tvDefaultHouse));

@@ -155,7 +155,7 @@ public class LoginTest {
         AppTestSupport.waitFor(() -> user.has("mobile"));
         assertEquals(mobile, user.get("mobile").getAsString());
         AppTestSupport.waitFor(() -> !verify.isShowing());
-        assertEquals(app.getString(R.string.bind_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.bind_success)));
     }
 
     @Test

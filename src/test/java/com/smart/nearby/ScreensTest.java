@@ -63,7 +63,7 @@ public class ScreensTest {
         // 综合: the most liked first; 最新: the newest first
         assertEquals(List.of("p101", "p104", "p102", "p105", "p103"), ids(home.pageAdapter.items));
         home.binding.tvPriceUp.performClick();
-        settle(() -> "p105".equals(home.pageAdapter.items.get(0).getId()));
+        settle(() -> !home.pageAdapter.items.isEmpty() && "p105".equals(home.pageAdapter.items.get(0).getId()));
         assertEquals(List.of("p105", "p104", "p103", "p102", "p101"), ids(home.pageAdapter.items));
         home.binding.listContent.getChildAt(0).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("URL").contains("#/activity/notesVideo?id=p105"));

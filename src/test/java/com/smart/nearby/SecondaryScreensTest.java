@@ -50,6 +50,7 @@ public class SecondaryScreensTest {
         assertEquals(List.of("园区羽毛球馆", "园区篮球场"), texts(venues));
 
         // the category popup: "all" first, then the venue module's categories; a pick filters the list
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first refresh comes to rest
         yungu.binding.titleText.performClick();
         PopupWindow popup = yungu.popupWindow;
         assertTrue(popup.isShowing());
