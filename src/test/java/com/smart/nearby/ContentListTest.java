@@ -1,7 +1,7 @@
 package com.smart.nearby;
 
-import static com.smart.nearby.ContentTestSupport.host;
 import static com.smart.nearby.ContentTestSupport.settle;
+import static com.smart.nearby.ContentTestSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +57,7 @@ public class ContentListTest {
 
     @Test
     public void activitySubListsTheChosenCategoryAndOpensAnActivity() throws Exception {
-        ActivitySubFragment fragment = host(new ActivitySubFragment(), null, null);
+        ActivitySubFragment fragment = start(ActivitySubFragment.class, null, null);
         settle(() -> fragment.adapter.getItemCount() > 0);
         // the first top-level category is chosen at first
         assertEquals("a-kids", fragment.query);
@@ -80,7 +80,7 @@ public class ContentListTest {
 
     @Test
     public void activityWaterfallPagesToTheLastPageAndShowsAnEmptyCategory() throws Exception {
-        ActivityWaterfallFragment all = host(new ActivityWaterfallFragment(), "ID", "");
+        ActivityWaterfallFragment all = start(ActivityWaterfallFragment.class, "ID", "");
         settle(() -> all.adapter.getItemCount() == 10);
         int total = all.loadedCount;
         assertTrue(total > 10 && total <= 20);
@@ -94,14 +94,14 @@ public class ContentListTest {
         assertEquals(total, all.adapter.getItemCount());
         assertTrue(open(all, all.binding.recyclerView, 0).contains("#/activityNew/detail?id="));
 
-        ActivityWaterfallFragment none = host(new ActivityWaterfallFragment(), "ID", "no-such-category");
+        ActivityWaterfallFragment none = start(ActivityWaterfallFragment.class, "ID", "no-such-category");
         settle(() -> none.binding.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.binding.recyclerView.getVisibility());
     }
 
     @Test
     public void topicPageListsHotTopicsAndShowsTheLatestPostsPage() throws Exception {
-        ActivityTopicFragment fragment = host(new ActivityTopicFragment(), "TITLE", "话题");
+        ActivityTopicFragment fragment = start(ActivityTopicFragment.class, "TITLE", "话题");
         settle(() -> fragment.topicFragment.topicAdapter != null && fragment.topicFragment.topicAdapter.getItemCount() == 10);
         // the three topics with posts come first, the most viewed of them on top
         TopicBean top = (TopicBean) fragment.topicFragment.topics.get(0);
@@ -119,7 +119,7 @@ public class ContentListTest {
 
     @Test
     public void postWaterfallListsTheNewestPostsAndOpensNotesOrVideoNotes() throws Exception {
-        PostWaterfallFragment fragment = host(new PostWaterfallFragment(), "URL", "post/getPostPage");
+        PostWaterfallFragment fragment = start(PostWaterfallFragment.class, "URL", "post/getPostPage");
         settle(() -> fragment.waterfallAdapter.getItemCount() == 10);
         PostBean first = (PostBean) fragment.waterfallAdapter.items.get(0);
         assertEquals("p114", first.getId());
@@ -129,7 +129,7 @@ public class ContentListTest {
 
     @Test
     public void venueWaterfallPagesTheBrandVenuesAndOpensAVenue() throws Exception {
-        VenueWaterfallFragment fragment = host(new VenueWaterfallFragment(), "ID", "");
+        VenueWaterfallFragment fragment = start(VenueWaterfallFragment.class, "ID", "");
         settle(() -> fragment.venueAdapter.getItemCount() == 10);
         assertEquals(View.GONE, fragment.binding.rvRecommendList.getVisibility());
         int total = fragment.offset;
@@ -141,9 +141,9 @@ public class ContentListTest {
 
     @Test
     public void webCalendarAndPhotoPagesShowTheirAddresses() throws Exception {
-        WebFragment web = host(new WebFragment(), "URL", "https://h5.company.example/appH5/index.html#/help");
+        WebFragment web = start(WebFragment.class, "URL", "https://h5.company.example/appH5/index.html#/help");
         assertTrue(((WebLayout) web.binding.d).url.startsWith("https://h5.company.example/appH5/index.html#/help"));
-        CalendarFragment calendar = host(new CalendarFragment(null), null, null);
+        CalendarFragment calendar = start(CalendarFragment.class, null, null);
         assertTrue(calendar.binding.errorWebLayout.url.contains("#/pages/calendar/index"));
 
         PhotoPreviewFragment photo = new PhotoPreviewFragment();

@@ -2,18 +2,19 @@ package com.smart.nearby;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.smart.nearby.ui.FragmentHostActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Test support of the content screens: fresh content data, a plain host for the fragments nothing hosts, waiting. */
+/** Test support of the content screens: fresh content data, the fragments opened by an intent to their host screen, waiting. */
 final class ContentTestSupport {
     private ContentTestSupport() {
     }
@@ -38,16 +39,14 @@ final class ContentTestSupport {
         }
     }
 
-    /** Hosts the fragment in a plain activity, with one string argument. */
-    static <F extends Fragment> F host(F fragment, String key, String value) {
+    /** Opens the fragment as a launcher would: an intent to the app's host screen naming it, with one string extra. */
+    static <F extends Fragment> F start(Class<F> type, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class).putExtra("FRAGMENT", type.getName());
         if (key != null) {
-            Bundle args = new Bundle();
-            args.putString(key, value);
-            fragment.setArguments(args);
+            intent.putExtra(key, value);
         }
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+        return type.cast(activity.getSupportFragmentManager().findFragmentById(android.R.id.content));
     }
 
     static String text(Fragment fragment, int id) {

@@ -73,7 +73,7 @@ public class VideoTest {
 
     @Test
     public void theFeedPagesVideoPostsAndLoopsTheCurrentOne() throws Exception {
-        VideoFragment feed = ContentTestSupport.host(new VideoFragment(), "URL", "post/getVideoList");
+        VideoFragment feed = ContentTestSupport.start(VideoFragment.class, "URL", "post/getVideoList");
         settle(() -> feed.pagerAdapter.getItemCount() == 10);
         // the video posts, newest first: p113 is the newest video
         assertEquals("p113", feed.pagerAdapter.posts.get(0).getId());

@@ -22,6 +22,11 @@ public class CalendarFragment extends BaseFragment {
     new ArrayList<>();
   }
 
+  /** The fragment manager makes and re-makes a fragment through its constructor without arguments. */
+  public CalendarFragment() {
+    this(null);
+  }
+
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
     View view = inflater.inflate(2131558527, parent, false);
