@@ -105,6 +105,18 @@ public class SessionTest {
     public void aChosenLanguageIsStoredAndOpenScreensComeBackInIt() throws Exception {
         AppPrefs.getInstance().preferences.edit().putBoolean("IS_FIRST_INSTALL", false).commit();
         WxLoginActivity login = Robolectric.buildActivity(WxLoginActivity.class).setup().get();
+        WxLoginActivity english = choose(login, 2);
+        assertEquals(2, AppConfig.getInstance().getLanguage());
+        assertEquals(new Locale("en", "US"), english.getResources().getConfiguration().locale);
+        assertEquals("I have read and agree to", ((TextView) english.findViewById(R.id.wxMoreLoginViewWx)).getText().toString());
+
+        WxLoginActivity traditional = choose(english, 1);
+        assertEquals(new Locale("zh", "HK"), traditional.getResources().getConfiguration().locale);
+        assertEquals("我已閱讀並同意", ((TextView) traditional.findViewById(R.id.wxMoreLoginViewWx)).getText().toString());
+    }
+
+    /** Language on the login screen, the language at position, btnNext; returns the login screen that comes back. */
+    static WxLoginActivity choose(WxLoginActivity login, int position) {
         login.findViewById(R.id.skipText).performClick();
         Intent pick = shadowOf(login).getNextStartedActivity();
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, pick).setup().get();
@@ -112,11 +124,10 @@ public class SessionTest {
         assertEquals(3, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(2).performClick();
+        list.getChildAt(position).performClick();
         language.findViewById(R.id.btnNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, AppConfig.getInstance().getLanguage());
         assertTrue(language.isFinishing());
         WxLoginActivity recreated = null;
         for (Object activity : ActivityStack.activities) {
@@ -125,6 +136,6 @@ public class SessionTest {
             }
         }
         assertNotSame(null, recreated);
-        assertEquals(new Locale("en", "US"), recreated.getResources().getConfiguration().locale);
+        return recreated;
     }
 }
