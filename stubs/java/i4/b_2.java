@@ -31,10 +31,4 @@ public class b_2 extends BaseRequest {
             b.toBundle(bundle);
         }
     }
-
-    @Override
-    public void fromBundle(Bundle bundle) {
-        super.fromBundle(bundle);
-        b = MediaContent.fromBundle(bundle);
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Douyin open SDK's request base, under the name the app uses (v3.BaseRequest): the
-// request kind, the caller's state and entry activity, written to and read from an intent bundle.
+// request kind, the caller's state and entry activity, written to an intent bundle.
 package v3;
 
 import android.os.Bundle;
@@ -22,10 +22,5 @@ public abstract class BaseRequest {
         bundle.putInt(KEY_TYPE, getType());
         bundle.putString(KEY_STATE, state);
         bundle.putString(KEY_CALLER_LOCAL_ENTRY, callerLocalEntry);
-    }
-
-    public void fromBundle(Bundle bundle) {
-        state = bundle.getString(KEY_STATE);
-        callerLocalEntry = bundle.getString(KEY_CALLER_LOCAL_ENTRY);
     }
 }

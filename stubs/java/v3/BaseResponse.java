@@ -11,7 +11,6 @@ public abstract class BaseResponse {
 
     public static final int ERR_OK = 0;
     public static final int ERR_COMMON = -1;
-    public static final int ERR_CANCEL = -2;
     public static final int ERR_PARAMS = -3;
     public static final int ERR_NOT_INSTALLED = -4;
     public static final int ERR_NOT_INIT = -5;
@@ -21,10 +20,6 @@ public abstract class BaseResponse {
     public String state;
 
     public abstract int getType();
-
-    public boolean isSuccess() {
-        return errorCode == ERR_OK;
-    }
 
     public void toBundle(Bundle bundle) {
         bundle.putInt(KEY_TYPE, getType());

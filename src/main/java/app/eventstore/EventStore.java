@@ -53,7 +53,7 @@ public final class EventStore {
             return null;
         }
         if (engine == null || engineConfig != config) {
-            engine = new b_2(config.context, config.clientKey, config.autoStartTracker, config.networkService);
+            engine = new b_2(config.context, config.clientKey, config.autoStartTracker);
             engineConfig = config;
         }
         return engine;

@@ -36,10 +36,6 @@ public class ConsecutiveScrollerLayout extends ViewGroup implements NestedScroll
     private int stickyOffset;
     private View pinnedChild;
 
-    public ConsecutiveScrollerLayout(Context context) {
-        this(context, null);
-    }
-
     public ConsecutiveScrollerLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

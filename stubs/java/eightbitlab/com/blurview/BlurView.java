@@ -15,10 +15,6 @@ public class BlurView extends FrameLayout {
     /** Overlay colour handed to a controller that is set up for this view. */
     public int b;
 
-    public BlurView(Context context) {
-        this(context, null);
-    }
-
     public BlurView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

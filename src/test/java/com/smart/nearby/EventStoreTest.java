@@ -9,27 +9,19 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.bytedance.sdk.open.aweme.adapter.openevent.j_2;
-import com.bytedance.sdk.open.aweme.core.net.IOpenHostNetCall;
-import com.bytedance.sdk.open.aweme.core.net.OpenHostRequest;
-import com.bytedance.sdk.open.aweme.core.net.OpenHostResponse;
-import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.eventstore.EventStore;
 
 /**
  * The Douyin SDK's event store as the app starts it (initSdks → EventStore.initialize): stored events are packed
- * and each pack handed to the SDK's network side; a good answer removes the pack, a failed one keeps it.
+ * and each pack handed to the SDK's network side, which refuses it; the failed pack is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
@@ -61,41 +53,5 @@ public class EventStoreTest {
         assertEquals(0, count("SELECT COUNT(*) FROM common_event")[0]);
         assertEquals(1, count("SELECT COUNT(*) FROM open_pack_event")[0]);
         assertEquals(2, count("SELECT event_count FROM open_pack_event")[0]);
-    }
-
-    @Test
-    public void aGoodAnswerRemovesTheSentPack() throws Exception {
-        List<JSONObject> sent = new CopyOnWriteArrayList<>();
-        SmartApplication.instance.initSdks();
-        // the host's network side, plugged in as the SDK allows: it answers 200 to every pack
-        l4.d_2.b(new DouYinOpenSDKConfig.Builder().context(SmartApplication.instance).clientKey("YOUR_DOUYIN_CLIENT_KEY")
-                .autoStartTracker(true).networkService(request -> new IOpenHostNetCall() {
-                    @Override
-                    public OpenHostResponse execute() {
-                        try {
-                            sent.add(new JSONObject(new String(request.getBody(), StandardCharsets.UTF_8)));
-                        } catch (Exception e) {
-                            throw new AssertionError(e);
-                        }
-                        return new OpenHostResponse(200, "OK", request.getUrl(), null, new byte[0], null);
-                    }
-
-                    @Override
-                    public OpenHostRequest getRequest() {
-                        return request;
-                    }
-
-                    @Override
-                    public void cancel() {
-                    }
-                }).build());
-        EventStore.initialize();
-        assertTrue(EventStore.record("video_play", "{\"noteId\":\"p101\"}"));
-        runCycle(() -> !sent.isEmpty() && count("SELECT COUNT(*) FROM open_pack_event")[0] == 0);
-        assertEquals(1, sent.size());
-        assertEquals("YOUR_DOUYIN_CLIENT_KEY", sent.get(0).getString("app_id"));
-        assertEquals(1, sent.get(0).getInt("event_count"));
-        assertEquals("video_play", sent.get(0).getJSONArray("common_events").getJSONObject(0).getString("event_name"));
-        assertEquals(0, count("SELECT COUNT(*) FROM common_event")[0]);
     }
 }

@@ -291,7 +291,7 @@ public class WebBridgeTest {
         assertEquals(new File(page.getCacheDir(), "share.png").getPath(), toDouyin.getStringArrayListExtra("_bytedance_params_image_paths").get(0));
 
         ShareResponse failed = new ShareResponse();
-        failed.errorCode = ShareResponse.ERR_CANCEL;
+        failed.errorCode = ShareResponse.ERR_COMMON;
         Bundle extras = new Bundle();
         failed.toBundle(extras);
         DouYinEntryActivity entry = Robolectric.buildActivity(DouYinEntryActivity.class,

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.Toolbar;
 
 public class SearchBar extends Toolbar {
-    public SearchBar(Context context) {
-        super(context);
-    }
-
     public SearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,9 +26,4 @@ public class ImageObject extends MediaObject {
         bundle.putString(KEY_KIND, kind());
         bundle.putStringArrayList(KEY_PATHS, mImagePaths);
     }
-
-    @Override
-    public void unserialize(Bundle bundle) {
-        mImagePaths = bundle.getStringArrayList(KEY_PATHS);
-    }
 }

@@ -16,21 +16,4 @@ public class MediaContent {
             mMediaObject.serialize(bundle);
         }
     }
-
-    /** The media written by toBundle, or null. */
-    public static MediaContent fromBundle(Bundle bundle) {
-        String kind = bundle.getString(MediaObject.KEY_KIND);
-        MediaObject object;
-        if ("video".equals(kind)) {
-            object = new VideoObject();
-        } else if ("image".equals(kind)) {
-            object = new ImageObject();
-        } else {
-            return null;
-        }
-        object.unserialize(bundle);
-        MediaContent content = new MediaContent();
-        content.mMediaObject = object;
-        return content;
-    }
 }

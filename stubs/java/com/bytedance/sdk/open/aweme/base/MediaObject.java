@@ -1,5 +1,5 @@
 // Stand-in for the Douyin open SDK's media object base (com.bytedance.sdk.open.aweme.base): a piece of
-// media a share request carries, written to and read from the request's bundle.
+// media a share request carries, written to the request's bundle.
 package com.bytedance.sdk.open.aweme.base;
 
 import android.os.Bundle;
@@ -15,8 +15,6 @@ public abstract class MediaObject {
     public abstract boolean checkArgs();
 
     public abstract void serialize(Bundle bundle);
-
-    public abstract void unserialize(Bundle bundle);
 
     /** True when the list holds at least one path and no blank one. */
     static boolean hasPaths(java.util.List<String> paths) {

@@ -26,9 +26,4 @@ public class VideoObject extends MediaObject {
         bundle.putString(KEY_KIND, kind());
         bundle.putStringArrayList(KEY_PATHS, mVideoPaths);
     }
-
-    @Override
-    public void unserialize(Bundle bundle) {
-        mVideoPaths = bundle.getStringArrayList(KEY_PATHS);
-    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Douyin open SDK's event engine, under the name the SDK code of this tree uses
 // (com.bytedance.sdk.open.aweme.adapter.openevent.b_2): the app context, the send-cycle settings, the
-// tracker switch, the event database store (made on first use) and the network side packs go to.
+// tracker switch, the event database store (made on first use) and the network side packs go to,
+// which answers every call with a failure.
 package com.bytedance.sdk.open.aweme.adapter.openevent;
 
 import android.content.Context;
@@ -10,7 +11,6 @@ import app.net.NetClient;
 
 import com.bytedance.sdk.open.aweme.core.net.IOpenHostNetCall;
 import com.bytedance.sdk.open.aweme.core.net.OpenHostRequest;
-import com.bytedance.sdk.open.aweme.core.net.OpenNetworkService;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -23,13 +23,11 @@ public final class b_2 {
     public final TrackerState i;
     public final String appId;
     private final EventConfig config = new EventConfig();
-    private final OpenNetworkService networkService;
 
-    public b_2(final Context context, final String appId, boolean startTracker, OpenNetworkService networkService) {
+    public b_2(final Context context, final String appId, boolean startTracker) {
         this.h = context;
         this.appId = appId != null ? appId : "";
         this.i = new TrackerState(startTracker);
-        this.networkService = networkService;
         this.f = LazyKt.lazy(new Function0<j_2>() {
             @Override
             public j_2 invoke() {
@@ -43,11 +41,8 @@ public final class b_2 {
         return config;
     }
 
-    /** A call through the host app's network side, or the SDK's default one, which always fails. */
+    /** A call through the SDK's default network side, which always fails. */
     public IOpenHostNetCall newCall(OpenHostRequest request) {
-        if (networkService != null) {
-            return networkService.newCall(request);
-        }
         return new MultiTypeHolder((NetClient) null, request);
     }
 }

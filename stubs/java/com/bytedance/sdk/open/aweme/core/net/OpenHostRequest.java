@@ -4,31 +4,13 @@ package com.bytedance.sdk.open.aweme.core.net;
 
 public final class OpenHostRequest {
     private final String url;
-    private final String method;
-    private final OpenNetHeaders headers;
-    private final byte[] body;
 
+    /** The method, headers and body are taken as the SDK passes them; the network side here sends nothing. */
     public OpenHostRequest(String url, String method, OpenNetHeaders headers, byte[] body) {
         this.url = url;
-        this.method = method;
-        this.headers = headers != null ? headers : OpenNetHeaders.empty;
-        this.body = body;
     }
 
     public String getUrl() {
         return url;
-    }
-
-    public String getMethod() {
-        return method;
-    }
-
-    public OpenNetHeaders getHeaders() {
-        return headers;
-    }
-
-    /** Null for a request without body. */
-    public byte[] getBody() {
-        return body;
     }
 }

@@ -5,18 +5,13 @@ package com.bytedance.sdk.open.aweme.core.net;
 public final class OpenHostResponse {
     public final int code;
     public final String message;
-    public final String url;
-    public final OpenNetHeaders headers;
-    public final byte[] body;
     /** Set when the call failed before any answer. */
     public final Exception exception;
 
+    /** The url, headers and body are taken as the SDK passes them; nothing here reads them. */
     public OpenHostResponse(int code, String message, String url, OpenNetHeaders headers, byte[] body, Exception exception) {
         this.code = code;
         this.message = message;
-        this.url = url;
-        this.headers = headers != null ? headers : OpenNetHeaders.empty;
-        this.body = body;
         this.exception = exception;
     }
 
