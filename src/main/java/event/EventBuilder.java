@@ -14,7 +14,8 @@ public final class EventBuilder {
         this.name = name;
     }
 
-    public EventBuilder addParam(Object value, String key) {
+    /** Sets the key; a null value removes it. */
+    public EventBuilder put(Object value, String key) {
         params.put(value, key);
         return this;
     }

@@ -26,6 +26,6 @@ public final class RequestHelper {
         }
         Map<String, Object> query = params != null ? params : new HashMap<>();
         // RequestCallback passes any action other than 0 and 1 to the ResultCallback.
-        ApiClient.getInstance().get(url.trim(), query).enqueue(new RequestCallback(2, this, callback));
+        ApiClient.getService().get(url.trim(), query).enqueue(new RequestCallback(2, this, callback));
     }
 }

@@ -40,17 +40,6 @@ public final class AppConfig {
         return language >= 0 && language < languages.size() ? language : 0;
     }
 
-    public int getLanguageType() {
-        return getLanguage();
-    }
-
-    /**
-     * Position of the stored language in languages.
-     */
-    public int getSelectedIndex() {
-        return getLanguage();
-    }
-
     public void setLanguage(int language) {
         synchronized (AppPrefs.getInstance()) {
             AppPrefs.editor.putInt(KEY_LANGUAGE, language);

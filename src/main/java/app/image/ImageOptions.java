@@ -17,23 +17,11 @@ public class ImageOptions extends RequestOptions {
         return new ImageOptions().defaults();
     }
 
-    public static ImageOptions circleCropOptions() {
-        return create();
-    }
-
     /**
      * These options cropped to a circle.
      */
     public ImageOptions defaults() {
         return (ImageOptions) circleCrop();
-    }
-
-    public ImageOptions defaultOptions() {
-        return defaults();
-    }
-
-    public ImageOptions createDefault() {
-        return defaults();
     }
 
     @Override

@@ -15,12 +15,4 @@ public final class GsonProvider {
     public static Gson getGson() {
         return GSON;
     }
-
-    public static Gson gson() {
-        return GSON;
-    }
-
-    public static Gson get() {
-        return GSON;
-    }
 }

@@ -31,7 +31,7 @@ public final class ApiClient {
 
     public static PostApi service;
 
-    public static synchronized PostApi getInstance() {
+    public static synchronized PostApi getService() {
         if (service == null) {
             client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
@@ -49,18 +49,6 @@ public final class ApiClient {
                     .create(PostApi.class);
         }
         return service;
-    }
-
-    public static PostApi getService() {
-        return getInstance();
-    }
-
-    public static PostApi getApi() {
-        return getInstance();
-    }
-
-    public static PostApi service() {
-        return getInstance();
     }
 
     /**
@@ -101,7 +89,7 @@ public final class ApiClient {
     public static synchronized void initSession(Activity activity) {
         String accessToken = AppPrefs.getInstance().getString("TOKEN");
         LoginState.tokenInfo = accessToken.isEmpty() ? null : new Token(accessToken, AppPrefs.getInstance().getString("REFRESH_TOKEN"));
-        getInstance();
+        getService();
     }
 
     /**

@@ -41,7 +41,7 @@ public final class AuthInterceptor implements Interceptor {
             HashMap map = new HashMap();
             map.put("refreshToken", token);
             // The result is handled by ResponseCallback type 0 with a null owner.
-            ApiClient.getApi().refreshToken(map).enqueue(new ResponseCallback(0, null));
+            ApiClient.getService().refreshToken(map).enqueue(new ResponseCallback(0, null));
         }
     }
 

@@ -38,20 +38,8 @@ public final class StringUtils {
     /**
      * Equal content; two nulls are equal.
      */
-    public static boolean equals(CharSequence a, CharSequence b) {
-        return TextUtils.equals(a, b);
-    }
-
     public static boolean isEqual(CharSequence a, CharSequence b) {
-        return equals(a, b);
-    }
-
-    public static boolean isSame(CharSequence a, CharSequence b) {
-        return equals(a, b);
-    }
-
-    public static boolean matches(CharSequence a, CharSequence b) {
-        return equals(a, b);
+        return TextUtils.equals(a, b);
     }
 
     /**

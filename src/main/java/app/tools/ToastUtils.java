@@ -55,31 +55,11 @@ public final class ToastUtils {
         }
     }
 
-    public static void showToast(int resId) {
+    public static void showToastRes(int resId) {
         Context ctx = toastContext();
         if (ctx != null) {
             showToast(ctx.getString(resId));
         }
-    }
-
-    public static void showToastRes(int resId) {
-        showToast(resId);
-    }
-
-    public static void showRes(int resId) {
-        showToast(resId);
-    }
-
-    public static void show(CharSequence text) {
-        showToast(text);
-    }
-
-    public static void showText(CharSequence text) {
-        showToast(text);
-    }
-
-    public static void showMessage(CharSequence text) {
-        showToast(text);
     }
 
     public static int getColor(Context ctx, int colorRes) {
@@ -93,12 +73,8 @@ public final class ToastUtils {
     /**
      * dp to pixels with the display density, rounded to the nearest pixel.
      */
-    public static int dpToPx(Context ctx, float dp) {
-        return (int) (dp * ctx.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     public static int dp2px(Context ctx, float dp) {
-        return dpToPx(ctx, dp);
+        return (int) (dp * ctx.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -106,13 +82,5 @@ public final class ToastUtils {
      */
     public static String formatImageUrl(String url) {
         return WebUtils.toAbsoluteUrl(url);
-    }
-
-    public static String toImageUrl(String url) {
-        return formatImageUrl(url);
-    }
-
-    public static String toFullUrl(String url) {
-        return formatImageUrl(url);
     }
 }

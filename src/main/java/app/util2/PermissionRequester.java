@@ -160,7 +160,7 @@ public final class PermissionRequester implements PermissionInterceptor {
         if (doNotAskAgain) {
             // A lone ACCESS_MEDIA_LOCATION gets a toast whatever state the activity is in.
             if (permissions.size() == 1 && "android.permission.ACCESS_MEDIA_LOCATION".equals(permissions.get(0))) {
-                ToastUtils.showRes(R.string.permission_access_media_location_hint_fail);
+                ToastUtils.showToastRes(R.string.permission_access_media_location_hint_fail);
             } else {
                 // Everything else in this branch stops if the activity is finishing or destroyed.
                 if (activity.isFinishing() || activity.isDestroyed()) {
@@ -200,11 +200,11 @@ public final class PermissionRequester implements PermissionInterceptor {
                 String permissionName = getBackgroundPermissionLabel(activity);
                 if ("android.permission.ACCESS_BACKGROUND_LOCATION".equals(permission)) {
                     hint = activity.getString(R.string.permission_tips_location_hint_fail_quick, permissionName);
-                    ToastUtils.showText(hint);
+                    ToastUtils.showToast(hint);
                     return;
                 } else if ("android.permission.BODY_SENSORS_BACKGROUND".equals(permission)) {
                     hint = activity.getString(R.string.permission_tips_background_sensors_hint_fail_quick, permissionName);
-                    ToastUtils.showText(hint);
+                    ToastUtils.showToast(hint);
                     return;
                 }
             }

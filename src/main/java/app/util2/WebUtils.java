@@ -244,7 +244,7 @@ public final class WebUtils {
         synchronized (AppPrefs.getInstance()) {
             AppPrefs.getInstance().putString(
                     "USER_ROOMS",
-                    GsonProvider.gson().toJson((Object) null)
+                    GsonProvider.getGson().toJson((Object) null)
             );
         }
         AppPrefs.getInstance().saveUserInfo(null);

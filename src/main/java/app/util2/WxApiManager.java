@@ -149,7 +149,7 @@ public final class WxApiManager {
     public static void pay(WxPayConfig wxPayConfig) {
         // A mismatched appId is rejected before the install check is made; a null config throws.
         if (!StringUtils.isEqual(wxPayConfig.getAppId(), "WX_APP_ID_PLACEHOLDER")) {
-            ToastUtils.show("微信支付AppId有误");
+            ToastUtils.showToast("微信支付AppId有误");
             return;
         }
         if (isWxInstalled()) {

@@ -34,18 +34,6 @@ public final class ViewFinder {
         return null;
     }
 
-    public static View findChildView(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
-
-    public static View findView(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
-
-    public static View find(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
-
     public static Drawable getDrawable(Context context, int resId) {
         return ContextCompat.getDrawable(context, resId);
     }

@@ -62,7 +62,7 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
             }
             case 3: {
                 WhiteMainFragment fragment = (WhiteMainFragment) b;
-                ApiClient.getApi().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(fragment));
+                ApiClient.getService().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(fragment));
                 return;
             }
             default:

@@ -125,11 +125,11 @@ public final class AuthAppService implements OpenDouYinAppService {
 		params.put(checkedOptionalScope, "scope_option_checked");
 		if(request.verifyObject != null) {
 			String verifyScope = request.verifyObject.verifyScope;
-			event.addParam(verifyScope, "verify_scope");
+			event.put(verifyScope, "verify_scope");
 			String verifyOpenId = request.verifyObject.verifyOpenId;
-			event.addParam(verifyOpenId, "verify_openid");
+			event.put(verifyOpenId, "verify_openid");
 			String verifyTic = request.verifyObject.verifyTic;
-			event.addParam(verifyTic, "verify_tic");
+			event.put(verifyTic, "verify_tic");
 		}
 
 		event.build().send();

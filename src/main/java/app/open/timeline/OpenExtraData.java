@@ -1,6 +1,6 @@
 package app.open.timeline;
 
-import app.open.event.MobEvent;
+import event.EventBuilder;
 
 import com.bytedance.sdk.open.aweme.utils.c_2;
 import com.google.gson.annotations.SerializedName;
@@ -33,10 +33,10 @@ public final class OpenExtraData {
         // touches TimelineUtils so that its stage table is initialised
         StageDef[] stageDefArr = TimelineUtils.STAGE_DEFS;
         try {
-            MobEvent mobEvent = new MobEvent("dysdk_call_timeline");
+            EventBuilder mobEvent = new EventBuilder("dysdk_call_timeline");
             TimelineUtils.fillTimeline(this, mobEvent);
             mobEvent.put(timePoint.getPoint(), "current_stage");
-            mobEvent.build().post();
+            mobEvent.build().send();
         } catch (Exception e) {
             c_2.b("OpenExtraUtils", "mobEvent error", e);
         }

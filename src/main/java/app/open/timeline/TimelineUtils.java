@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.common.IndexedComparator;
 import app.glue.MultiTypeHolder;
 import app.open.base.BaseResponse;
-import app.open.event.EventParams;
+import event.EventParams;
 import app.open.event.JsonUtils;
-import app.open.event.MobEvent;
+import event.EventBuilder;
 import app.json.GsonProvider;
 import app.open.response.DetailedResponse;
 
@@ -43,7 +43,7 @@ public final class TimelineUtils {
      * "stages_timestamp" lists, and one duration per custom or built-in stage whose two points
      * both exist.
      */
-    public static void fillTimeline(OpenExtraData openExtraData, MobEvent mobEvent) {
+    public static void fillTimeline(OpenExtraData openExtraData, EventBuilder mobEvent) {
         JSONObject mobParams = openExtraData.getMobParams();
         if (mobParams != null) {
             EventParams eventParams = mobEvent.params;
@@ -58,7 +58,7 @@ public final class TimelineUtils {
             // A copy is sorted, so the stored list keeps its insertion order.
             ArrayList sortedPoints = new ArrayList(timePoints);
             Collections.sort(sortedPoints, new IndexedComparator(3));
-            String message = "timePoints=" + GsonProvider.get().toJson(sortedPoints);
+            String message = "timePoints=" + GsonProvider.getGson().toJson(sortedPoints);
             if (c_2.a == null) {
                 c_2.a = TextUtils.equals("chinaexternal", "chinainternal");
             }

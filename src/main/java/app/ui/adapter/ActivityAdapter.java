@@ -79,7 +79,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
         if (item.getLocalIcon() != 0) {
             iv_icon.setImageResource(item.getLocalIcon());
         } else {
-            com.bumptech.glide.Glide.with(holder.adapter.context).load(ToastUtils.toImageUrl(((Cover) item.getCovers().get(0)).getUrl())).apply(holder.adapter.imageOptions).into(iv_icon);
+            com.bumptech.glide.Glide.with(holder.adapter.context).load(ToastUtils.formatImageUrl(((Cover) item.getCovers().get(0)).getUrl())).apply(holder.adapter.imageOptions).into(iv_icon);
         }
 
         // With a sign-up list, shows the avatars and "N人报名". Without one, clears the avatars and

@@ -65,7 +65,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<FilterViewHolde
         TextView tv_filter_type = ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_title));
         tv_filter_type.setText(item.getName());
         // Rows that are not selected get the grey text colour.
-        if (!StringUtils.equals(item.getId(), holder.adapter.selectedId)) {
+        if (!StringUtils.isEqual(item.getId(), holder.adapter.selectedId)) {
             holder.itemView.setBackgroundResource(2131230977);
             tv_filter_type.setTextColor(Color.parseColor("#9d9d9d"));
         } else {

@@ -58,7 +58,7 @@ public final class HouseAdapter extends RecyclerView.Adapter {
     } else {
       HouseBean selected = this.selectedHouse;
       // A null selection leaves every row unchecked.
-      holder.radioButton.setChecked(selected != null && StringUtils.equals(selected.getHouseId(), houseId));
+      holder.radioButton.setChecked(selected != null && StringUtils.isEqual(selected.getHouseId(), houseId));
     }
 
     holder.itemView.setOnClickListener(new HouseClickListener(this, houseId, house, position));

@@ -470,7 +470,7 @@ implements View.OnClickListener {
                 // Tapping the selected category again clears the selection and reports null.
                 // Tapping a different one selects it. An empty selectedId means nothing is
                 // selected.
-                if (StringUtils.isSame(cat.getId(), iIC.selectedId)) {
+                if (StringUtils.isEqual(cat.getId(), iIC.selectedId)) {
                     iIC.selectedId = "";
                     iIC.listener.onCategoryClick(null);
                 } else {

@@ -123,11 +123,11 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
     }
 
     // 语言类型为 2 时显示英文标题，并隐藏副标题
-    tvTitle.setText(AppConfig.getInstance().getLanguageType() == 2
+    tvTitle.setText(AppConfig.getInstance().getLanguage() == 2
         ? StringUtils.replace(service.getTitle_en(), "<br/>", "\n") : service.getTitle());
     // The subtitle shows only outside language type 2 and when non-empty. Otherwise it is hidden
     // and cleared.
-    if (AppConfig.getInstance().getLanguageType() != 2 && !TextUtils.isEmpty(service.getSubtitle())) {
+    if (AppConfig.getInstance().getLanguage() != 2 && !TextUtils.isEmpty(service.getSubtitle())) {
       tvSubTitle.setVisibility(0);
       tvSubTitle.setText(service.getSubtitle());
     } else {

@@ -118,7 +118,7 @@ public final class VenueAdapter2 extends Adapter {
             Cover image = GsonProvider.getGson().fromJson(venue.getCoverUrl(), Cover.class);
             if (image != null) {
                 Glide.with(adapter.context)
-                        .load(ToastUtils.toFullUrl(image.getUrl()))
+                        .load(ToastUtils.formatImageUrl(image.getUrl()))
                         .apply(new RequestOptions().override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false))
                         .error(Glide.with(adapter.context).load(venue.getCoverUrl()).override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).error(2131755022))
                         .transform(adapter.cornerTransform)

@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
         activity.splashHandler = new SplashHandler(activity, activity);
         Handler handler = activity.splashHandler;
         if (StringUtils.isNotEmpty(token)) {
-            ApiClient.getInstance().fetchProfile().enqueue(new ResultCallback(1));
+            ApiClient.getService().fetchProfile().enqueue(new ResultCallback(1));
             handler.sendEmptyMessageDelayed(1, 600L);
         } else {
             handler.sendEmptyMessageDelayed(2, 600L);

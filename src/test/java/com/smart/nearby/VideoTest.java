@@ -50,7 +50,7 @@ public class VideoTest {
     }
 
     PostBean detail(String id) throws Exception {
-        return ApiClient.getApi().getNoteDetail(id).execute().body().getData();
+        return ApiClient.getService().getNoteDetail(id).execute().body().getData();
     }
 
     JsonObject stored(String id) {
@@ -118,7 +118,7 @@ public class VideoTest {
         int follows = server.user(1001).getAsJsonObject("follow").get("follow").getAsInt();
         player.getView().findViewById(R.id.tvFollow).performClick();
         settle(() -> "关注".equals(text(player, R.id.tvFollow)));
-        assertEquals(false, ApiClient.getApi().getFollowState(1002L).execute().body().getData());
+        assertEquals(false, ApiClient.getService().getFollowState(1002L).execute().body().getData());
         assertEquals(follows - 1, server.user(1001).getAsJsonObject("follow").get("follow").getAsInt());
         player.getView().findViewById(R.id.tvFollow).performClick();
         settle(() -> "已关注".equals(text(player, R.id.tvFollow)));
@@ -165,7 +165,7 @@ public class VideoTest {
     @Test
     public void ownPostsHideFollowAndAPostWithoutMediaPlaysNothing() throws Exception {
         // p114 is 1001's own text post: no follow toggle, no media; the profile is stored as the splash stores it
-        AppPrefs.getInstance().saveUserInfo(ApiClient.getApi().fetchProfile().execute().body().getData());
+        AppPrefs.getInstance().saveUserInfo(ApiClient.getService().fetchProfile().execute().body().getData());
         PlayerActivity activity = play(detail("p114")).get();
         VideoPlayerFragment player = playerOf(activity);
         assertEquals(View.GONE, player.getView().findViewById(R.id.tvFollow).getVisibility());

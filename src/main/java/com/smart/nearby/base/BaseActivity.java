@@ -161,7 +161,7 @@ public class BaseActivity extends AppCompatActivity {
         // Only a stored config whose ui_color is "grey" turns on the filter. A missing or empty
         // config, or any other value, sets the layer with no paint.
         if (!TextUtils.isEmpty(configJson)) {
-            Config config = GsonProvider.gson().fromJson(configJson, Config.class);
+            Config config = GsonProvider.getGson().fromJson(configJson, Config.class);
             if (config != null && TextUtils.equals(config.getUi_color(), "grey")) {
                 Paint paint = new Paint();
                 ColorMatrix colorMatrix = new ColorMatrix();

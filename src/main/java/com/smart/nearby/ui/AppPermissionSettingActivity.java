@@ -33,7 +33,7 @@ public class AppPermissionSettingActivity extends BaseActivity {
         View rootView = getLayoutInflater().inflate(2131558429, null, false);
         LinearLayoutCompat root = (LinearLayoutCompat) rootView;
         // A missing list view throws with the resource name instead of failing later.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(2131362425, rootView);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362425, rootView);
         if (recyclerView == null) {
             String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362425));
             throw new NullPointerException(message);

@@ -49,7 +49,7 @@ public final  class BaseActivityCallback
                 return;
             }
             default: {
-                ToastUtils.show(th.getMessage());
+                ToastUtils.showToast(th.getMessage());
                 return;
             }
         }
@@ -75,7 +75,7 @@ public final  class BaseActivityCallback
                 if (((BaseBean) response.body()) == null || ((BaseBean) response.body()).getCode() != 0 || ((BaseBean) response.body()).getData() == null) {
                     // Message fallback: use the server msg when the body has a non-empty one,
                     // otherwise use a string resource.
-                    ToastUtils.show(((BaseBean) response.body()) != null && StringUtils.isNotEmpty(((BaseBean)response.body()).getMsg()) ? ((BaseBean) response.body()).getMsg() : ((WxLoginActivity) baseActivity).getString(2131951998));
+                    ToastUtils.showToast(((BaseBean) response.body()) != null && StringUtils.isNotEmpty(((BaseBean)response.body()).getMsg()) ? ((BaseBean) response.body()).getMsg() : ((WxLoginActivity) baseActivity).getString(2131951998));
                     return;
                 }
                 Token token = (Token) ((BaseBean)response.body()).getData();
@@ -108,7 +108,7 @@ public final  class BaseActivityCallback
                     return;
                 }
                 // Any other token shape shows the server msg or the fallback string.
-                ToastUtils.show(StringUtils.isNotEmpty(((BaseBean)response.body()).getMsg()) ? ((BaseBean) response.body()).getMsg() : ((WxLoginActivity) baseActivity).getString(2131951998));
+                ToastUtils.showToast(StringUtils.isNotEmpty(((BaseBean)response.body()).getMsg()) ? ((BaseBean) response.body()).getMsg() : ((WxLoginActivity) baseActivity).getString(2131951998));
                 return;
             }
         }

@@ -44,29 +44,29 @@ public class CodeLoginActivity extends BaseActivity {
         // missingId is set before each lookup, so if a view is missing the exception at the end
         // names that view.
         int missingId = 2131361929;
-        AppCompatButton loginButton = (AppCompatButton) ViewFinder.findChildView(2131361929, rootView);
+        AppCompatButton loginButton = (AppCompatButton) ViewFinder.findChildViewById(2131361929, rootView);
         if (loginButton != null) {
             LinearLayoutCompat root = (LinearLayoutCompat) rootView;
             missingId = 2131362057;
-            AppCompatEditText phoneInput = (AppCompatEditText) ViewFinder.findChildView(2131362057, rootView);
+            AppCompatEditText phoneInput = (AppCompatEditText) ViewFinder.findChildViewById(2131362057, rootView);
             if (phoneInput != null) {
                 missingId = 2131362059;
-                AppCompatEditText passwordInput = (AppCompatEditText) ViewFinder.findChildView(2131362059, rootView);
+                AppCompatEditText passwordInput = (AppCompatEditText) ViewFinder.findChildViewById(2131362059, rootView);
                 if (passwordInput != null) {
                     missingId = 2131362571;
-                    ThirdPartyLogin thirdPartyLogin = (ThirdPartyLogin) ViewFinder.findChildView(2131362571, rootView);
+                    ThirdPartyLogin thirdPartyLogin = (ThirdPartyLogin) ViewFinder.findChildViewById(2131362571, rootView);
                     if (thirdPartyLogin != null) {
                         missingId = 2131362626;
-                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildView(2131362626, rootView);
+                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362626, rootView);
                         if (titleText != null) {
                             missingId = 2131362627;
-                            AppCompatTextView forgotText = (AppCompatTextView) ViewFinder.findChildView(2131362627, rootView);
+                            AppCompatTextView forgotText = (AppCompatTextView) ViewFinder.findChildViewById(2131362627, rootView);
                             if (forgotText != null) {
                                 missingId = 2131362647;
-                                AppCompatTextView registerText = (AppCompatTextView) ViewFinder.findChildView(2131362647, rootView);
+                                AppCompatTextView registerText = (AppCompatTextView) ViewFinder.findChildViewById(2131362647, rootView);
                                 if (registerText != null) {
                                     missingId = 2131362648;
-                                    AppCompatTextView agreementText = (AppCompatTextView) ViewFinder.findChildView(2131362648, rootView);
+                                    AppCompatTextView agreementText = (AppCompatTextView) ViewFinder.findChildViewById(2131362648, rootView);
                                     if (agreementText != null) {
                                         // The binding is built and the method returns only when
                                         // all nine views were found. Any null falls through to the

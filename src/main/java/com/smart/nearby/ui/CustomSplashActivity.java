@@ -84,7 +84,7 @@ public class CustomSplashActivity extends BaseActivity {
             // With a token, the profile request starts and message 1 is sent after 600 ms without
             // waiting for the reply. Without a token, message 2 is sent after 600 ms.
             if (StringUtils.isNotEmpty(token)) {
-                ApiClient.getInstance().fetchProfile().enqueue(new ResultCallback(1));
+                ApiClient.getService().fetchProfile().enqueue(new ResultCallback(1));
                 Handler handler = splashHandler;
                 if (handler != null) handler.sendEmptyMessageDelayed(1, 600L);
             } else {
@@ -93,7 +93,7 @@ public class CustomSplashActivity extends BaseActivity {
             }
         }
         // The config request runs on both paths, including while the privacy dialog is showing.
-        ApiClient.getInstance().fetchConfig().enqueue(new ResultCallback(0));
+        ApiClient.getService().fetchConfig().enqueue(new ResultCallback(0));
     }
 
     @Override

@@ -26,10 +26,10 @@ public class DiyPageActivity extends BaseActivity {
     // viewId always holds the id being looked up, so the exception can name whichever required
     // view is missing.
     int viewId = R.id.toolbar;
-    LinearLayoutCompat toolbar = (LinearLayoutCompat) ViewFinder.find(R.id.toolbar, rootView);
+    LinearLayoutCompat toolbar = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.toolbar, rootView);
     if (toolbar != null) {
       viewId = R.id.title_bar;
-      TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.find(R.id.title_bar, rootView);
+      TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(R.id.title_bar, rootView);
       if (titleBar != null) {
         // The content view is set only after both required views have been found.
         setContentView(rootView);

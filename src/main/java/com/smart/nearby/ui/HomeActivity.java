@@ -140,7 +140,7 @@ public class HomeActivity extends BaseActivity {
         // Besides fixing the highlight, this resets page to 1 and clears both item lists, so every
         // tab switch starts from an empty first page.
         toggleSortMode();
-        ApiClient.getApi().getCategoryTheme((String) categories.get(tabIndex)).enqueue(new HomeThemeCallback(this));
+        ApiClient.getService().getCategoryTheme((String) categories.get(tabIndex)).enqueue(new HomeThemeCallback(this));
     }
 
     /**
@@ -185,13 +185,13 @@ public class HomeActivity extends BaseActivity {
             binding.venueList.setVisibility(android.view.View.VISIBLE);
             binding.listContent.setVisibility(android.view.View.GONE);
             
-            ApiClient.getApi().getBrandList(page, 10, keyword, "TAYG-BRAND")
+            ApiClient.getService().getBrandList(page, 10, keyword, "TAYG-BRAND")
                 .enqueue(new HomeListCallback(this, 1));
         } else {
             binding.venueList.setVisibility(android.view.View.GONE);
             binding.listContent.setVisibility(android.view.View.VISIBLE);
             
-            PostApi api = ApiClient.getApi();
+            PostApi api = ApiClient.getService();
 
             Call<BaseBean<PageBean<PostBean>>> call = api.getPostList(page, 10, (String) categories.get(tabIndex));
             
@@ -222,13 +222,13 @@ public class HomeActivity extends BaseActivity {
         // id is reassigned inside each lookup condition. When the chain stops, it holds the id of
         // the first missing view, which the final exception names.
         int id = R.id.btn_tab_1;
-        AppCompatTextView btnTab1 = (AppCompatTextView) ViewFinder.find(R.id.btn_tab_1, root);
+        AppCompatTextView btnTab1 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.btn_tab_1, root);
         AppCompatTextView btnTab2;
         AppCompatTextView btnTab3;
         AppCompatTextView btnTab4;
         NestedScrollView container;
         LinearLayoutCompat content;
-        if (btnTab1 != null && (btnTab2 = (AppCompatTextView) ViewFinder.find((id = R.id.btn_tab_2), root)) != null && (btnTab3 = (AppCompatTextView) ViewFinder.find((id = R.id.btn_tab_3), root)) != null && (btnTab4 = (AppCompatTextView) ViewFinder.find((id = R.id.btn_tab_4), root)) != null && (container = (NestedScrollView) ViewFinder.find((id = R.id.container), root)) != null && (content = (LinearLayoutCompat) ViewFinder.find((id = R.id.content), root)) != null) {
+        if (btnTab1 != null && (btnTab2 = (AppCompatTextView) ViewFinder.findChildViewById((id = R.id.btn_tab_2), root)) != null && (btnTab3 = (AppCompatTextView) ViewFinder.findChildViewById((id = R.id.btn_tab_3), root)) != null && (btnTab4 = (AppCompatTextView) ViewFinder.findChildViewById((id = R.id.btn_tab_4), root)) != null && (container = (NestedScrollView) ViewFinder.findChildViewById((id = R.id.container), root)) != null && (content = (LinearLayoutCompat) ViewFinder.findChildViewById((id = R.id.content), root)) != null) {
             // The root must be a DrawerLayout. It is passed to HomeBinding twice, as the root and
             // as drawerLayout.
             DrawerLayout drawerLayout = (DrawerLayout) root;
@@ -241,15 +241,15 @@ public class HomeActivity extends BaseActivity {
             RecyclerView listContent;
             SmartRefreshLayout refreshLayout;
             TitleBarWrapper titleBar;
-            if ((LinearLayoutCompat) ViewFinder.find(R.id.drawer_nav, root) != null && (empty = (EmptyWrapper) ViewFinder.find((id = R.id.empty), root)) != null && (ivLocation = (AppCompatImageView) ViewFinder.find((id = R.id.iv_location), root)) != null && (ivLocationBlue = (AppCompatImageView) ViewFinder.find((id = R.id.iv_location_blue), root)) != null && (layoutActivityTab = (LinearLayoutCompat) ViewFinder.find((id = R.id.layout_activity_tab), root)) != null && (layoutTab = (LinearLayoutCompat) ViewFinder.find((id = R.id.layout_tab), root)) != null && (listContent = (RecyclerView) ViewFinder.find((id = R.id.list_content), root)) != null && (refreshLayout = (SmartRefreshLayout) ViewFinder.find((id = R.id.refresh_layout), root)) != null && (titleBar = (TitleBarWrapper) ViewFinder.find((id = R.id.title_bar), root)) != null) {
+            if ((LinearLayoutCompat) ViewFinder.findChildViewById(R.id.drawer_nav, root) != null && (empty = (EmptyWrapper) ViewFinder.findChildViewById((id = R.id.empty), root)) != null && (ivLocation = (AppCompatImageView) ViewFinder.findChildViewById((id = R.id.iv_location), root)) != null && (ivLocationBlue = (AppCompatImageView) ViewFinder.findChildViewById((id = R.id.iv_location_blue), root)) != null && (layoutActivityTab = (LinearLayoutCompat) ViewFinder.findChildViewById((id = R.id.layout_activity_tab), root)) != null && (layoutTab = (LinearLayoutCompat) ViewFinder.findChildViewById((id = R.id.layout_tab), root)) != null && (listContent = (RecyclerView) ViewFinder.findChildViewById((id = R.id.list_content), root)) != null && (refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById((id = R.id.refresh_layout), root)) != null && (titleBar = (TitleBarWrapper) ViewFinder.findChildViewById((id = R.id.title_bar), root)) != null) {
                 id = R.id.tv_price_down;
-                AppCompatTextView tvPriceDown = (AppCompatTextView) ViewFinder.find(R.id.tv_price_down, root);
+                AppCompatTextView tvPriceDown = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_price_down, root);
                 AppCompatTextView tvPriceSort;
                 AppCompatTextView tvPriceUp;
                 RecyclerView venueList;
                 // v_empty, v_empty2 and drawer_nav are only checked for presence and are not kept
                 // in the binding.
-                if (tvPriceDown != null && (tvPriceSort = (AppCompatTextView) ViewFinder.find((id = R.id.tv_price_sort), root)) != null && (tvPriceUp = (AppCompatTextView) ViewFinder.find((id = R.id.tv_price_up), root)) != null && ViewFinder.find((id = R.id.v_empty), root) != null && (AppCompatImageView) ViewFinder.find((id = R.id.v_empty2), root) != null && (venueList = (RecyclerView) ViewFinder.find((id = R.id.venue_list), root)) != null) {
+                if (tvPriceDown != null && (tvPriceSort = (AppCompatTextView) ViewFinder.findChildViewById((id = R.id.tv_price_sort), root)) != null && (tvPriceUp = (AppCompatTextView) ViewFinder.findChildViewById((id = R.id.tv_price_up), root)) != null && ViewFinder.findChildViewById((id = R.id.v_empty), root) != null && (AppCompatImageView) ViewFinder.findChildViewById((id = R.id.v_empty2), root) != null && (venueList = (RecyclerView) ViewFinder.findChildViewById((id = R.id.venue_list), root)) != null) {
                     this.binding = new HomeBinding(drawerLayout, btnTab1, btnTab2, btnTab3, btnTab4, container, content, drawerLayout, empty, ivLocation, ivLocationBlue, layoutActivityTab, layoutTab, listContent, refreshLayout, titleBar, tvPriceDown, tvPriceSort, tvPriceUp, venueList);
                     setContentView(drawerLayout);
 
@@ -259,7 +259,7 @@ public class HomeActivity extends BaseActivity {
                     bannerParams.put("pageNo", 1);
                     bannerParams.put("pageSize", 99);
                     bannerParams.put("module", "venue");
-                    ApiClient.getApi().getModuleList(bannerParams)
+                    ApiClient.getService().getModuleList(bannerParams)
                         .enqueue(new HomeListCallback(this, 0));
 
 

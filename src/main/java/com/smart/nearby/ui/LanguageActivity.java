@@ -44,10 +44,10 @@ public class LanguageActivity extends BaseActivity {
         View root = inflater.inflate(R.layout.activity_lang, null, false);
         // id advances before each lookup, so the exception names the first missing view.
         int id = R.id.btnNext;
-        AppCompatButton btnNext = (AppCompatButton) ViewFinder.find(R.id.btnNext, root);
+        AppCompatButton btnNext = (AppCompatButton) ViewFinder.findChildViewById(R.id.btnNext, root);
         RecyclerView languageList;
         TitleBarWrapper titleBar;
-        if (btnNext != null && (languageList = (RecyclerView) ViewFinder.find((id = R.id.language_list), root)) != null && (titleBar = (TitleBarWrapper) ViewFinder.find((id = R.id.title_bar), root)) != null) {
+        if (btnNext != null && (languageList = (RecyclerView) ViewFinder.findChildViewById((id = R.id.language_list), root)) != null && (titleBar = (TitleBarWrapper) ViewFinder.findChildViewById((id = R.id.title_bar), root)) != null) {
             c0_2 languageBinding = new c0_2(
                 (LinearLayoutCompat) root, btnNext, languageList, titleBar, 5);
             this.binding = languageBinding;
@@ -62,8 +62,8 @@ public class LanguageActivity extends BaseActivity {
             ((RecyclerView) binding.d).setAdapter(langAdapter);
 
             // Preselect the language that is currently configured.
-            int index = AppConfig.getInstance().getSelectedIndex();
-            // getSelectedIndex must fall inside the languages list; otherwise get throws
+            int index = AppConfig.getInstance().getLanguage();
+            // getLanguage must fall inside the languages list; otherwise get throws
             // IndexOutOfBoundsException.
             selectedLanguage = (String) lang.get(index);
             selectedIndex = index;

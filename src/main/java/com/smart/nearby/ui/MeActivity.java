@@ -30,9 +30,9 @@ public class MeActivity extends BaseActivity {
         int i = R.id.container;
         // container and title_bar are only checked for presence. If one is missing, the exception
         // names it through i.
-        if ((FrameLayout) ViewFinder.find(R.id.container, rootView) != null) {
+        if ((FrameLayout) ViewFinder.findChildViewById(R.id.container, rootView) != null) {
             i = R.id.title_bar;
-            if ((TitleBarWrapper) ViewFinder.find(R.id.title_bar, rootView) != null) {
+            if ((TitleBarWrapper) ViewFinder.findChildViewById(R.id.title_bar, rootView) != null) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) rootView;
 
                 setContentView(linearLayoutCompat);

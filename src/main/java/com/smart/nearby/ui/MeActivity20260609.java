@@ -48,7 +48,7 @@ public class MeActivity20260609 extends BaseActivity {
 
     public ContentBinding binding;
 
-    public final ImageOptions requestOptions = new ImageOptions().createDefault();
+    public final ImageOptions requestOptions = new ImageOptions().defaults();
 
     public int vipLevel = 0;
 
@@ -145,7 +145,7 @@ public class MeActivity20260609 extends BaseActivity {
             // Runs only on the first bind, so the two-column grid and the 10 dp spacing decoration
             // are not set up again on later binds.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(meActivity.currentActivity, 2);
-            int dpToPx = ToastUtils.dpToPx(meActivity.currentActivity, 10.0f);
+            int dpToPx = ToastUtils.dp2px(meActivity.currentActivity, 10.0f);
 
             ((RecyclerView) meActivity.binding.gridContainer).addItemDecoration(new GridSpacingDecoration(2, dpToPx, false));
             ((RecyclerView) meActivity.binding.gridContainer).setLayoutManager(gridLayoutManager);
@@ -231,46 +231,46 @@ public class MeActivity20260609 extends BaseActivity {
         // i2 always holds the id currently being checked, so the exception names the first missing
         // view. The root must be a FrameLayout.
         int i2 = R.id.content_recycle;
-        RecyclerView recyclerView5 = (RecyclerView) ViewFinder.find(R.id.content_recycle, rootView);
+        RecyclerView recyclerView5 = (RecyclerView) ViewFinder.findChildViewById(R.id.content_recycle, rootView);
         if (recyclerView5 != null) {
             i2 = R.id.content_recycle_2;
-            RecyclerView recyclerView6 = (RecyclerView) ViewFinder.find(R.id.content_recycle_2, rootView);
+            RecyclerView recyclerView6 = (RecyclerView) ViewFinder.findChildViewById(R.id.content_recycle_2, rootView);
             if (recyclerView6 != null) {
                 i2 = R.id.honor_recycle;
-                RecyclerView recyclerView7 = (RecyclerView) ViewFinder.find(R.id.honor_recycle, rootView);
+                RecyclerView recyclerView7 = (RecyclerView) ViewFinder.findChildViewById(R.id.honor_recycle, rootView);
                 if (recyclerView7 != null) {
                     i2 = R.id.img_avatar;
-                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.find(R.id.img_avatar, rootView);
+                    AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_avatar, rootView);
                     if (appCompatImageView4 != null) {
                         i2 = R.id.img_avatar_outfit;
-                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.find(R.id.img_avatar_outfit, rootView);
+                        AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.img_avatar_outfit, rootView);
                         if (appCompatImageView5 != null) {
                             i2 = R.id.layout_recycle;
-                            RecyclerView recyclerView8 = (RecyclerView) ViewFinder.find(R.id.layout_recycle, rootView);
+                            RecyclerView recyclerView8 = (RecyclerView) ViewFinder.findChildViewById(R.id.layout_recycle, rootView);
                             if (recyclerView8 != null) {
                                 i2 = R.id.linear_layout;
-                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.find(R.id.linear_layout, rootView);
+                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.linear_layout, rootView);
                                 if (linearLayoutCompat2 != null) {
                                     i2 = R.id.refresh_layout;
-                                    SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewFinder.find(R.id.refresh_layout, rootView);
+                                    SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.refresh_layout, rootView);
                                     if (swipeRefreshLayout2 != null) {
                                         i2 = R.id.title_bar;
-                                        TitleBarWrapper titleBarWrapper2 = (TitleBarWrapper) ViewFinder.find(R.id.title_bar, rootView);
+                                        TitleBarWrapper titleBarWrapper2 = (TitleBarWrapper) ViewFinder.findChildViewById(R.id.title_bar, rootView);
                                         if (titleBarWrapper2 != null) {
                                             i2 = R.id.tv_nickname;
-                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.find(R.id.tv_nickname, rootView);
+                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_nickname, rootView);
                                             if (appCompatTextView5 != null) {
                                                 i2 = R.id.tv_nickname_message;
-                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.find(R.id.tv_nickname_message, rootView);
+                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_nickname_message, rootView);
                                                 if (appCompatTextView6 != null) {
                                                     i2 = R.id.tv_server;
-                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewFinder.find(R.id.tv_server, rootView);
+                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_server, rootView);
                                                     if (appCompatTextView7 != null) {
                                                         i2 = R.id.tv_sign;
-                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewFinder.find(R.id.tv_sign, rootView);
+                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_sign, rootView);
                                                         if (appCompatTextView8 != null) {
                                                             i2 = R.id.tv_vip;
-                                                            AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewFinder.find(R.id.tv_vip, rootView);
+                                                            AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.tv_vip, rootView);
                                                             if (appCompatImageView6 != null) {
                                                                 FrameLayout frameLayout2 = (FrameLayout) rootView;
 

@@ -77,7 +77,7 @@ public final  class MeActivityCallback
                                 // Components with the id UserCard are skipped. Every other
                                 // component gets a view from the factory, and a null view is left
                                 // out.
-                                if (!StringUtils.equals(components.getId(), "UserCard")) {
+                                if (!StringUtils.isEqual(components.getId(), "UserCard")) {
                                     View view = ComponentViewFactory.instance.createComponentView(meActivity.currentActivity, components);
                                     if (view != null) {
                                         meActivity.binding.rootLayout.addView(view);

@@ -193,27 +193,27 @@ public class NewMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View layoutInflate = getLayoutInflater().inflate(R.layout.activity_new_main, (ViewGroup) null, false);
         int root = R.id.m_root;
-        if (((FrameLayout) ViewFinder.findView(R.id.m_root, layoutInflate)) != null) {
+        if (((FrameLayout) ViewFinder.findChildViewById(R.id.m_root, layoutInflate)) != null) {
             root = R.id.m_lot_image;
-            AppCompatImageView lotImage = (AppCompatImageView) ViewFinder.findView(R.id.m_lot_image, layoutInflate);
+            AppCompatImageView lotImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.m_lot_image, layoutInflate);
             if (lotImage != null) {
                 root = R.id.m_rl_background;
-                RelativeLayout background = (RelativeLayout) ViewFinder.findView(R.id.m_rl_background, layoutInflate);
+                RelativeLayout background = (RelativeLayout) ViewFinder.findChildViewById(R.id.m_rl_background, layoutInflate);
                 if (background != null) {
                     root = R.id.m_tab_plaza;
-                    BottomTab plazaTab = (BottomTab) ViewFinder.findView(R.id.m_tab_plaza, layoutInflate);
+                    BottomTab plazaTab = (BottomTab) ViewFinder.findChildViewById(R.id.m_tab_plaza, layoutInflate);
                     if (plazaTab != null) {
                         root = R.id.m_tab_home;
-                        BottomTab homeTab = (BottomTab) ViewFinder.findView(R.id.m_tab_home, layoutInflate);
+                        BottomTab homeTab = (BottomTab) ViewFinder.findChildViewById(R.id.m_tab_home, layoutInflate);
                         if (homeTab != null) {
                             root = R.id.m_tab_me;
-                            BottomTab meTab = (BottomTab) ViewFinder.findView(R.id.m_tab_me, layoutInflate);
+                            BottomTab meTab = (BottomTab) ViewFinder.findChildViewById(R.id.m_tab_me, layoutInflate);
                             if (meTab != null) {
                                 root = R.id.m_tab_msg;
-                                BottomTab msgTab = (BottomTab) ViewFinder.findView(R.id.m_tab_msg, layoutInflate);
+                                BottomTab msgTab = (BottomTab) ViewFinder.findChildViewById(R.id.m_tab_msg, layoutInflate);
                                 if (msgTab != null) {
                                     root = R.id.m_tabbar;
-                                    LinearLayout tabbar = (LinearLayout) ViewFinder.findView(R.id.m_tabbar, layoutInflate);
+                                    LinearLayout tabbar = (LinearLayout) ViewFinder.findChildViewById(R.id.m_tabbar, layoutInflate);
                                     if (tabbar != null) {
                                         LinearLayoutCompat rootLayout = (LinearLayoutCompat) layoutInflate;
                                         this.binding = new ActivityBinding(rootLayout, lotImage, background, plazaTab, homeTab, meTab, msgTab, tabbar);
@@ -233,8 +233,8 @@ public class NewMainActivity extends BaseActivity {
                                         ((BottomTab) this.binding.thirdItem).setOnClickListener(new NewMainClickListener(this, 3));
                                         this.binding.imageView.setOnClickListener(new NewMainClickListener(this, 4));
                                         PushAgent.getInstance(this).onAppStart();
-                                        ApiClient.getInstance().loadConfig().enqueue(new NewMainCallback(this, 1));
-                                        ApiClient.getInstance().loadTheme(1098L).enqueue(new MainThemeCallback(this));
+                                        ApiClient.getService().loadConfig().enqueue(new NewMainCallback(this, 1));
+                                        ApiClient.getService().loadTheme(1098L).enqueue(new MainThemeCallback(this));
                                         applyGrayscaleIfConfigured();
                                         return;
                                     }

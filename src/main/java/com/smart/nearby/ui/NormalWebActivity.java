@@ -82,10 +82,10 @@ public class NormalWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View layoutInflate = getLayoutInflater().inflate(R.layout.activity_normal_web, (ViewGroup) null, false);
         int root = R.id.m_header;
-        TitleBarWrapper titleBarWrapper = (TitleBarWrapper) ViewFinder.findView(R.id.m_header, layoutInflate);
+        TitleBarWrapper titleBarWrapper = (TitleBarWrapper) ViewFinder.findChildViewById(R.id.m_header, layoutInflate);
         if (titleBarWrapper != null) {
             root = R.id.webView;
-            WebView webView = (WebView) ViewFinder.findView(R.id.webView, layoutInflate);
+            WebView webView = (WebView) ViewFinder.findChildViewById(R.id.webView, layoutInflate);
             if (webView != null) {
                 c0_2 webBinding = new c0_2((LinearLayoutCompat) layoutInflate, (LinearLayoutCompat) layoutInflate, titleBarWrapper, webView, 6);
                 this.binding = webBinding;

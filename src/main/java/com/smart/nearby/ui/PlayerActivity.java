@@ -32,9 +32,9 @@ public class PlayerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View layoutInflate = getLayoutInflater().inflate(R.layout.activity_player, (ViewGroup) null, false);
         int root = R.id.m_root;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.m_root, layoutInflate);
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.m_root, layoutInflate);
         if (frameLayout != null) {
-            AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findView(R.id.m_iv_back, layoutInflate);
+            AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.m_iv_back, layoutInflate);
             if (closeView != null) {
                 this.binding = new e_2((RelativeLayout) layoutInflate, frameLayout, closeView, 13, 0);
                 setContentView(this.binding.u());

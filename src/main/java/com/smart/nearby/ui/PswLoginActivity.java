@@ -32,20 +32,20 @@ public class PswLoginActivity extends BaseActivity {
         int i;
         super.onCreate(savedInstanceState);
         View layoutInflate = getLayoutInflater().inflate(R.layout.activity_psw_login, (ViewGroup) null, false);
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findView(R.id.m_btn_sure, layoutInflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.m_btn_sure, layoutInflate);
         if (appCompatButton != null) {
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) layoutInflate;
-            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findView(R.id.m_edit_phone, layoutInflate);
+            AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.findChildViewById(R.id.m_edit_phone, layoutInflate);
             if (appCompatEditText != null) {
-                AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewFinder.findView(R.id.m_edit_pwd, layoutInflate);
+                AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewFinder.findChildViewById(R.id.m_edit_pwd, layoutInflate);
                 if (appCompatEditText2 != null) {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.m_iv_clear_pwd, layoutInflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.m_iv_clear_pwd, layoutInflate);
                     if (appCompatImageView != null) {
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(R.id.m_tv_clear_phone, layoutInflate);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.m_tv_clear_phone, layoutInflate);
                         if (appCompatTextView != null) {
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(R.id.m_tv_forget_psw, layoutInflate);
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.m_tv_forget_psw, layoutInflate);
                             if (appCompatTextView2 != null) {
-                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findView(R.id.m_tv_msg_longin, layoutInflate);
+                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.m_tv_msg_longin, layoutInflate);
                                 if (appCompatTextView3 != null) {
                                     this.binding = new ActivityBinding(linearLayoutCompat, appCompatButton, appCompatEditText, appCompatEditText2, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
                                     setContentView(linearLayoutCompat);

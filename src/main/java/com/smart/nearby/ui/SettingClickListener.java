@@ -49,7 +49,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Copy the ICP record number and open the public record query page
                 int i2 = SettingActivity.DEFAULT_CODE;
                 ((ClipboardManager) activity.currentActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", "粤ICP备14058468号-20A"));
-                ToastUtils.show("已复制");
+                ToastUtils.showToast("已复制");
                 Context currentActivity = activity.currentActivity;
                 // The address is passed under the "URL" extra key, which has to match what
                 // NormalWebActivity reads.

@@ -56,7 +56,7 @@ public class UserInfoActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
     public ContentBinding binding;
     public UserInfo userInfo;
-    public final ImageOptions requestOptions = new ImageOptions().defaultOptions();
+    public final ImageOptions requestOptions = new ImageOptions().defaults();
     public MessageDialog dialog = null;
     public VerifyCodeDialog loadingDialog3 = null;
     public Uri imageUri;
@@ -77,7 +77,7 @@ public class UserInfoActivity extends BaseActivity {
      * binding WeChat.
      */
     public final void fetchUserInfo() {
-        ApiClient.getApi().getUserInfo(32).enqueue(new UserInfoCallback2(this, 2));
+        ApiClient.getService().getUserInfo(32).enqueue(new UserInfoCallback2(this, 2));
     }
 
     /**
@@ -232,7 +232,7 @@ public class UserInfoActivity extends BaseActivity {
                     // The form field is "file", and the millisecond timestamp gives each upload
                     // its own file name.
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", System.currentTimeMillis()+".jpg", requestFile);
-                    Call call = ApiClient.getApi().uploadFile(part);
+                    Call call = ApiClient.getService().uploadFile(part);
                     // Shown only after the file has been read, so a read failure never leaves a
                     // dialog open; the callback is expected to dismiss it.
                     showLoadingDialog();
@@ -258,45 +258,45 @@ public class UserInfoActivity extends BaseActivity {
         // exception names the first missing resource.
         View view = getLayoutInflater().inflate(2131558452, null, false);
         int missingId = 2131361933;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findView(2131361933, view);
+        AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(2131361933, view);
         if (button != null) {
             missingId = 2131362187;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findView(2131362187, view);
+            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(2131362187, view);
             if (imageView != null) {
                 missingId = 2131362250;
-                LinearLayoutCompat layout1 = (LinearLayoutCompat) ViewFinder.findView(2131362250, view);
+                LinearLayoutCompat layout1 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362250, view);
                 if (layout1 != null) {
                     missingId = 2131362257;
-                    LinearLayoutCompat layout2 = (LinearLayoutCompat) ViewFinder.findView(2131362257, view);
+                    LinearLayoutCompat layout2 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362257, view);
                     if (layout2 != null) {
                         LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;
                         missingId = 2131362259;
-                        LinearLayoutCompat layout3 = (LinearLayoutCompat) ViewFinder.findView(2131362259, view);
+                        LinearLayoutCompat layout3 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362259, view);
                         if (layout3 != null) {
                             missingId = 2131362262;
-                            LinearLayoutCompat layout4 = (LinearLayoutCompat) ViewFinder.findView(2131362262, view);
+                            LinearLayoutCompat layout4 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362262, view);
                             if (layout4 != null) {
                                 missingId = 2131362264;
-                                LinearLayoutCompat layout5 = (LinearLayoutCompat) ViewFinder.findView(2131362264, view);
+                                LinearLayoutCompat layout5 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362264, view);
                                 if (layout5 != null) {
                                     missingId = 2131362617;
-                                    AppCompatTextView textView1 = (AppCompatTextView) ViewFinder.findView(2131362617, view);
+                                    AppCompatTextView textView1 = (AppCompatTextView) ViewFinder.findChildViewById(2131362617, view);
                                     if (textView1 != null) {
                                         missingId = 2131362620;
-                                        AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findView(2131362620, view);
+                                        AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findChildViewById(2131362620, view);
                                         if (textView2 != null) {
                                             missingId = 2131362642;
-                                            AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.findView(2131362642, view);
+                                            AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.findChildViewById(2131362642, view);
                                             if (textView3 != null) {
                                                 missingId = 2131362652;
-                                                AppCompatTextView textView4 = (AppCompatTextView) ViewFinder.findView(2131362652, view);
+                                                AppCompatTextView textView4 = (AppCompatTextView) ViewFinder.findChildViewById(2131362652, view);
                                                 if (textView4 != null) {
                                                     missingId = 2131362665;
-                                                    AppCompatTextView textView5 = (AppCompatTextView) ViewFinder.findView(2131362665,
+                                                    AppCompatTextView textView5 = (AppCompatTextView) ViewFinder.findChildViewById(2131362665,
                                                             view);
                                                     if (textView5 != null) {
                                                         missingId = 2131362670;
-                                                        AppCompatTextView textView6 = (AppCompatTextView) ViewFinder.findView(2131362670,
+                                                        AppCompatTextView textView6 = (AppCompatTextView) ViewFinder.findChildViewById(2131362670,
                                                                 view);
                                                         if (textView6 != null) {
                                                             // rootLayout fills both the root slot and a child
@@ -354,7 +354,7 @@ public class UserInfoActivity extends BaseActivity {
             hashMap.put("code", code);
             hashMap.put("state", "default");
             hashMap.put("type", 32);
-            ApiClient.getApi().bindWechat(hashMap).enqueue(new UserInfoCallback2(this, 1));
+            ApiClient.getService().bindWechat(hashMap).enqueue(new UserInfoCallback2(this, 1));
         }
     }
 }

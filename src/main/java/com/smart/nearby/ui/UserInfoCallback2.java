@@ -183,7 +183,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
             }
             case 1: {
                 activity.dismissDialogs();
-                ToastUtils.show(t.getMessage());
+                ToastUtils.showToast(t.getMessage());
                 break;
             }
             case 2: {
@@ -192,7 +192,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
             }
             case 3: {
                 activity.dismissDialogs();
-                ToastUtils.show(t.getMessage());
+                ToastUtils.showToast(t.getMessage());
                 break;
             }
             default: {
@@ -225,7 +225,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     activity.showCenteredToast(R.string.label_cancellation_succeed);
                     activity.fetchUserInfo();
                 } else {
-                    ToastUtils.show(((BaseBean) response.body()).getMsg());
+                    ToastUtils.showToast(((BaseBean) response.body()).getMsg());
                 }
                 break;
             }
@@ -259,7 +259,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     activity.wxUserInfo = null;
                     activity.fetchUserInfo();
                 } else {
-                    ToastUtils.show(((BaseBean) response.body()).getMsg());
+                    ToastUtils.showToast(((BaseBean) response.body()).getMsg());
                 }
                 break;
             }

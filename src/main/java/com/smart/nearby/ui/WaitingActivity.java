@@ -22,7 +22,7 @@ public class WaitingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558453, null, false);
-        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
         if (emptyWrapper == null) {
             String resourceName = view.getResources().getResourceName(2131362047);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -123,7 +123,7 @@ public class WebActivity extends BaseActivity {
                 // 100 * 1024 * 1024 = 104,857,600 bytes, which fits in int arithmetic.
                 long maxSize = 100 * 1024 * 1024;
                 if (fileSize > maxSize) {
-                    ToastUtils.show("视频文件不能超过100MB");
+                    ToastUtils.showToast("视频文件不能超过100MB");
                     webLayout.cancelFileCallbacks();
                     return;
                 }
@@ -160,13 +160,13 @@ public class WebActivity extends BaseActivity {
         View view = layoutInflater.inflate(2131558456, null, false);
         FrameLayout rootLayout = (FrameLayout) view;
         int missingId = 2131362188;
-        AppCompatImageView backView = (AppCompatImageView) ViewFinder.findView(2131362188, view);
+        AppCompatImageView backView = (AppCompatImageView) ViewFinder.findChildViewById(2131362188, view);
         if (backView != null) {
             missingId = 2131362574;
-            TitleBarWrapper titleBarWrapper = (TitleBarWrapper) ViewFinder.findView(2131362574, view);
+            TitleBarWrapper titleBarWrapper = (TitleBarWrapper) ViewFinder.findChildViewById(2131362574, view);
             if (titleBarWrapper != null) {
                 missingId = 2131362740;
-                WebLayout webLayout = (WebLayout) ViewFinder.findView(2131362740, view);
+                WebLayout webLayout = (WebLayout) ViewFinder.findChildViewById(2131362740, view);
                 if (webLayout != null) {
                     binding = new a0_2(rootLayout, rootLayout, backView, titleBarWrapper, webLayout, 1);
                     setContentView(rootLayout);

@@ -40,10 +40,10 @@ public class WxLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558457, null, false);
         int missingId = 2131361932;
-        LinearLayoutCompat firstButtonLayout = (LinearLayoutCompat) ViewFinder.findView(2131361932, view);
+        LinearLayoutCompat firstButtonLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131361932, view);
         if (firstButtonLayout != null) {
             missingId = 2131361936;
-            LinearLayoutCompat secondButtonLayout = (LinearLayoutCompat) ViewFinder.findView(2131361936, view);
+            LinearLayoutCompat secondButtonLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131361936, view);
             if (secondButtonLayout != null) {
                 LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;
                 binding = new c0_2(rootLayout, firstButtonLayout, secondButtonLayout, rootLayout, 8);
@@ -99,7 +99,7 @@ public class WxLoginActivity extends BaseActivity {
             hashMap.put("code", code);
             hashMap.put("state", "default");
             hashMap.put("type", 32);
-            ApiClient.getApi().wechatLogin(hashMap).enqueue(new BaseActivityCallback(this, code, 1));
+            ApiClient.getService().wechatLogin(hashMap).enqueue(new BaseActivityCallback(this, code, 1));
         }
 
     }

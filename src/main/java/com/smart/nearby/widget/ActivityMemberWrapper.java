@@ -59,7 +59,7 @@ public class ActivityMemberWrapper extends LinearLayout {
             return;
         }
         new ImageOptions();
-        ImageOptions matchParentOptions = ImageOptions.circleCropOptions();
+        ImageOptions matchParentOptions = ImageOptions.create();
 
         // A negative end margin of 8dp makes each avatar overlap the next. At density 2, size is
         // 48 px and margin -16 px, so each avatar starts 32 px after the previous one.

@@ -43,7 +43,7 @@ public final class CalendarCallback implements ResultCallback {
         // A null response or a non-zero code returns silently and leaves the previous adapters in
         // place. onFailure also does nothing.
         if(null==baseBean||baseBean.getCode()!= 0) return;
-        Gson gson = GsonProvider.get();
+        Gson gson = GsonProvider.getGson();
         // The data is serialised back to JSON and parsed again to get a typed List<CalendarBean>.
         List<CalendarBean> days = gson.fromJson(gson.toJson(baseBean.getData()), new ViewFactory$3$1().getType());
         // 设置日历适配器

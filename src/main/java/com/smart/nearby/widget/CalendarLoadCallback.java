@@ -45,7 +45,7 @@ public final class CalendarLoadCallback implements ResultCallback {
     public void onSuccess(Object data) {
         BaseBean result = (BaseBean) data;
         if (result != null && result.getCode() == 0) {
-            Gson gson = GsonProvider.gson();
+            Gson gson = GsonProvider.getGson();
             List<CalendarBean> days = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<CalendarBean>>() {}.getType());
 
             CalendarItemCallback calendarItemCallback = new CalendarItemCallback(this, context, weekView, dayView, lunarView, dateView, recyclerView, callback);

@@ -161,7 +161,7 @@ public final class ComponentViewFactory {
         // "Today" takes precedence over both language-specific formats.
         if (isToday) {
             tvDay.setText(context.getString(R.string.today));
-        } else if (AppConfig.getInstance().getLanguageType() == 2) {
+        } else if (AppConfig.getInstance().getLanguage() == 2) {
             tvDay.setText(DateUtils.formatRelativeDay(context, bean.getDate(), true, true) + day);
         } else {
             tvDay.setText(String.format("%s月%s日", month, day));
@@ -243,7 +243,7 @@ public final class ComponentViewFactory {
 
             // Remote data is used only when the data type is "api" and a url is present; otherwise
             // the static items are bound at once.
-            if (StringUtils.equals(property.getDataType(), "api") && StringUtils.isNotEmpty(property.getApiUrl())) {
+            if (StringUtils.isEqual(property.getDataType(), "api") && StringUtils.isNotEmpty(property.getApiUrl())) {
                 instance.get(property.getApiUrl(), null, new BannerCallback(this, context, xBanner));
             } else {
                 bindBanner(context, xBanner, property.getItems());
@@ -907,7 +907,7 @@ public final class ComponentViewFactory {
         if (StringUtils.isNotEmpty(property.getValidateAPI())) {
             // The validate path is requested with "/app-api/" in front, and VenueListCallback
             // receives the whole grid view.
-            ApiClient.getInstance().get(WebUtils.collapseSlashes("/app-api/" + property.getValidateAPI()), new HashMap<>()).enqueue(new VisibilityCallback(parentView));
+            ApiClient.getService().get(WebUtils.collapseSlashes("/app-api/" + property.getValidateAPI()), new HashMap<>()).enqueue(new VisibilityCallback(parentView));
         }
 
         // The title bar fields are copied into a temporary property so createTitleBar can be
@@ -1034,20 +1034,20 @@ public final class ComponentViewFactory {
                     NewMainActivity.launch(context);
                     ActivityStack.finishOthers(NewMainActivity.class);
                 }
-            } else if (StringUtils.equals(serviceModel.getUrl().trim(), "nearby://moreService")) {
+            } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://moreService")) {
                 // 此链接在这里不做处理
-            } else if (StringUtils.equals(serviceModel.getUrl().trim(), "nearby://moreActivity")) {
+            } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://moreActivity")) {
                 // 此链接在这里不做处理
-            } else if (StringUtils.equals(serviceModel.getUrl().trim(), "nearby://mySetting")) {
+            } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://mySetting")) {
                 context.startActivity(new Intent(context, SettingActivity.class));
-            } else if (StringUtils.equals(serviceModel.getUrl().trim(), "nearby://checkLanguage")) {
+            } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://checkLanguage")) {
                 LanguageActivity.start(context);
-            } else if (StringUtils.equals(serviceModel.getUrl().trim(), "nearby://scanCode")) {
+            } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://scanCode")) {
                 androidx.emoji2.text.c0_2 permissionRequest = new androidx.emoji2.text.c0_2(context);
                 permissionRequest.f("android.permission.CAMERA");
                 permissionRequest.d = new PermissionRequester("扫一扫功能需要拍照权限。\n为了更好的使用服务请打开相关权限！");
                 permissionRequest.h(new MapNavigationCallback(this, context));
-            } else if (StringUtils.equals(serviceModel.getUrl().trim(), "nearby://message")) {
+            } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://message")) {
                 context.startActivity(new Intent(context, MessageActivity.class));
             } else if (StringUtils.startsWith(serviceModel.getUrl(), "nearby://dynamicLayout")) {
                 String type = serviceModel.getUrl().split("nearby://dynamicLayout=")[1];

@@ -27,7 +27,7 @@ public final class HouseNameBinder implements HouseSelectionListener {
 	@Override
 	public void onHouseSelected(int position, final HouseBean item) {
 		nameView.setText(item.getBuildingName() + item.getUnitName() + item.getHouseNo());
-		ApiClient.getInstance();
+		ApiClient.getService();
 		ApiClient.getService().addHousePointSet(item.getHouseId()).enqueue(new SilentCallback());
 	}
 }

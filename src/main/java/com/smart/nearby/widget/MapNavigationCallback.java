@@ -42,7 +42,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
 
     // Opens walking/driving directions to the named place in the chosen map app.
     @Override public void onItemSelected(int which, String text) {
-        boolean matched = StringUtils.matches(text, "");
+        boolean matched = StringUtils.isEqual(text, "");
         Object target = this.target;
         Object owner = this.owner;
         if (matched) {
@@ -61,12 +61,12 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(intent);
                 } else {
-                    ToastUtils.showMessage("\u672a\u5b89\u88c5\u767e\u5ea6\u5730\u56fe");
+                    ToastUtils.showToast("\u672a\u5b89\u88c5\u767e\u5ea6\u5730\u56fe");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (StringUtils.matches(text, "")) {
+        } else if (StringUtils.isEqual(text, "")) {
             WebLayout layout = (WebLayout) owner;
             Context context = layout.context;
             String uri = "amapuri://route/plan?dlat=" + layout.latitudeCache + "&dlon=" + layout.longitudeCache + "&dname="
@@ -79,7 +79,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(context, "\u542f\u52a8\u5bfc\u822a\u5931\u8d25", Toast.LENGTH_SHORT).show();
             }
-        } else if (StringUtils.matches(text, "")) {
+        } else if (StringUtils.isEqual(text, "")) {
             WebLayout layout = (WebLayout) owner;
             Context context = layout.context;
             double latitude = layout.latitudeCache;
@@ -127,7 +127,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
     @Override public void onSuccess(Object data) {
         BaseBean result = (BaseBean) data;
         if (result != null && result.getCode() == 0) {
-            Gson gson = GsonProvider.gson();
+            Gson gson = GsonProvider.getGson();
             List<Category> categories = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<Category>>() {}.getType());
             if (categories != null && categories.size() > 0) {
                 TabLayout tabLayout = (TabLayout) target;

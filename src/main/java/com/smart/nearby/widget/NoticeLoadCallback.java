@@ -24,7 +24,7 @@ public final class NoticeLoadCallback implements ResultCallback {
     @Override public void onSuccess(Object data) {
         BaseBean result = (BaseBean) data;
         if (result != null && result.getCode() == 0) {
-            Gson gson = GsonProvider.gson();
+            Gson gson = GsonProvider.getGson();
             PageBean page = gson.fromJson(gson.toJson(result.getData()), PageBean.class);
             List notices = page.getList();
             List<NoticeBean> list = gson.fromJson(gson.toJson(notices), new TypeToken<List<NoticeBean>>() {}.getType());

@@ -29,7 +29,7 @@ public final class PageListCallback2 implements ResultCallback {
     @Override public void onSuccess(Object data) {
         BaseBean result = (BaseBean) data;
         if (result != null && result.getCode() == 0) {
-            Gson gson = GsonProvider.gson();
+            Gson gson = GsonProvider.getGson();
             PageBean pageBean = gson.fromJson(gson.toJson(result.getData()), PageBean.class);
             List activities = pageBean.getList();
             List<ActivityBean> items = gson.fromJson(gson.toJson(activities), new TypeToken<List<ActivityBean>>() {}.getType());

@@ -44,7 +44,7 @@ public final class RefreshLoadCallback implements ResultCallback {
         }
         BaseBean resultBase = (BaseBean) tResponse;
         if (resultBase != null && resultBase.getCode() == 0) {
-            Gson gson = GsonProvider.gson();
+            Gson gson = GsonProvider.getGson();
             String data = gson.toJson(resultBase.getData());
             PageBean pageBean = gson.fromJson(data, PageBean.class);
             String list = gson.toJson(pageBean.getList());

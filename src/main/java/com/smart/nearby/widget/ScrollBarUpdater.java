@@ -45,7 +45,7 @@ public final class ScrollBarUpdater implements Runnable {
             int itemWidth = layoutInfo.itemWidth;
             // An unmeasured item width falls back to 95 dp.
             if (itemWidth == 0) {
-                itemWidth = ToastUtils.dpToPx(layoutInfo.context, 95.0F);
+                itemWidth = ToastUtils.dp2px(layoutInfo.context, 95.0F);
             }
             int itemCount = property.getList().size();
             int totalContentWidth = itemWidth * itemCount;

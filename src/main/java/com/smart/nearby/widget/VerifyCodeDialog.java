@@ -46,15 +46,15 @@ public final class VerifyCodeDialog {
         code = codeEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showToast(R.string.hs_auth_phone_empty);
+            ToastUtils.showToastRes(R.string.hs_auth_phone_empty);
             return false;
         }
         if (!PhoneValidator.isValidPhoneNumber(phone)) {
-            ToastUtils.showToast(R.string.hs_auth_phone_invalid);
+            ToastUtils.showToastRes(R.string.hs_auth_phone_invalid);
             return false;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToast(R.string.hs_auth_code_empty);
+            ToastUtils.showToastRes(R.string.hs_auth_code_empty);
             return false;
         }
         return true;

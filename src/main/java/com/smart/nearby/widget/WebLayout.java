@@ -151,9 +151,9 @@ public class WebLayout extends FrameLayout {
             result.longitude = converted[0];
             result.latitude = converted[1];
         }
-        GsonProvider.gson().toJson(result);
+        GsonProvider.getGson().toJson(result);
         if (layout.webView != null) {
-            String json = GsonProvider.gson().toJson(result);
+            String json = GsonProvider.getGson().toJson(result);
             layout.webView.post(new n0_2(26, layout, json));
         }
     }
@@ -211,7 +211,7 @@ public class WebLayout extends FrameLayout {
                             }
                         }
                     } else {
-                        ToastUtils.show("请确认手机定位开关或应用定位权限是否都已开启");
+                        ToastUtils.showToast("请确认手机定位开关或应用定位权限是否都已开启");
                     }
                 }
             } catch (Exception e) {

@@ -69,16 +69,16 @@ public class ActivitySubFragment extends BaseFragment {
     // id is updated before each lookup so the exception at the end names the first view that was
     // not found.
     int id = 2131362047;
-    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
     if (emptyWrapper != null) {
       id = 2131362409;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findView(2131362409, view);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
       if (refreshLayout != null) {
         id = 2131362523;
-        RecyclerView tabList = (RecyclerView) ViewFinder.findView(2131362523, view);
+        RecyclerView tabList = (RecyclerView) ViewFinder.findChildViewById(2131362523, view);
         if (tabList != null) {
           id = 2131362720;
-          RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362720, view);
+          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
           if (recyclerView != null) {
             binding = new androidx.appcompat.widget.a0_2((LinearLayoutCompat) view, emptyWrapper, refreshLayout,
                 tabList, recyclerView, 2);
@@ -98,7 +98,7 @@ public class ActivitySubFragment extends BaseFragment {
             params.put("pageSize", 100);
             params.put("topLevel", true);
             params.put("module", "activity");
-            ApiClient.getApi().getCategoryList(params).enqueue(new ActivitySubFragmentCallback(this, 0));
+            ApiClient.getService().getCategoryList(params).enqueue(new ActivitySubFragmentCallback(this, 0));
             return binding.d();
           }
         }

@@ -29,7 +29,7 @@ public final class ActivitySubFragmentListener
         // A refresh always restarts at page 1 with page size 10. With pageNo 1, the callback
         // replaces the list instead of appending.
         activitySubFragment.pageNo = 1;
-        ApiClient.getApi().getActivityList(activitySubFragment.pageNo, 10, activitySubFragment.query)
+        ApiClient.getService().getActivityList(activitySubFragment.pageNo, 10, activitySubFragment.query)
                 .enqueue(new ActivitySubFragmentCallback(activitySubFragment, 1));
     }
 
@@ -47,7 +47,7 @@ public final class ActivitySubFragmentListener
         ActivityAdapter adapter = activitySubFragment.adapter;
         if (adapter != null && adapter.getItemCount() < 0) {
             activitySubFragment.pageNo++;
-            ApiClient.getApi().getActivityList(activitySubFragment.pageNo, 10, activitySubFragment.query)
+            ApiClient.getService().getActivityList(activitySubFragment.pageNo, 10, activitySubFragment.query)
                     .enqueue(new ActivitySubFragmentCallback(activitySubFragment, 1));
         } else {
             ((SmartRefreshLayout) bridge).finishLoadMore(true);

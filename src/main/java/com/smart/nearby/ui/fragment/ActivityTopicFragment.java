@@ -38,10 +38,10 @@ public class ActivityTopicFragment extends BaseFragment {
     // id tracks the view being looked up so the exception below names whichever of the two is
     // missing.
     int id = 2131362129;
-    FrameLayout content = (FrameLayout) ViewFinder.findView(2131362129, view);
+    FrameLayout content = (FrameLayout) ViewFinder.findChildViewById(2131362129, view);
     if (content != null) {
       id = 2131362523;
-      RecyclerView tabList = (RecyclerView) ViewFinder.findView(2131362523, view);
+      RecyclerView tabList = (RecyclerView) ViewFinder.findChildViewById(2131362523, view);
       if (tabList != null) {
         binding = new androidx.appcompat.app.e_2((LinearLayoutCompat) view, content, tabList, 15, 0);
         LinearLayoutCompat root = binding.u();

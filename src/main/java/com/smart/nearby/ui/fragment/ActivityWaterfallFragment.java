@@ -61,13 +61,13 @@ public class ActivityWaterfallFragment extends BaseFragment {
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
     View view = inflater.inflate(2131558526, parent, false);
     int id = 2131362047;
-    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
     if (emptyWrapper != null) {
       // The inflated root is itself the SmartRefreshLayout, so it fills both the root and the
       // inner refresh layout slot of the binding.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
       id = 2131362720;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362720, view);
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
       if (recyclerView != null) {
         binding = new RefreshListBinding(refreshLayout, emptyWrapper, refreshLayout, recyclerView, 0);
         // Arguments must be present; a missing "ID" key sets categoryId to null, replacing the ""

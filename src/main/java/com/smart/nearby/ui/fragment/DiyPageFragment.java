@@ -28,13 +28,13 @@ public class DiyPageFragment extends BaseFragment {
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
     View view = inflater.inflate(2131558528, parent,false);
     // Only this child is required; its absence throws with its resource name.
-    final LinearLayoutCompat root = (LinearLayoutCompat) ViewFinder.findView(2131362378, view);
+    final LinearLayoutCompat root = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362378, view);
     if(root == null) {
       throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362378));
     }
     binding = new DiyPageBinding((NestedScrollView) view, root, 6);
     // Each view creation sends a new request for the page identified by pageId.
-    ApiClient.getApi().getDiyPage(this.pageId).enqueue(new PageCallback(this, 3));
+    ApiClient.getService().getDiyPage(this.pageId).enqueue(new PageCallback(this, 3));
     return view;
   }
 

@@ -72,25 +72,25 @@ public class FindFragment extends BaseFragment {
     View view = inflater.inflate(2131558529, parent, false);
     // id is updated before each of the six lookups so the exception names the first missing view.
     int id = 2131362047;
-    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
     if (emptyWrapper != null) {
       id = 2131362260;
-      LinearLayoutCompat root1 = (LinearLayoutCompat) ViewFinder.findView(2131362260, view);
+      LinearLayoutCompat root1 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362260, view);
       if (root1 != null) {
         id = 2131362359;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362359, view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362359, view);
         if (recyclerView != null) {
           id = 2131362409;
-          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findView(2131362409, view);
+          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
           if (refreshLayout != null) {
             id = 2131362624;
-            AppCompatTextView tabFirst = (AppCompatTextView) ViewFinder.findView(2131362624, view);
+            AppCompatTextView tabFirst = (AppCompatTextView) ViewFinder.findChildViewById(2131362624, view);
             if (tabFirst != null) {
               id = 2131362625;
-              AppCompatTextView tabSecond = (AppCompatTextView) ViewFinder.findView(2131362625, view);
+              AppCompatTextView tabSecond = (AppCompatTextView) ViewFinder.findChildViewById(2131362625, view);
               if (tabSecond != null) {
                 id = 2131362719;
-                RecyclerView recycler1 = (RecyclerView) ViewFinder.findView(2131362719, view);
+                RecyclerView recycler1 = (RecyclerView) ViewFinder.findChildViewById(2131362719, view);
                 if (recycler1 != null) {
                   this.binding = new com.google.android.material.datepicker.c_2((LinearLayoutCompat) view,
                       emptyWrapper, root1, recyclerView, refreshLayout, tabFirst, tabSecond, recycler1);
@@ -125,7 +125,7 @@ public class FindFragment extends BaseFragment {
 
   public final void loadPosts() {
     // Load one page of posts in the current sort order
-    PostApi api = ApiClient.getApi();
+    PostApi api = ApiClient.getService();
     // Page size is 10 for both sorts; the default call is built first and replaced when
     // isLatestSort is set, and only the chosen call is enqueued.
     Call<BaseBean<PageBean<PostBean>>> postCall = api.getPosts(pageNo, 10, keyword);

@@ -66,19 +66,19 @@ public class GoodsWaterfallFragment extends BaseFragment {
     // Five views are required in this order; id is updated before each lookup so the exception
     // names the first one missing.
     int id = 2131361951;
-    RecyclerView topList = (RecyclerView) ViewFinder.findView(2131361951, view);
+    RecyclerView topList = (RecyclerView) ViewFinder.findChildViewById(2131361951, view);
     if (topList != null) {
       id = 2131362047;
-      EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findView(2131362047, view);
+      EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
       if (emptyWrapper != null) {
         id = 2131362237;
-        View gapView = ViewFinder.findView(2131362237, view);
+        View gapView = ViewFinder.findChildViewById(2131362237, view);
         if (gapView != null) {
           id = 2131362409;
-          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findView(2131362409, view);
+          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
           if (refreshLayout != null) {
             id = 2131362720;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131362720, view);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
             if (recyclerView != null) {
               binding = new ListRefreshBinding((LinearLayoutCompat) view, topList, emptyWrapper, gapView,
                   refreshLayout, recyclerView, 0);

@@ -270,7 +270,7 @@ public class MeFragment extends BaseFragment {
                                                             // The "UserCard" component is skipped, and the
                                                             // header views above show the user. Components for
                                                             // which the factory returns null are dropped.
-                                                            if (!StringUtils.equals(entity.getId(), "UserCard")) {
+                                                            if (!StringUtils.isEqual(entity.getId(), "UserCard")) {
                                                                 View rootView = ComponentViewFactory.instance.createComponentView(activity, entity);
                                                                 if (rootView != null) {
                                                                     binding.componentContainer.addView(rootView);

@@ -100,6 +100,6 @@ public class TopicFragment extends BaseFragment {
         HashMap params = new HashMap();
         params.put("page", Integer.valueOf(page));
         params.put("pageSize", 10);
-        ApiClient.service().getTopics(params).enqueue(new PageCallback(this, 9));
+        ApiClient.getService().getTopics(params).enqueue(new PageCallback(this, 9));
     }
 }

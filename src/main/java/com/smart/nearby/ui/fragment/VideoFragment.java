@@ -94,7 +94,7 @@ public class VideoFragment extends BaseFragment {
         params.put("limit", 10);
         // For example, a url of "/v/list" is first joined to "/app-api//v/list", and the result
         // passes through collapseSlashes.
-        ApiClient.service().getPosts(WebUtils.collapseSlashes("/app-api/" + url), params)
+        ApiClient.getService().getPosts(WebUtils.collapseSlashes("/app-api/" + url), params)
                 .enqueue(new PageCallback(this, 1));
     }
 

@@ -159,7 +159,7 @@ public class VideoPlayerFragment extends BaseFragment {
                 Long userId = post.getUser().getId();
                 // The follow state arrives later and is applied through VideoPostCallback with
                 // code 1.
-                ApiClient.getApi().getFollowState(userId).enqueue(new VideoPostCallback(this, 1));
+                ApiClient.getService().getFollowState(userId).enqueue(new VideoPostCallback(this, 1));
 
                 // On the viewer's own post, the follow toggle in durationText is hidden.
                 if (user != null && user.getId() == post.getUser().getId()) {
@@ -306,7 +306,7 @@ public class VideoPlayerFragment extends BaseFragment {
         param.put("noteId", post.getId());
         param.put("type", type);
 
-        ApiClient.getApi().submitInteraction(param).enqueue(new VideoLikeFavoriteCallback(this, type, 0));
+        ApiClient.getService().submitInteraction(param).enqueue(new VideoLikeFavoriteCallback(this, type, 0));
     }
 
     public final void cancelInteraction(int type) {
@@ -314,7 +314,7 @@ public class VideoPlayerFragment extends BaseFragment {
         param.put("noteId", post.getId());
         param.put("type", type);
 
-        ApiClient.getApi().cancelInteraction(param).enqueue(new VideoLikeFavoriteCallback(this, type, 1));
+        ApiClient.getService().cancelInteraction(param).enqueue(new VideoLikeFavoriteCallback(this, type, 1));
     }
 
     /*
@@ -329,7 +329,7 @@ public class VideoPlayerFragment extends BaseFragment {
         if (event != null && event.getType() == 5) {
             if (post != null && StringUtils.isEqual(post.getId(), (String) event.getMessage())) {
                 String noteId = post.getId();
-                ApiClient.getApi().getNoteDetail(noteId).enqueue(new VideoPostCallback(this, 2));
+                ApiClient.getService().getNoteDetail(noteId).enqueue(new VideoPostCallback(this, 2));
             }
         }
     }

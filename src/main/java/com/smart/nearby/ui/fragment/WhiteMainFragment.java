@@ -40,7 +40,7 @@ public class WhiteMainFragment extends BaseFragment {
         // initData runs before the content request is enqueued.
         initData();
 
-        ApiClient.getApi().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(this));
+        ApiClient.getService().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(this));
         return binding.refreshRoot;
     }
 
