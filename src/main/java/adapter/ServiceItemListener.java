@@ -1,5 +1,7 @@
-// Service tap target that ServiceClickHandler implements (its item routes).
 package adapter;
 
+/**
+ * Service tap target that ServiceClickHandler implements (its item routes).
+ */
 public interface ServiceItemListener {
 }

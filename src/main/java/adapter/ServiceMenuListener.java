@@ -1,5 +1,7 @@
-// Service tap target that ServiceClickHandler implements; as an IconServiceListener it is taken by IconServiceAdapter.
 package adapter;
 
+/**
+ * Service tap target that ServiceClickHandler implements; as an IconServiceListener it is taken by IconServiceAdapter.
+ */
 public interface ServiceMenuListener extends app.ui.adapter.IconServiceListener {
 }

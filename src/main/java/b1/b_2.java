@@ -1,4 +1,3 @@
-// In-process broadcast hub: receivers registered per action, intents delivered to them on the main thread.
 package b1;
 
 import android.content.BroadcastReceiver;
@@ -10,6 +9,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+/**
+ * In-process broadcast hub: receivers registered per action, intents delivered to them on the main thread.
+ */
 public final class b_2 {
     private static b_2 instance;
 

@@ -1,4 +1,3 @@
-// View binding of fragment_me (MeFragment): profile header, statistics / benefit / honor lists and the themed components.
 package binding;
 
 import android.view.View;
@@ -10,6 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+/**
+ * View binding of fragment_me (MeFragment): profile header, statistics / benefit / honor lists and the themed components.
+ */
 public final class MeBinding implements androidx.viewbinding.ViewBinding {
 
     private final SwipeRefreshLayout rootView;

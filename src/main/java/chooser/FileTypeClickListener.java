@@ -1,4 +1,3 @@
-// Picker listener of a page's file input: the chosen entry (photo, album, video, local video) asks its permission, then MediaPermissionCallback opens the camera or picker.
 package chooser;
 
 import android.Manifest;
@@ -11,6 +10,9 @@ import com.smart.nearby.widget.WebLayout;
 import app.util2.PermissionRequester;
 import app.util2.PickerListener;
 
+/**
+ * Picker listener of a page's file input: the chosen entry (photo, album, video, local video) asks its permission, then MediaPermissionCallback opens the camera or picker.
+ */
 public final class FileTypeClickListener implements PickerListener {
     /** 0 images ("拍照", "相册"), 1 videos ("拍摄视频", "本地视频"), 2 both, in that order. */
     public final int type;

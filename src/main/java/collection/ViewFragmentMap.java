@@ -1,4 +1,3 @@
-// Map from a fragment's root view to its fragment, used to find the fragment that hosts a view.
 package collection;
 
 import android.app.Activity;
@@ -11,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import java.util.Collection;
 import java.util.HashMap;
 
+/**
+ * Map from a fragment's root view to its fragment, used to find the fragment that hosts a view.
+ */
 public final class ViewFragmentMap extends HashMap<View, Fragment> {
     /** One map reused by main-thread lookups; callers clear it before and after use. */
     public static final ViewFragmentMap shared = new ViewFragmentMap();

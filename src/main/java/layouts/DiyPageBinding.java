@@ -1,4 +1,3 @@
-// View binding of fragment_diy_page (DiyPageFragment): a scroll view around the column the page's components go into.
 package layouts;
 
 import android.view.View;
@@ -7,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
+/**
+ * View binding of fragment_diy_page (DiyPageFragment): a scroll view around the column the page's components go into.
+ */
 public final class DiyPageBinding implements androidx.viewbinding.ViewBinding {
 
     private final NestedScrollView rootView;

@@ -1,5 +1,3 @@
-// Parser of a DASH "http-iso" UTC timing response (DashMediaSource's, which ExoPlayer keeps package-private;
-// name as the shrinker left it): the first line is an ISO 8601 time, read into epoch milliseconds.
 package u5;
 
 import android.net.Uri;
@@ -20,6 +18,10 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+/**
+ * Parser of a DASH "http-iso" UTC timing response (DashMediaSource's, which ExoPlayer keeps package-private;
+ * name as the shrinker left it): the first line is an ISO 8601 time, read into epoch milliseconds.
+ */
 public final class i_2 implements ParsingLoadable.Parser<Long> {
     /** Time, then Z or a +hh:mm / -hhmm / +hh offset. */
     private static final Pattern TIMESTAMP_WITH_TIMEZONE = Pattern.compile("(.+?)(Z|((\\+|-|\u2212)(\\d\\d)(:?(\\d\\d))?))");

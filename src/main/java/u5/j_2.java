@@ -1,5 +1,3 @@
-// Manifest state of a DASH source (DashMediaSource's, whose fields ExoPlayer keeps private; names as the
-// shrinker left them). ResponseCallback types 0 and 1 are its manifest and UTC-timing load callbacks.
 package u5;
 
 import android.net.Uri;
@@ -21,6 +19,10 @@ import com.google.android.exoplayer2.util.SntpClient;
 
 import java.io.IOException;
 
+/**
+ * Manifest state of a DASH source (DashMediaSource's, whose fields ExoPlayer keeps private; names as the
+ * shrinker left them). ResponseCallback types 0 and 1 are its manifest and UTC-timing load callbacks.
+ */
 public final class j_2 {
     /** Refresh delay of a dynamic manifest that gives no minimum update period, in ms. */
     public static final long DEFAULT_REFRESH_MS = 5_000L;

@@ -1,5 +1,3 @@
-// NTP time load of the player (SntpClient's, which ExoPlayer keeps package-private; name as the shrinker
-// left it): queries the NTP server once and keeps the offset in util.CachedOffset.
 package z5;
 
 import com.google.android.exoplayer2.upstream.Loader;
@@ -8,6 +6,10 @@ import java.io.IOException;
 
 import util.CachedOffset;
 
+/**
+ * NTP time load of the player (SntpClient's, which ExoPlayer keeps package-private; name as the shrinker
+ * left it): queries the NTP server once and keeps the offset in util.CachedOffset.
+ */
 public final class h0_2 implements Loader.Loadable {
     @Override
     public void cancelLoad() {

@@ -1,8 +1,10 @@
-// Runnable carrier chosen by kind (a) over its owner (b): 18 goes back in the plain web page, 19 re-enables a DebouncedClickListener.
 package androidx.activity;
 
 import com.smart.nearby.widget.DebouncedClickListener;
 
+/**
+ * Runnable carrier chosen by kind (a) over its owner (b): 18 goes back in the plain web page, 19 re-enables a DebouncedClickListener.
+ */
 public final class f_2 implements Runnable {
     /** Which runnable this is. */
     public final int a;

@@ -1,4 +1,3 @@
-// View binding of fragment_video (VideoFragment): the vertical pager of short videos.
 package app.binding;
 
 import android.view.View;
@@ -7,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+/**
+ * View binding of fragment_video (VideoFragment): the vertical pager of short videos.
+ */
 public final class VideoBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootLayout;

@@ -1,4 +1,3 @@
-// Glide target of the page's "share image to a WeChat friend": sends the loaded picture to a WeChat chat.
 package app.util2;
 
 import android.graphics.Bitmap;
@@ -12,6 +11,9 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import java.io.ByteArrayOutputStream;
 
+/**
+ * Glide target of the page's "share image to a WeChat friend": sends the loaded picture to a WeChat chat.
+ */
 public final class WxImageShareTarget extends CustomTarget {
 
     public final WxApiManager apiManager;

@@ -1,4 +1,3 @@
-// Receiver lambdas of the app's screens, chosen by kind (7: "change_language" recreates the activity in the new language).
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -6,6 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+/**
+ * Receiver lambdas of the app's screens, chosen by kind (7: "change_language" recreates the activity in the new language).
+ */
 public final class c0_2 extends BroadcastReceiver {
     public final int a;
     public final Object b;

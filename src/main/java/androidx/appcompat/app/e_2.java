@@ -1,5 +1,3 @@
-// Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d), a = layout kind.
-// Also the picker listener of kind 17: the customer-service phone list of a "tel:" service link (b factory, c numbers, d context).
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -13,6 +11,10 @@ import java.util.List;
 
 import app.util2.PickerListener;
 
+/**
+ * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d), a = layout kind.
+ * Also the picker listener of kind 17: the customer-service phone list of a "tel:" service link (b factory, c numbers, d context).
+ */
 public final class e_2 implements PickerListener {
     public final int a;
     public Object b;

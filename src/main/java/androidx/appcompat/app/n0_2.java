@@ -1,4 +1,3 @@
-// Runnable carrier of the widgets, chosen by kind (a) over two captured values (b, c): 24 clear-button setup, 25 update QR code, 26 location to the page, 27 map-app choice.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -23,6 +22,9 @@ import java.util.Arrays;
 import app.util2.DialogHelper;
 import app.util2.WebUtils;
 
+/**
+ * Runnable carrier of the widgets, chosen by kind (a) over two captured values (b, c): 24 clear-button setup, 25 update QR code, 26 location to the page, 27 map-app choice.
+ */
 public final class n0_2 implements Runnable {
     /** Which runnable this is. */
     public final int a;

@@ -1,8 +1,10 @@
-// Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), a = layout kind.
 package androidx.appcompat.widget;
 
 import android.view.View;
 
+/**
+ * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), a = layout kind.
+ */
 public final class a0_2 {
     public final int a;
     public Object b;

@@ -1,5 +1,3 @@
-// Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), a = layout kind.
-// Also the location helper singleton h (kind 6) of WebLayout.requestLocation: b LocationResult, c Context, d callback, e Criteria, f LocationManager.
 package androidx.appcompat.widget;
 
 import android.annotation.SuppressLint;
@@ -12,6 +10,10 @@ import androidx.fragment.app.q1_2;
 
 import app.util2.LocationUpdater;
 
+/**
+ * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), a = layout kind.
+ * Also the location helper singleton h (kind 6) of WebLayout.requestLocation: b LocationResult, c Context, d callback, e Criteria, f LocationManager.
+ */
 public final class c0_2 {
     public final int a;
     public Object b;

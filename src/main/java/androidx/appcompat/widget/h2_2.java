@@ -1,9 +1,11 @@
-// Touch listener carrier chosen by kind (a) over its owner (b): 2 lets the plain web page keep its drags, 3 keeps the notice ticker from being dragged.
 package androidx.appcompat.widget;
 
 import android.view.MotionEvent;
 import android.view.View;
 
+/**
+ * Touch listener carrier chosen by kind (a) over its owner (b): 2 lets the plain web page keep its drags, 3 keeps the notice ticker from being dragged.
+ */
 public final class h2_2 implements View.OnTouchListener {
     /** Which listener this is. */
     public final int a;

@@ -1,5 +1,3 @@
-// Text watchers of the app's screens: the login screens enable their login button once both fields hold text (code login,
-// password login), kind 5 filters the service search results as the user types.
 package androidx.appcompat.widget;
 
 import android.text.Editable;
@@ -13,6 +11,10 @@ import com.smart.nearby.ui.PswLoginActivity;
 import com.smart.nearby.ui.SearchServiceActivity;
 import com.smart.nearby.ui.bean.ServiceModel;
 
+/**
+ * Text watchers of the app's screens: the login screens enable their login button once both fields hold text (code login,
+ * password login), kind 5 filters the service search results as the user types.
+ */
 public final class u2_2 implements TextWatcher {
     /** Which watcher this is (-1 for the login screens, told apart by their owner). */
     public final int a;

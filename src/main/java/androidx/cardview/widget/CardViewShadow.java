@@ -1,11 +1,13 @@
-// Shadow padding of a CardView, which cardview 1.0.0 keeps package-private (mShadowBounds, and the
-// View padding its own setPadding override skips): kept in this package to reach them.
 package androidx.cardview.widget;
 
 import android.graphics.Rect;
 
 import java.lang.reflect.Method;
 
+/**
+ * Shadow padding of a CardView, which cardview 1.0.0 keeps package-private (mShadowBounds, and the
+ * View padding its own setPadding override skips): kept in this package to reach them.
+ */
 public final class CardViewShadow {
     private CardViewShadow() {
     }

@@ -1,4 +1,3 @@
-// Two jobs of the app under one name: a screen's view holder (root + three views, by kind) and the permission request builder.
 package androidx.emoji2.text;
 
 import android.app.Activity;
@@ -14,6 +13,9 @@ import permission.PermissionApi;
 import permission.PermissionInterceptor;
 import permission.PermissionLauncher;
 
+/**
+ * Two jobs of the app under one name: a screen's view holder (root + three views, by kind) and the permission request builder.
+ */
 public final class c0_2 {
     /** Binding kind (5 language, 6 plain web, 7 service search, 8 WeChat login); -1 for a permission request. */
     public final int a;

@@ -1,4 +1,3 @@
-// Runnable carrier posted by the app, chosen by kind (d) over its owner (a) and two values (b, c): 13 reloads a goods cover, 14 shows the permission rationale strip while the system dialog is up.
 package androidx.emoji2.text;
 
 import android.app.Activity;
@@ -15,6 +14,9 @@ import com.smart.nearby.ui.bean.GoodsBean;
 import app.ui.adapter.ImageLoadListener;
 import app.util2.PermissionRequester;
 
+/**
+ * Runnable carrier posted by the app, chosen by kind (d) over its owner (a) and two values (b, c): 13 reloads a goods cover, 14 shows the permission rationale strip while the system dialog is up.
+ */
 public final class q_2 implements Runnable {
     public final Object a;
     public final Object b;

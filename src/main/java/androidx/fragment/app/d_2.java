@@ -1,4 +1,3 @@
-// Lambda carrier with two captured values (b, c), chosen by kind (a): 14 share-sheet item listener, 15 WebView download listener.
 package androidx.fragment.app;
 
 import android.content.ActivityNotFoundException;
@@ -9,6 +8,9 @@ import android.net.Uri;
 import com.smart.nearby.ui.fragment.ItemListener;
 import com.tencent.smtt.sdk.DownloadListener;
 
+/**
+ * Lambda carrier with two captured values (b, c), chosen by kind (a): 14 share-sheet item listener, 15 WebView download listener.
+ */
 public final class d_2 implements ItemListener, DownloadListener {
     public final int a;
     /** 14: the ShareFragmentDialog; 15: the WebLayout. */

@@ -1,4 +1,3 @@
-// Load-more carrier of the component pages: the next page of the activity waterfall (ComponentViewFactory "ActivityWaterFall").
 package androidx.fragment.app;
 
 import androidx.annotation.NonNull;
@@ -10,6 +9,9 @@ import com.smart.nearby.widget.ComponentViewFactory;
 
 import app.ui.adapter.ActivityAdapter2;
 
+/**
+ * Load-more carrier of the component pages: the next page of the activity waterfall (ComponentViewFactory "ActivityWaterFall").
+ */
 public final class e_2 implements OnLoadMoreListener {
     public final ComponentViewFactory a;
     public final ActivityAdapter2 b;

@@ -1,4 +1,3 @@
-// Lambda carrier of the app's fragments and screens, chosen by kind (a) over its owner (b): refresh and load-more listeners, list item callbacks.
 package androidx.fragment.app;
 
 import androidx.annotation.NonNull;
@@ -32,6 +31,9 @@ import app.ui.adapter.LocalIconListener;
 import app.ui.adapter.RefreshListener2;
 import app.ui.adapter.TabLoadCallback;
 
+/**
+ * Lambda carrier of the app's fragments and screens, chosen by kind (a) over its owner (b): refresh and load-more listeners, list item callbacks.
+ */
 public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, CategoryListener, SkinChangeListener,
         TabLoadCallback, RefreshListener2, LocalIconListener, ImageTitleListener,
         androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,

@@ -1,9 +1,11 @@
-// Smooth scroller carrier chosen by kind (a): 4 moves the notice ticker one row, slowly, snapping the row to the top.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+/**
+ * Smooth scroller carrier chosen by kind (a): 4 moves the notice ticker one row, slowly, snapping the row to the top.
+ */
 public final class g0_2 extends LinearSmoothScroller {
     /** Which scroller this is. */
     public final int a;

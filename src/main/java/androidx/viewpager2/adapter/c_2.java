@@ -1,10 +1,12 @@
-// Page-change callback lambdas, chosen by kind (a) over the owner (b): 2 records the video feed's current page.
 package androidx.viewpager2.adapter;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.smart.nearby.ui.fragment.VideoFragment;
 
+/**
+ * Page-change callback lambdas, chosen by kind (a) over the owner (b): 2 records the video feed's current page.
+ */
 public final class c_2 extends ViewPager2.OnPageChangeCallback {
     public final int a;
     public final Object b;

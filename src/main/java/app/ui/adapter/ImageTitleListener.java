@@ -1,5 +1,7 @@
-// Tap target of ImageTitleAdapter's services; ItemClickListener kind 27 hands the service to its carrier.
 package app.ui.adapter;
 
+/**
+ * Tap target of ImageTitleAdapter's services; ItemClickListener kind 27 hands the service to its carrier.
+ */
 public interface ImageTitleListener {
 }

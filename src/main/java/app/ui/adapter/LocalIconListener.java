@@ -1,5 +1,7 @@
-// Tap target of LocalIconAdapter's services; ItemClickListener kind 12 hands the service to its carrier.
 package app.ui.adapter;
 
+/**
+ * Tap target of LocalIconAdapter's services; ItemClickListener kind 12 hands the service to its carrier.
+ */
 public interface LocalIconListener {
 }

@@ -1,5 +1,7 @@
-// Tap target of MessageAdapter's conversations; ItemClickListener kind 21 hands them to its MessageItemHandler.
 package app.ui.adapter;
 
+/**
+ * Tap target of MessageAdapter's conversations; ItemClickListener kind 21 hands them to its MessageItemHandler.
+ */
 public interface MessageClickListener {
 }

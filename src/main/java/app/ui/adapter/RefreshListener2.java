@@ -1,6 +1,8 @@
-// Told which tab of a TabAdapter was tapped (ServiceClickAction kind 1), with its position and label.
 package app.ui.adapter;
 
+/**
+ * Told which tab of a TabAdapter was tapped (ServiceClickAction kind 1), with its position and label.
+ */
 public interface RefreshListener2 {
     void onTabClick(int position, String tab);
 }

@@ -1,4 +1,3 @@
-// Row click of the selectable lists: category chips (kind 0), tabs (1), the common-apps grid (2) and the skin cards (3).
 package app.ui.adapter;
 
 import android.view.View;
@@ -15,6 +14,9 @@ import com.smart.nearby.widget.ServiceClickHandler;
 
 import app.util2.AppPrefs;
 
+/**
+ * Row click of the selectable lists: category chips (kind 0), tabs (1), the common-apps grid (2) and the skin cards (3).
+ */
 public final class ServiceClickAction implements View.OnClickListener {
     public final int kind;
     public final RecyclerView.ViewHolder holder;

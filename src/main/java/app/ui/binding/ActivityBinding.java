@@ -1,4 +1,3 @@
-// View binding shared by three screens: NewMainActivity (variant 0), PswLoginActivity (1) and YunGuActivity (2).
 package app.ui.binding;
 
 import android.view.View;
@@ -18,6 +17,9 @@ import com.smart.nearby.widget.BottomTab;
 import com.smart.nearby.widget.EmptyWrapper;
 import com.smart.nearby.widget.TitleBarWrapper;
 
+/**
+ * View binding shared by three screens: NewMainActivity (variant 0), PswLoginActivity (1) and YunGuActivity (2).
+ */
 public final class ActivityBinding implements androidx.viewbinding.ViewBinding {
 
     /** Root of every variant. */

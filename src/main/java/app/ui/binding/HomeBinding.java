@@ -1,4 +1,3 @@
-// View binding of activity_home (HomeActivity): drawer root, tab strip, sort bar, lists and refresh layout.
 package app.ui.binding;
 
 import android.view.View;
@@ -15,6 +14,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.nearby.widget.EmptyWrapper;
 import com.smart.nearby.widget.TitleBarWrapper;
 
+/**
+ * View binding of activity_home (HomeActivity): drawer root, tab strip, sort bar, lists and refresh layout.
+ */
 public final class HomeBinding implements androidx.viewbinding.ViewBinding {
 
     private final DrawerLayout rootView;

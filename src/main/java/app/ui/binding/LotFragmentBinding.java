@@ -1,4 +1,3 @@
-// View binding of fragment_lot (LotFragment): banner, house bar, I-can / service-promise menus, notices and the butler card.
 package app.ui.binding;
 
 import android.view.View;
@@ -12,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smart.nearby.widget.EmptyWrapper;
 import com.smart.nearby.widget.xbanner.XBanner;
 
+/**
+ * View binding of fragment_lot (LotFragment): banner, house bar, I-can / service-promise menus, notices and the butler card.
+ */
 public final class LotFragmentBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayoutCompat rootView;

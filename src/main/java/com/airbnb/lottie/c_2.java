@@ -1,4 +1,3 @@
-// Click carrier of the component pages, chosen by kind (a) over the page's context (b): events 1, community cards 2, activities 3/4, banner 5, education 6, notices 7/8.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -18,6 +17,9 @@ import app.ui.adapter.EducationClickListener;
 import app.ui.adapter.EventListener;
 import app.util2.WebUtils;
 
+/**
+ * Click carrier of the component pages, chosen by kind (a) over the page's context (b): events 1, community cards 2, activities 3/4, banner 5, education 6, notices 7/8.
+ */
 public final class c_2 implements EventListener, CommunityAdapterListener, ActivityClickListener, EducationClickListener, EmptyListener, XBanner.OnItemClickListener {
     /** Which click this is; ItemClickListener and ClickHandler read it for kinds 1, 2, 6, 7 and 8. */
     public final int a;

@@ -1,6 +1,8 @@
-// The app's string-building helpers (concatenation shortcuts merged by the shrinker).
 package android.support.v4.media;
 
+/**
+ * The app's string-building helpers (concatenation shortcuts merged by the shrinker).
+ */
 public final class h_2 {
     private h_2() {
     }

@@ -1,9 +1,11 @@
-// Runnable carrier of the image-loading glue (placed here by the shrinker): kind 1 delivers a fetched
-// value to a ResultCallback where it is posted; owner is the poster.
 package android.support.v4.media;
 
 import app.result.ResultCallback;
 
+/**
+ * Runnable carrier of the image-loading glue (placed here by the shrinker): kind 1 delivers a fetched
+ * value to a ResultCallback where it is posted; owner is the poster.
+ */
 public final class i_2 implements Runnable {
     public final Object owner;
     public final ResultCallback callback;

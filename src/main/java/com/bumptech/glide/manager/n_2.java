@@ -1,6 +1,8 @@
-// Source of an empty result of the image loader (shrunk library-internal interface).
 package com.bumptech.glide.manager;
 
+/**
+ * Source of an empty result of the image loader (shrunk library-internal interface).
+ */
 public interface n_2 {
     Object createEmptyResult();
 }

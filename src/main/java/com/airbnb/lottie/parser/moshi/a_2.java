@@ -1,7 +1,9 @@
-// JSON string escapes of Lottie's JSON reader (library-internal in Lottie, placed here by the shrinker):
-// e[c] is the escape of ASCII character c, or null where c needs none.
 package com.airbnb.lottie.parser.moshi;
 
+/**
+ * JSON string escapes of Lottie's JSON reader (library-internal in Lottie, placed here by the shrinker):
+ * e[c] is the escape of ASCII character c, or null where c needs none.
+ */
 public final class a_2 {
     public static final String[] e = new String[128];
 

@@ -1,6 +1,8 @@
-// Hand view-binding holder of the find page: the root (a) and the looked-up child views in call order (b ... h).
 package com.google.android.material.datepicker;
 
+/**
+ * Hand view-binding holder of the find page: the root (a) and the looked-up child views in call order (b ... h).
+ */
 public final class c_2 {
     public final Object a;
     public final Object b;

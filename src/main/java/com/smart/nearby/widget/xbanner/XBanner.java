@@ -1,4 +1,3 @@
-// Image banner of the home components and the lot page: a ViewPager that loops over the banner models, plays by itself and shows dot or number indicators.
 package com.smart.nearby.widget.xbanner;
 
 import android.content.Context;
@@ -29,6 +28,9 @@ import com.smart.nearby.widget.xbanner.entity.SimpleBannerInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Image banner of the home components and the lot page: a ViewPager that loops over the banner models, plays by itself and shows dot or number indicators.
+ */
 public class XBanner extends RelativeLayout {
 
     /** Tap on a banner page. */
