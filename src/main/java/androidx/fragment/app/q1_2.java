@@ -1,4 +1,3 @@
-// Lambda carrier of the app's fragments and screens, chosen by kind (a) over its owner (b): refresh and load-more listeners, list item callbacks.
 package androidx.fragment.app;
 
 import androidx.annotation.NonNull;
@@ -32,6 +31,9 @@ import app.ui.adapter.LocalIconListener;
 import app.ui.adapter.RefreshListener2;
 import app.ui.adapter.TabLoadCallback;
 
+/**
+ * Lambda carrier of the app's fragments and screens, chosen by kind (a) over its owner (b): refresh and load-more listeners, list item callbacks.
+ */
 public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, CategoryListener, SkinChangeListener,
         TabLoadCallback, RefreshListener2, LocalIconListener, ImageTitleListener,
         androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
@@ -62,7 +64,7 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
             }
             case 3: {
                 WhiteMainFragment fragment = (WhiteMainFragment) b;
-                ApiClient.getApi().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(fragment));
+                ApiClient.getService().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(fragment));
                 return;
             }
             default:
