@@ -430,6 +430,11 @@ public class WebBridgeTest {
         // Baidu Maps takes BD-09: about +0.006 on both axes near Beijing.
         assertEquals(39.921, layout.baiduLatitude, 0.001);
         assertEquals(116.410, layout.baiduLongitude, 0.001);
+        // the second app of the picker gets the destination
+        WebPages.find(sheet, "高德地图").performClick();
+        Intent amap = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", amap.getPackage());
+        assertTrue(amap.getDataString().contains("dname=" + Uri.encode("天安门")));
     }
 
     @Test

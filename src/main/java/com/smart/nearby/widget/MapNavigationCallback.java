@@ -28,7 +28,6 @@ import permission.ActionSheetListener;
 import app.tools.ToastUtils;
 import app.json.GsonProvider;
 import app.view.ViewFinder;
-import app.text.StringUtils;
 import toast.ToastUtil;
 
 public final class MapNavigationCallback implements ResultCallback, HouseSelectionListener, ActionSheetListener, PickerListener {
@@ -42,7 +41,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
 
     // Opens walking/driving directions to the named place in the chosen map app.
     @Override public void onItemSelected(int which, String text) {
-        boolean matched = StringUtils.matches(text, "");
+        boolean matched = which == 0;
         Object target = this.target;
         Object owner = this.owner;
         if (matched) {
@@ -66,7 +65,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (StringUtils.matches(text, "")) {
+        } else if (which == 1) {
             WebLayout layout = (WebLayout) owner;
             Context context = layout.context;
             String uri = "amapuri://route/plan?dlat=" + layout.latitudeCache + "&dlon=" + layout.longitudeCache + "&dname="
@@ -79,7 +78,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(context, "\u542f\u52a8\u5bfc\u822a\u5931\u8d25", Toast.LENGTH_SHORT).show();
             }
-        } else if (StringUtils.matches(text, "")) {
+        } else if (which == 2) {
             WebLayout layout = (WebLayout) owner;
             Context context = layout.context;
             double latitude = layout.latitudeCache;
