@@ -252,6 +252,8 @@ public class ProfileTest {
         AppTestSupport.waitFor(() -> text(activity, R.id.tvPhone).equals("13700137000"));
         assertEquals("13700137000", server.user(1002).get("mobile").getAsString());
         assertFalse(activity.findViewById(R.id.llPhone).isEnabled());
+        // the reloaded profile keeps the login
+        assertFalse(AppPrefs.getInstance().getString("TOKEN").isEmpty());
     }
 
     @Test

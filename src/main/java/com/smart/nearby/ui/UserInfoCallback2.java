@@ -133,7 +133,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
 
     @Override
     public void onComplete() {
-        // The mode-4 handler removes TOKEN and then stores the returned profile.
+        // The mode-4 handler stores the returned profile.
         ApiClient.getService().getUserInfo().enqueue(new UserInfoCallback2(activity, 4));
     }
 
@@ -264,8 +264,6 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                 break;
             }
             default: {
-                // TOKEN is removed on every response in this mode, before the code is checked.
-                AppPrefs.getInstance().remove("TOKEN");
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
                     UserInfo userInfo = (UserInfo) ((BaseBean) response.body()).getData();
                     // Prefs and the UI change only when the code is 0 and data is present;
