@@ -290,9 +290,14 @@ public class WebBridgeTest {
         assertEquals("com.ss.android.ugc.aweme", toDouyin.getPackage());
         assertEquals(new File(page.getCacheDir(), "share.png").getPath(), toDouyin.getStringArrayListExtra("_bytedance_params_image_paths").get(0));
 
+        // Douyin's answer: a share that succeeded shows nothing, one that did not 分享失败
+        Bundle extras = new Bundle();
+        new ShareResponse().toBundle(extras);
+        int toasts = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(DouYinEntryActivity.class, new Intent(page, DouYinEntryActivity.class).putExtras(extras)).setup();
+        assertEquals(toasts, ShadowToast.shownToastCount());
         ShareResponse failed = new ShareResponse();
         failed.errorCode = ShareResponse.ERR_CANCEL;
-        Bundle extras = new Bundle();
         failed.toBundle(extras);
         DouYinEntryActivity entry = Robolectric.buildActivity(DouYinEntryActivity.class,
                 new Intent(page, DouYinEntryActivity.class).putExtras(extras)).setup().get();

@@ -31,10 +31,10 @@ public class DouYinEntryActivity extends Activity implements ApiEventHandler {
 
     @Override
     public final void onResp(BaseResponse resp) {
-        // Only type 4 responses show a toast. Every response finishes the activity.
+        // Only failed type 4 responses show a toast. Every response finishes the activity.
         if (resp.getType() == 4) {
             ShareResponse shareResp = (ShareResponse) resp;
-            Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
+            if (!shareResp.isSuccess()) Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
         }
         finish();
     }
