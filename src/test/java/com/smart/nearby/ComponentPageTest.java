@@ -124,7 +124,7 @@ public class ComponentPageTest {
         RoundImageView image = (RoundImageView) ((ViewGroup) page.getChildAt(8)).getChildAt(0);
         float scale = (int) activity.getResources().getDisplayMetrics().density;
         assertEquals(8 * scale, image.topLeftRadius, 0);
-        assertEquals(8 * scale, image.bottomRightRadius, 0);
+        assertEquals(6 * scale, image.bottomRightRadius, 0);
         // Organization: the education organisations; a click is "coming soon"
         RecyclerView orgs = page.getChildAt(9).findViewById(R.id.rv_list);
         assertEquals(2, orgs.getAdapter().getItemCount());

@@ -370,7 +370,7 @@ public final class ComponentViewFactory {
                 int scale = (int) context.getResources().getDisplayMetrics().density;
                 tempImageView.setMargins(property.getStyle().getMarginLeft() * scale, property.getStyle().getMarginTop() * scale, property.getStyle().getMarginRight() * scale, property.getStyle().getMarginBottom() * scale);
 
-                tempImageView.setCornerRadius(property.getStyle().getBorderTopLeftRadius() * scale, property.getStyle().getBorderTopRightRadius() * scale, property.getStyle().getBorderBottomLeftRadius() * scale, property.getStyle().getBorderBottomRightRadius() * scale);
+                tempImageView.setCornerRadius(property.getStyle().getBorderTopLeftRadius() * scale, property.getStyle().getBorderTopRightRadius() * scale, property.getStyle().getBorderBottomRightRadius() * scale, property.getStyle().getBorderBottomLeftRadius() * scale);
             }
             linearLayout.addView(tempImageView);
             view = linearLayout;
