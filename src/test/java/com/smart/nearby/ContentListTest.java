@@ -12,6 +12,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.smart.nearby.ui.WebActivity;
 import com.smart.nearby.ui.bean.ActivityBean;
 import com.smart.nearby.ui.bean.PostBean;
@@ -57,10 +61,20 @@ public class ContentListTest {
 
     @Test
     public void activitySubListsTheChosenCategoryAndOpensAnActivity() throws Exception {
+        // twelve activities of the first category: a page of ten, then the last two
+        JsonArray activities = AppTestSupport.server.data.getAsJsonArray("activities");
+        for (int id = 2101; id <= 2109; id++) {
+            JsonObject copy = activities.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", id);
+            activities.add(copy);
+        }
         ActivitySubFragment fragment = host(new ActivitySubFragment(), null, null);
-        settle(() -> fragment.adapter.getItemCount() > 0);
+        settle(() -> fragment.adapter.getItemCount() == 10);
         // the first top-level category is chosen at first
         assertEquals("a-kids", fragment.query);
+        ((SmartRefreshLayout) fragment.binding.d).autoLoadMore();
+        // the list at rest again, so the next category can refresh it
+        settle(() -> fragment.adapter.getItemCount() == 12 && ((SmartRefreshLayout) fragment.binding.d).getState() == RefreshState.None);
         RecyclerView chips = fragment.getView().findViewById(R.id.subTypeRecyclerView);
         chips.getChildAt(1).performClick();
         settle(() -> "a-sport".equals(fragment.query) && categories(fragment.adapter.items).contains("跑步"));
@@ -103,6 +117,8 @@ public class ContentListTest {
     public void topicPageListsHotTopicsAndShowsTheLatestPostsPage() throws Exception {
         ActivityTopicFragment fragment = host(new ActivityTopicFragment(), "TITLE", "话题");
         settle(() -> fragment.topicFragment.topicAdapter != null && fragment.topicFragment.topicAdapter.getItemCount() == 10);
+        ((SmartRefreshLayout) fragment.topicFragment.binding.e).autoLoadMore();
+        settle(() -> fragment.topicFragment.topicAdapter.getItemCount() == 14 && !((SmartRefreshLayout) fragment.topicFragment.binding.e).isLoading());
         // the three topics with posts come first, the most viewed of them on top
         TopicBean top = (TopicBean) fragment.topicFragment.topics.get(0);
         assertEquals("运动打卡", top.getName());
@@ -121,6 +137,8 @@ public class ContentListTest {
     public void postWaterfallListsTheNewestPostsAndOpensNotesOrVideoNotes() throws Exception {
         PostWaterfallFragment fragment = host(new PostWaterfallFragment(), "URL", "post/getPostPage");
         settle(() -> fragment.waterfallAdapter.getItemCount() == 10);
+        fragment.binding.refreshLayout2.autoLoadMore();
+        settle(() -> fragment.waterfallAdapter.getItemCount() == 14);
         PostBean first = (PostBean) fragment.waterfallAdapter.items.get(0);
         assertEquals("p114", first.getId());
         assertTrue(open(fragment, fragment.binding.recyclerView, 0).endsWith("#/activity/notes?id=p114"));

@@ -34,6 +34,7 @@ public class ActivitySubFragment extends BaseFragment {
   public CategoryAdapter3 itemAdapter = null;
 
   public int pageNo = 1;
+  public int loadedCount = 0;
 
   public List items = new ArrayList<>();
   public final ArrayList itemList = new ArrayList<>();

@@ -37,11 +37,13 @@ public final class ActivitySubFragmentCallback implements Callback {
                 // This runs for every response, success or error, before the body is checked.
                 if(fragment.binding != null && fragment.binding.d != null) {
                     ((SmartRefreshLayout) fragment.binding.d).finishRefresh(true);
+                    ((SmartRefreshLayout) fragment.binding.d).finishLoadMore(true);
                 }
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0 &&
                         ((BaseBean) response.body()).getData() != null &&
                         fragment.adapter != null) {
                     List lst = ((PageBean) ((BaseBean) response.body()).getData()).getList();
+                    fragment.loadedCount = ((PageBean) ((BaseBean) response.body()).getData()).getTotal();
                     // Page 1 replaces the list and later pages append. For example, page 2 adds
                     // its up to 10 rows after the 10 already shown.
                     if (fragment.pageNo != 1)

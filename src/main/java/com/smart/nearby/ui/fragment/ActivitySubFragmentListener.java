@@ -45,7 +45,7 @@ public final class ActivitySubFragmentListener
     public final void onLoadMore(RefreshLayout bridge) {
         ActivitySubFragment activitySubFragment = this.fragment;
         ActivityAdapter adapter = activitySubFragment.adapter;
-        if (adapter != null && adapter.getItemCount() < 0) {
+        if (adapter != null && adapter.getItemCount() < activitySubFragment.loadedCount) {
             activitySubFragment.pageNo++;
             ApiClient.getApi().getActivityList(activitySubFragment.pageNo, 10, activitySubFragment.query)
                     .enqueue(new ActivitySubFragmentCallback(activitySubFragment, 1));

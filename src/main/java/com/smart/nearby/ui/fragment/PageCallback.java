@@ -197,6 +197,7 @@ public final class PageCallback implements Callback {
             // list typed by the anonymous TypeToken subclass. Gson can then rebuild the elements
             // whatever runtime type getData holds.
             List list = (List)gson.fromJson(gson.toJson(gson.fromJson(gson.toJson(((BaseBean)response.body()).getData()), PageBean.class).getList()), new PostWaterfallFragment$1$1().getType());
+            fragment.loadedCount = gson.fromJson(gson.toJson(((BaseBean)response.body()).getData()), PageBean.class).getTotal();
             if (fragment.pageNo != 1) {
                fragment.waterfallAdapter.addItems(list);
             } else {
@@ -460,13 +461,14 @@ public final class PageCallback implements Callback {
          if (binding != null) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout)binding.e;
             if (refreshLayout != null) {
-               // Unlike the other paged cases, only q(true) is called here.
                refreshLayout.finishRefresh(true);
+               ((SmartRefreshLayout)fragment.binding.e).finishLoadMore(true);
             }
          }
 
          if (response.body() != null && ((BaseBean)response.body()).getCode() == 0 && ((BaseBean)response.body()).getData() != null && fragment.topicAdapter != null) {
             List list = ((PageBean)((BaseBean)response.body()).getData()).getList();
+            fragment.offset = ((PageBean)((BaseBean)response.body()).getData()).getTotal();
             if (fragment.page != 1) {
                fragment.topics.addAll(list);
             } else {

@@ -35,6 +35,7 @@ public class PostWaterfallFragment extends BaseFragment {
      * Page numbers start at 1. updateEmptyState only acts while this is 1.
      */
     public int pageNo = 1;
+    public int loadedCount = 0;
     public String url;
     public final ArrayList<PostBean> items;
 

@@ -51,7 +51,7 @@ public final class PostWaterfallListener implements CategoryPickerListener, Load
     public final void onLoadMore(RefreshLayout refreshLayout) {
         PostWaterfallFragment postWaterfallFragment = this.fragment;
         PostAdapter postAdapter = postWaterfallFragment.waterfallAdapter;
-        if (postAdapter == null || postAdapter.getItemCount() >= 0) {
+        if (postAdapter == null || postAdapter.getItemCount() >= postWaterfallFragment.loadedCount) {
             ((SmartRefreshLayout) refreshLayout).finishLoadMore(true);
         } else {
             postWaterfallFragment.pageNo++;

@@ -28,6 +28,7 @@ public class TopicFragment extends BaseFragment {
     public static final int DEFAULT_STATE = 0;
 
     public int page = 1;
+    public int offset = 0;
     public List topics = new ArrayList();
     public final ArrayList items = new ArrayList<>();
     public a0_2 binding;

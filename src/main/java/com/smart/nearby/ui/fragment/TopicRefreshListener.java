@@ -21,7 +21,7 @@ public final class TopicRefreshListener implements OnRefreshListener, OnLoadMore
     @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
         TopicFragment topicFragment = this.fragment;
-        if (topicFragment.topicAdapter != null && topicFragment.topicAdapter.getItemCount() < 0) {
+        if (topicFragment.topicAdapter != null && topicFragment.topicAdapter.getItemCount() < topicFragment.offset) {
             topicFragment.page++;
             topicFragment.loadTopics();
             return;
