@@ -93,6 +93,11 @@ public class ScreensTest {
         settle(() -> food.getName().equals(home.binding.tvPriceDown.getText().toString()) && home.postAdapter.getItemCount() < 10);
         assertEquals(food.getId(), home.keyword);
         assertTrue(home.postAdapter.getItemCount() > 0);
+        // 教育 again: its theme's menus take the place of the earlier ones
+        View menus = home.binding.componentContainer.getChildAt(0);
+        home.binding.btnTab1.performClick();
+        settle(() -> home.binding.componentContainer.getChildAt(home.binding.componentContainer.getChildCount() - 1) != menus);
+        assertEquals(1, home.binding.componentContainer.getChildCount());
     }
 
     @Test

@@ -48,7 +48,7 @@ public final class HomeThemeCallback implements Callback {
                                     activity.binding.titleBar.setRightIconClick(new HomeClickListener(activity, 8));
                                     // The container is cleared before the menu entries are added,
                                     // so a repeated response does not duplicate them.
-                                    activity.binding.container.removeAllViews();
+                                    activity.binding.componentContainer.removeAllViews();
                                     if (rightModel.getMoreList() != null) {
                                         rightModel.getMoreList().forEach(new ComponentConsumer(activity, 0));
                                     }
@@ -70,7 +70,7 @@ public final class HomeThemeCallback implements Callback {
                                 activity.binding.titleBar.setSubRightIcon(subRightModel.getIconUrl());
                                 if (subRightModel.isShowMore()) {
                                     activity.binding.titleBar.setSubRightIconClick(new HomeClickListener(activity, 9));
-                                    activity.binding.container.removeAllViews();
+                                    activity.binding.componentContainer.removeAllViews();
                                     if (subRightModel.getMoreList() != null) {
                                         subRightModel.getMoreList().forEach(new ComponentConsumer(activity, 1));
                                     }
