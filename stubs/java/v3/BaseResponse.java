@@ -21,6 +21,10 @@ public abstract class BaseResponse {
 
     public abstract int getType();
 
+    public boolean isSuccess() {
+        return errorCode == ERR_OK;
+    }
+
     public void toBundle(Bundle bundle) {
         bundle.putInt(KEY_TYPE, getType());
         bundle.putInt(KEY_ERROR_CODE, errorCode);

@@ -290,9 +290,14 @@ public class WebBridgeTest {
         assertEquals("com.ss.android.ugc.aweme", toDouyin.getPackage());
         assertEquals(new File(page.getCacheDir(), "share.png").getPath(), toDouyin.getStringArrayListExtra("_bytedance_params_image_paths").get(0));
 
+        // Douyin's answer: a share that succeeded shows nothing, one that did not 分享失败
+        Bundle extras = new Bundle();
+        new ShareResponse().toBundle(extras);
+        int toasts = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(DouYinEntryActivity.class, new Intent(page, DouYinEntryActivity.class).putExtras(extras)).setup();
+        assertEquals(toasts, ShadowToast.shownToastCount());
         ShareResponse failed = new ShareResponse();
         failed.errorCode = ShareResponse.ERR_COMMON;
-        Bundle extras = new Bundle();
         failed.toBundle(extras);
         DouYinEntryActivity entry = Robolectric.buildActivity(DouYinEntryActivity.class,
                 new Intent(page, DouYinEntryActivity.class).putExtras(extras)).setup().get();
@@ -430,6 +435,11 @@ public class WebBridgeTest {
         // Baidu Maps takes BD-09: about +0.006 on both axes near Beijing.
         assertEquals(39.921, layout.baiduLatitude, 0.001);
         assertEquals(116.410, layout.baiduLongitude, 0.001);
+        // the second app of the picker gets the destination
+        WebPages.find(sheet, "高德地图").performClick();
+        Intent amap = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", amap.getPackage());
+        assertTrue(amap.getDataString().contains("dname=" + Uri.encode("天安门")));
     }
 
     @Test
