@@ -167,7 +167,7 @@ public final class EventSendWorker extends Worker {
                 QueryEventResult commonResult = (QueryEventResult) results.get("common_event");
                 // With rows only in other tables, packed stays false and the run goes straight to
                 // sending.
-                if (commonResult != null) {
+                if (commonResult != null && !commonResult.eventList.isEmpty()) {
                     String appId = eventStore.d;
                     NullChecks.checkNotNullParameter(appId, "appId");
                     packEvent.localTimeMs = System.currentTimeMillis();
@@ -186,8 +186,9 @@ public final class EventSendWorker extends Worker {
                             uploadEvents.put(data.uploadData);
                         }
                     }
+                    SQLiteDatabase writableDatabase = null;
                     try {
-                        SQLiteDatabase writableDatabase = eventStore.a().getWritableDatabase();
+                        writableDatabase = eventStore.a().getWritableDatabase();
                         writableDatabase.beginTransaction();
                         ContentValues values = new ContentValues();
                         packEvent.fillValues(values);
@@ -202,11 +203,15 @@ public final class EventSendWorker extends Worker {
                         // is the rows just copied into the pack.
                         writableDatabase.execSQL("DELETE FROM common_event WHERE _id<=" + packEvent.maxId);
                         writableDatabase.setTransactionSuccessful();
+                        writableDatabase.endTransaction();
                         EventMonitor.INSTANCE.getClass();
+                        packed = true;
                     } catch (Throwable t) {
                         c_2.b("OpenEventDBStore", "savePackAndDeleteEvent failed", t);
+                        if (writableDatabase != null && writableDatabase.inTransaction()) {
+                            writableDatabase.endTransaction();
+                        }
                     }
-                    packed = true;
                 }
             }
             // Packing repeats until a pass packs nothing, so a backlog larger than the limit turns
@@ -224,10 +229,11 @@ public final class EventSendWorker extends Worker {
             int packLimit = engine.a().i;
             ArrayList packList = new ArrayList();
             SQLiteDatabase database = null;
+            Cursor cursor = null;
             try {
                 database = eventStore.a().getReadableDatabase();
                 // Oldest packs first, at most a().i of them per run.
-                Cursor cursor = database.rawQuery("SELECT * FROM open_pack_event ORDER BY _id LIMIT " + packLimit, null);
+                cursor = database.rawQuery("SELECT * FROM open_pack_event ORDER BY _id LIMIT " + packLimit, null);
                 while (cursor.moveToNext()) {
                     PackEvent packEvent = new PackEvent();
                     packEvent.readFromCursor(cursor);
@@ -236,6 +242,9 @@ public final class EventSendWorker extends Worker {
             } catch (Throwable t) {
                 c_2.b("OpenEventDBStore", "queryPackEventList failed", t);
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 j_2.c(database);
             }
             if (packList.isEmpty()) {
