@@ -476,7 +476,9 @@ public final class MultiTypeHolder implements OnApplyWindowInsetsListener, com.b
         Object obj = null;
         try {
             try {
-                obj = ((HashMap) second).get(str);
+                synchronized (second) {
+                    obj = ((HashMap) second).get(str);
+                }
             } catch (Exception e2) {
                 com.bytedance.sdk.open.aweme.utils.c_2.b("OpenSettingsManager", e2);
             }
@@ -485,7 +487,9 @@ public final class MultiTypeHolder implements OnApplyWindowInsetsListener, com.b
                     String json = SettingsStore.getInstance().get(str).toString();
                     Object fromJson = ((Gson) first).fromJson(json, cls);
                     if (fromJson != null) {
-                        ((HashMap) second).put(str, fromJson);
+                        synchronized (second) {
+                            ((HashMap) second).put(str, fromJson);
+                        }
                         obj = fromJson;
                     }
                 } catch (Exception e3) {

@@ -96,7 +96,9 @@ public final class TimelineUtils {
             if (savedConfig != null) {
                 timelineConfig = (TimelineConfig) savedConfig;
             } else {
-                ((HashMap) holder.second).put("open_timeline_config", timelineConfig);
+                synchronized (holder.second) {
+                    ((HashMap) holder.second).put("open_timeline_config", timelineConfig);
+                }
             }
             ArrayList<CustomStage> customStages = timelineConfig.customDurationStages;
             if (customStages != null) {
