@@ -25,7 +25,7 @@ public final class AuthInterceptor implements Interceptor {
     public static long lastRefreshTime = 0;
 
     /** Refreshes the token at most once every two seconds; logs out when no refresh token is stored. */
-    public static void refreshToken() {
+    public static synchronized void refreshToken() {
         long now = System.currentTimeMillis();
         // Calls within 2000 ms of the last attempt are dropped, whether or not that attempt
         // succeeded.
@@ -64,6 +64,7 @@ public final class AuthInterceptor implements Interceptor {
                 // The body is rebuilt from the peeked text. A body that is not JSON throws, and
                 // the original response is returned as is.
                 ResponseBody newBody = ResponseBody.create(peeked.contentType(), string);
+                response.body().close();
                 response = response.newBuilder().body(newBody).build();
             } catch (Exception unused) {
             }
