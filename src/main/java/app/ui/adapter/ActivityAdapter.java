@@ -95,8 +95,8 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
         long serviceTimeStamp=System.currentTimeMillis();
         // Checks run in this order: before sign-up opens, inside the sign-up window, inside the
         // activity window, otherwise ended. Both window ends are inclusive. A gap between the end
-        // of sign-up and the start of the activity falls through to "ended".
-        if (serviceTimeStamp < item.getSignUpStartTime()) {
+        // of sign-up and the start of the activity is shown as not started.
+        if (serviceTimeStamp < item.getSignUpStartTime() || (serviceTimeStamp > item.getSignUpEndTime() && serviceTimeStamp < item.getActivityStartTime())) {
             tv_status.setText("活动未开始");
             tv_status.setBackgroundResource(R.drawable.bg_indigo_capsule);
         } else {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +83,20 @@ public class ContentListTest {
         ActivityBean first = (ActivityBean) fragment.adapter.items.get(0);
         RecyclerView list = fragment.getView().findViewById(R.id.verticalRecyclerView);
         assertTrue(open(fragment, list, 0).contains("#/activityNew/detail?id=" + first.getId()));
+    }
+
+    @Test
+    public void anActivityWhoseSignUpHasClosedIsNotStartedUntilItBegins() throws Exception {
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        JsonObject kite = AppTestSupport.server.data.getAsJsonArray("activities").get(0).getAsJsonObject();
+        kite.addProperty("signUpEndTime", now - day);
+        kite.addProperty("activityStartTime", now + day);
+        kite.addProperty("activityEndTime", now + 2 * day);
+        ActivitySubFragment fragment = start(ActivitySubFragment.class, null, null);
+        RecyclerView list = fragment.getView().findViewById(R.id.verticalRecyclerView);
+        settle(() -> list.getChildCount() > 0);
+        assertEquals(kite.get("title").getAsString(), ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("活动未开始", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     static List<String> categories(List<?> activities) {
