@@ -83,8 +83,8 @@ public final class ActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             textViewTime.setText(startDate + "-" + endDate);
         }
 
-        // Only the first cover is used. With no covers, the cover view's size and image are not
-        // touched here.
+        // Only the first cover is used. With no covers, any pending load is cleared and the
+        // cover view's image is emptied; its size is not touched here.
         if (activityBean.getCovers() != null && activityBean.getCovers().size() > 0) {
             Cover cover = activityBean.getCovers().get(0);
 
@@ -106,6 +106,9 @@ public final class ActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             com.bumptech.glide.Glide.with(adapter.context)
                     .load(cover.getUrl())
                     .into(imageViewCover);
+        } else {
+            com.bumptech.glide.Glide.with(holder.adapter.context).clear(imageViewCover);
+            imageViewCover.setImageDrawable(null);
         }
 
         //item点击事件
