@@ -47,9 +47,11 @@ public final class BenefitAdapter extends Adapter {
         Benefit benefit = benefits.get(position);
         var icon = (AppCompatImageView) benefitHolder.itemView.findViewById(2131362203);
         var name = (AppCompatTextView) benefitHolder.itemView.findViewById(2131362610);
-        // Only the first icon is shown. With no icons the view is not touched here.
+        // Only the first icon is shown. With no icons the view is cleared.
         if (benefit.getIcons() != null && benefit.getIcons().size() > 0) {
             ImageLoader.getInstance().loadCachedImage(icon, ((Cover) benefit.getIcons().get(0)).getUrl());
+        } else {
+            icon.setImageDrawable(null);
         }
 
         String text = benefit.getName();
