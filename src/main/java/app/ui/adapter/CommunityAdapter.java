@@ -58,10 +58,13 @@ public final class CommunityAdapter extends RecyclerView.Adapter<CommunityViewHo
 
         tv_title.setText(item.getName());
         // coverUrls is comma-separated, and only the first entry is loaded: "a.jpg,b.jpg" loads
-        // "a.jpg". A string of only commas splits to nothing, so it is skipped like an empty one,
-        // and the recycled image stays.
+        // "a.jpg". A string of only commas splits to nothing, so it is treated like an empty one,
+        // and the recycled image is replaced by the placeholder.
         if (!TextUtils.isEmpty((CharSequence)item.getCoverUrls()) && item.getCoverUrls().split(",").length > 0) {
            com.bumptech.glide.Glide.with(viewHolder.adapter.context).load(item.getCoverUrls().split(",")[0]).apply(viewHolder.adapter.imageOptions).into(ivAvatar);
+        } else {
+           com.bumptech.glide.Glide.with(viewHolder.adapter.context).clear(ivAvatar);
+           ivAvatar.setImageResource(2131755017);
         }
         viewHolder.itemView.setOnClickListener(new ItemClickListener(viewHolder, item, 9));
     }
