@@ -46,7 +46,7 @@ public final class EducationAdapter extends Adapter {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The context kept here is used later in f for the picture load and the dp conversion.
         Context context = this.context = recyclerView.getContext();
-        new SpacingDecoration(context, 25, 2);
+        recyclerView.addItemDecoration(new SpacingDecoration(context, 25, 2));
     }
 
     @Override
