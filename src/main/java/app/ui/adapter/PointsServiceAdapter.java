@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -55,6 +56,8 @@ public final class PointsServiceAdapter extends Adapter {
         } else {
             appCompatTextView.setText(serviceModel.getTitle());
         }
+        resetTextColor(appCompatTextView, R.id.service_name);
+        resetTextColor(appCompatTextView2, R.id.service_name_subtitle);
         // A malformed color is caught and logged. If the title color fails, the subtitle color is
         // not applied.
         try {
@@ -68,6 +71,19 @@ public final class PointsServiceAdapter extends Adapter {
             e4.printStackTrace();
         }
         pointsServiceHolder.itemView.setOnClickListener(new ItemClickListener(pointsServiceHolder, serviceModel, 20));
+    }
+
+    /**
+     * Puts back the text colours the view had when first bound (kept in its tag under key), so a
+     * row without a colour of its own shows none left by an earlier row.
+     */
+    static void resetTextColor(AppCompatTextView view, int key) {
+        Object saved = view.getTag(key);
+        if (saved == null) {
+            saved = view.getTextColors();
+            view.setTag(key, saved);
+        }
+        view.setTextColor((ColorStateList) saved);
     }
 
     @Override

@@ -81,6 +81,7 @@ public final class ServiceAdapter3 extends Adapter {
         if (TextUtils.equals(str, "small")) {
             setIconSize(serviceAdapter3, 24, appCompatImageView);
         }
+        PointsServiceAdapter.resetTextColor(appCompatTextView, R.id.title);
         // Color.parseColor throws on a malformed color string. The catch logs it so the title
         // below is still set.
         try {
