@@ -164,6 +164,10 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .placeholder(R.mipmap.icon_default_avatar)
                     .error(R.mipmap.icon_default_avatar)
                     .into(imageViewUserAvatar);
+        } else {
+            textViewUserNickname.setText("");
+            com.bumptech.glide.Glide.with(adapter.context).clear(imageViewUserAvatar);
+            imageViewUserAvatar.setImageResource(R.mipmap.icon_default_avatar);
         }
 
         //点赞
