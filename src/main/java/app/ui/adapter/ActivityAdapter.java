@@ -77,6 +77,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
         // A non-zero local icon takes precedence. Otherwise the first cover is loaded, so covers
         // must then be non-empty.
         if (item.getLocalIcon() != 0) {
+            com.bumptech.glide.Glide.with(holder.adapter.context).clear(iv_icon);
             iv_icon.setImageResource(item.getLocalIcon());
         } else {
             com.bumptech.glide.Glide.with(holder.adapter.context).load(ToastUtils.formatImageUrl(((Cover) item.getCovers().get(0)).getUrl())).apply(holder.adapter.imageOptions).into(iv_icon);

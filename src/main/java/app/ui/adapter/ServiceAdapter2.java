@@ -52,6 +52,7 @@ public final class ServiceAdapter2 extends Adapter {
         // A nonzero local icon wins over the URL. With neither set, the view keeps whatever it
         // showed before.
         if (service.getLocalIcon() != 0) {
+            Glide.with(serviceHolder.adapter.context).clear(iconView);
             iconView.setImageResource(service.getLocalIcon());
         } else if (!TextUtils.isEmpty(service.getIconUrl())) {
             Glide.with(serviceHolder.adapter.context).load(service.getIconUrl()).into(iconView);

@@ -90,6 +90,7 @@ public final class ServiceAdapter3 extends Adapter {
             if (!TextUtils.isEmpty(serviceModel.getIconUrl())) {
                 com.bumptech.glide.Glide.with(serviceAdapter3.context).load(WebUtils.toAbsoluteUrl(serviceModel.getIconUrl())).into(appCompatImageView);
             } else if (serviceModel.getLocalIcon() != 0) {
+                com.bumptech.glide.Glide.with(serviceAdapter3.context).clear(appCompatImageView);
                 appCompatImageView.setImageResource(serviceModel.getLocalIcon());
             }
             // This runs after the "small" step, so with a sub icon the main icon ends at 25 dp

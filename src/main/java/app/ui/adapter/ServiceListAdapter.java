@@ -62,6 +62,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<ServiceListVi
         // A local icon takes precedence. With neither an icon nor a URL, the image view keeps
         // whatever the recycled view showed.
         if (item.getLocalIcon() != 0) {
+            com.bumptech.glide.Glide.with(holder.adapter.context).clear(iv_image);
             iv_image.setImageResource(item.getLocalIcon());
         } else {
             if (!TextUtils.isEmpty(item.getIconUrl()))
