@@ -106,6 +106,8 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
         blurView.setBackgroundColor(Color.parseColor("#6EF9E1AF"));
       } else if (layoutPosition == 3) {
         blurView.setBackgroundColor(Color.parseColor("#6EF2EAFB"));
+      } else {
+        blurView.setBackground(null);
       }
     } else {
       // -1 is 0xFFFFFFFF, which is opaque white.

@@ -89,7 +89,7 @@ public final class ServiceGridAdapter extends RecyclerView.Adapter<ServiceHolder
         }else if (SkinChangeFragmentDialog.getSavedSkin()== SkinChangeFragmentDialog.SkinEnum.WHITE) {
             tv_title.setTextColor(Color.BLACK);
             // WHITE skin: positions 0 to 3 each get their own background, and positions from 4 on
-            // set none here.
+            // have their background cleared.
             switch (holder.getLayoutPosition()) {
                 case 0:
                     blur_layout.setBackgroundColor(Color.parseColor("#F3E9D5"));
@@ -102,6 +102,9 @@ public final class ServiceGridAdapter extends RecyclerView.Adapter<ServiceHolder
                     break;
                 case 3:
                     blur_layout.setBackgroundColor(Color.parseColor("#D5EFFC"));
+                    break;
+                default:
+                    blur_layout.setBackground(null);
                     break;
             }
         } else {
