@@ -64,12 +64,15 @@ public final class TopicAdapter extends Adapter {
         appCompatTextView.setText("" + (layoutPosition + 1));
         // The first three ranks get their own badge background.
         appCompatTextView.setBackgroundResource(layoutPosition < 3 ? 2131755129 : 2131755126);
-        // Only the first cover is loaded. When there are no covers the image view is left
-        // unchanged.
+        // Only the first cover is loaded. When there are no covers any pending load is cleared
+        // and the image view is emptied.
         if (topicBean.getCovers() != null && topicBean.getCovers().size() > 0) {
             TopicAdapter adapter = topicViewHolder.adapter;
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(((Cover) topicBean.getCovers().get(0)).getUrl())
                     .transform(adapter.roundedTransform)).into(appCompatImageView);
+        } else {
+            com.bumptech.glide.Glide.with(topicViewHolder.adapter.context).clear(appCompatImageView);
+            appCompatImageView.setImageDrawable(null);
         }
         if (topicBean.getStatisticResp() != null) {
             Object[] objArr = new Object[2];
