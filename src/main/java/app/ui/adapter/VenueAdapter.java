@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.json.GsonProvider;
+import com.google.gson.JsonSyntaxException;
 import app.text.StringUtils;
 import app.tools.ToastUtils;
 import com.smart.nearby.R;
@@ -89,7 +90,12 @@ public final class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (StringUtils.isNotEmpty(venueBean.getCoverUrl())) {
             // coverUrl is parsed as JSON into a Cover, whose width and height size the box before
             // loading.
-            Cover cover = GsonProvider.getGson().fromJson(venueBean.getCoverUrl(), Cover.class);
+            Cover cover;
+            try {
+                cover = GsonProvider.getGson().fromJson(venueBean.getCoverUrl(), Cover.class);
+            } catch (JsonSyntaxException e) {
+                cover = null;
+            }
             if (cover != null) {
                 setCoverSize(adapter, imageViewCover, cover.getWidth(), cover.getHeight());
 
