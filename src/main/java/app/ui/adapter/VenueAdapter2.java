@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.gson.JsonSyntaxException;
 import com.smart.nearby.ui.bean.Cover;
 import com.smart.nearby.ui.bean.VenueBean;
 
@@ -110,12 +111,20 @@ public final class VenueAdapter2 extends Adapter {
         address.setText(venue.getAddress());
         if (venue.getCoordinate() != null && StringUtils.isNotEmpty(venue.getCoordinate().getMapLocation())) {
             address.setOnClickListener(new VenueClickListener2(venueHolder, venue, 0));
+        } else {
+            address.setOnClickListener(null);
+            address.setClickable(false);
         }
 
         if (StringUtils.isNotEmpty(venue.getCoverUrl())) {
             // coverUrl may hold a JSON Cover. A null result falls back to loading the raw string,
-            // and invalid JSON throws here.
-            Cover image = GsonProvider.getGson().fromJson(venue.getCoverUrl(), Cover.class);
+            // and invalid JSON is treated the same way.
+            Cover image;
+            try {
+                image = GsonProvider.getGson().fromJson(venue.getCoverUrl(), Cover.class);
+            } catch (JsonSyntaxException e) {
+                image = null;
+            }
             if (image != null) {
                 Glide.with(adapter.context)
                         .load(ToastUtils.formatImageUrl(image.getUrl()))
@@ -126,6 +135,8 @@ public final class VenueAdapter2 extends Adapter {
             } else {
                 Glide.with(adapter.context).load(venue.getCoverUrl()).override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).error(2131755022).into(cover);
             }
+        } else {
+            Glide.with(adapter.context).clear(cover);
         }
         // Any type other than 0 opens the venue detail page, provided a listener is set.
         venueHolder.itemView.setOnClickListener(new VenueClickListener2(venueHolder, venue, 1));

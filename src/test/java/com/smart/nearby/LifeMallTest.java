@@ -106,6 +106,13 @@ public class LifeMallTest {
     }
 
     @Test
+    public void aVenueWhoseCoverIsAPlainImageLinkIsListed() throws Exception {
+        AppTestSupport.server.data.getAsJsonArray("venues").get(0).getAsJsonObject().addProperty("coverUrl", "https://static.example/venues/901.jpg");
+        View first = row(venueTab(openLife(), 0).binding.rvMsgList, 0);
+        assertEquals("园区羽毛球馆", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
     public void venueListsShowTheEmptyViewAndStopAtTheLastPage() throws Exception {
         LifeFragment life = openLife();
         VenueFragment kids = venueTab(life, 4);
