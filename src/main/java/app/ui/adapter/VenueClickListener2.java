@@ -32,8 +32,8 @@ public final class VenueClickListener2 implements View.OnClickListener {
             case 0:
                 String uri = String.format("https://m.amap.com/share/index/lnglat=%s&name=%s&address=%s",
                         venue.getCoordinate().getMapLocation(),
-                        venue.getName(),
-                        venue.getAddress());
+                        Uri.encode(venue.getName()),
+                        Uri.encode(venue.getAddress()));
                 // The link is opened by any app that can view it, started from the adapter's
                 // stored context.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));

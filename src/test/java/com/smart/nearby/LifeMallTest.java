@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -92,7 +93,7 @@ public class LifeMallTest {
         first.findViewById(R.id.tvAddress).performClick();
         Intent map = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("https://m.amap.com/share/index/lnglat=120.153576,30.287459&name=园区羽毛球馆&address=园区东路1号", map.getData().toString());
+        assertEquals("https://m.amap.com/share/index/lnglat=120.153576,30.287459&name=" + Uri.encode("园区羽毛球馆") + "&address=" + Uri.encode("园区东路1号"), map.getData().toString());
 
         first.performClick();
         Intent page = shadowOf(main).getNextStartedActivity();

@@ -51,7 +51,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
             double longitude = layout.baiduLongitude;
             String name = (String) target;
             try {
-                String uri = "baidumap://map/direction?origin=\u6211\u7684\u4f4d\u7f6e&destination=name:" + name
+                String uri = "baidumap://map/direction?origin=\u6211\u7684\u4f4d\u7f6e&destination=name:" + Uri.encode(name)
                         + "|latlng:" + latitude + "," + longitude + "&mode=walking&sy=0&index=0&target=1";
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -85,7 +85,7 @@ public final class MapNavigationCallback implements ResultCallback, HouseSelecti
             double longitude = layout.longitudeCache;
             String name = (String) target;
             String uri = new StringBuilder("qqmap://map/routeplan?type=drive&from=\u6211\u7684\u4f4d\u7f6e&fromcoord=0,0&to=")
-                    .append(name == null ? "" : name).append("&tocoord=").append(latitude).append(",").append(longitude)
+                    .append(name == null ? "" : Uri.encode(name)).append("&tocoord=").append(latitude).append(",").append(longitude)
                     .append("&policy=0&referer=myapp").toString();
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
