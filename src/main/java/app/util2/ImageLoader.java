@@ -71,8 +71,8 @@ public final class ImageLoader {
         }
 
         RequestOptions imageRequestOptions = RequestOptions.centerInsideTransform();
-        // 共享的选项会自动克隆，这里链式调用的结果未被使用
-        imageRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
+        // 共享的选项会自动克隆，这里需要保留链式调用的结果
+        imageRequestOptions = imageRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .skipMemoryCache(true)
                 .placeholder(R.drawable.widget_image_placeholder)
