@@ -53,17 +53,19 @@ public final class WebUtils {
                     bitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
                 }
             }
-            // The static retry counter is shared across all calls and is reset only on success.
+            // The static retry counter is shared across all calls and is reset on success or when
+            // the retries run out.
             retryCount = 0;
             return bitmap;
         } catch (WriterException e) {
             e.printStackTrace();
-            // Retries are capped at 10 by the shared counter; this invocation returns null after
-            // any failure.
+            // Retries are capped at 10 by the shared counter; the retry result is returned, and
+            // null is returned once the retries run out.
             if (retryCount < 10) {
                 retryCount++;
-                createQrCode(urlString);
+                return createQrCode(urlString);
             }
+            retryCount = 0;
         }
         return null;
     }
