@@ -96,9 +96,10 @@ public final class WxApiManager {
             try {
                 String userId = WebUtils.getQueryParam(url, "userName");
                 String path = WebUtils.getQueryParam(url, "path");
-                // Always prefixed with "query=", so the path always gets a query part. A URL whose
-                // query has no "query" key yields "query=null".
-                String queryString = "query=" + WebUtils.getQueryParam(url, "query");
+                // Prefixed with "query=" only when the link carries a "query" key; otherwise no
+                // query part is added to the path.
+                String query = WebUtils.getQueryParam(url, "query");
+                String queryString = query != null ? "query=" + query : null;
                 String paramStr = WebUtils.getQueryParam(url, "miniprogramType");
                 // A missing or non-numeric miniprogramType is logged and falls back to 0.
                 int miniprogramType = 0;
