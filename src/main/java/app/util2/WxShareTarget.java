@@ -64,8 +64,10 @@ public final class WxShareTarget extends CustomTarget {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
         // Recycle only after compress has written the JPEG bytes. If the source is already
         // 400x320, createScaledBitmap can return the same object, and then the loaded bitmap
-        // itself is recycled.
-        bitmap.recycle();
+        // is left to its loader.
+        if (bitmap != resource) {
+            bitmap.recycle();
+        }
         msg.thumbData = stream.toByteArray();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
