@@ -64,7 +64,12 @@ public final class HomeClickListener implements View.OnClickListener {
                     activity.popupWindow.update();
                 }
                 // Later clicks reuse the same instance, so the height measured at first creation
-                // is kept.
+                // is kept. The list is bound again once other categories have loaded, so they are
+                // shown and the highlighted row stays until then.
+                RecyclerView categoryList = activity.popupWindow.getContentView().findViewById(2131362307);
+                if (((CategoryAdapter) categoryList.getAdapter()).categories != activity.bannerList) {
+                    categoryList.setAdapter(new CategoryAdapter(activity.bannerList, new HomeCallbacks(activity)));
+                }
                 activity.popupWindow.showAsDropDown(activity.binding.layoutActivityTab);
                 return;
             case 2:
