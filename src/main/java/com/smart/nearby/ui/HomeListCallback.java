@@ -109,7 +109,6 @@ public final class HomeListCallback implements Callback {
                 break;
             }
             case 1: {
-                activity.binding.refreshLayout.finishRefresh(true);
                 // The page number decides which of the two calls gets false.
                 if (activity.page == 1) {
                     activity.binding.refreshLayout.finishRefresh(false);
@@ -120,7 +119,6 @@ public final class HomeListCallback implements Callback {
                 break;
             }
             default: {
-                activity.binding.refreshLayout.finishRefresh(true);
                 if (activity.page == 1) {
                     activity.binding.refreshLayout.finishRefresh(false);
                 } else {
