@@ -58,9 +58,9 @@ public final class LoginResponseCallback implements Callback {
                     activity1.binding.forgotText.setEnabled(false);
                     (activity1.countdownTimer = new Timer()).schedule(new CountdownTask(this, 0), 0L, 1000L);
                 } else {
-                    // When the HTTP call succeeded the server's message is shown; otherwise the
+                    // When a body was returned the server's message is shown; otherwise the
                     // HTTP status message is shown.
-                    activity1.showToast(response.isSuccessful() ? ((BaseBean) response.body()).getMsg() : response.message());
+                    activity1.showToast(response.body() != null ? ((BaseBean) response.body()).getMsg() : response.message());
                 }
                 break;
             }
