@@ -37,7 +37,7 @@ public final class MainThemeCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // Only a response code of 0 applies the tab bar config. Any other code leaves the tabs as
         // they were, but the home tab is still selected below.
-        if (((BaseBean<?>) response.body()).getCode() == 0) {
+        if (response.body() != null && ((BaseBean<?>) response.body()).getCode() == 0) {
             PageTheme item = (PageTheme) ((BaseBean<?>) response.body()).getData();
             if (item != null) {
                 // Any missing level (property, tabBar or items) skips all tab binding.
