@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.network.ApiClient;
 import app.util2.AppPrefs;
 import stubserver.StubServer;
 
@@ -113,6 +114,17 @@ public class MainTabsTest {
         } finally {
             themes.add("1098", theme);
         }
+    }
+
+    @Test
+    public void answersThatArriveAfterTheShellIsLeftAreDropped() throws Exception {
+        AppTestSupport.login(1001);
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).create().destroy().get();
+        okhttp3.Dispatcher calls = ApiClient.client.dispatcher();
+        // the user info, then the service list and the theme answer a screen already gone
+        AppTestSupport.waitFor(() -> AppPrefs.getInstance().getUserInfo() != null && calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.binding);
     }
 
     @Test

@@ -35,6 +35,9 @@ public final class MainThemeCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
+        if (activity.binding == null) {
+            return;
+        }
         // Only a response code of 0 applies the tab bar config. Any other code leaves the tabs as
         // they were, but the home tab is still selected below.
         if (response.body() != null && ((BaseBean<?>) response.body()).getCode() == 0) {
@@ -98,8 +101,8 @@ public final class MainThemeCallback implements Callback {
                 }
             }
         }
-        // This runs after every response, whatever its code or data, so the home tab always ends
-        // up selected.
+        // This runs after every response to an open screen, whatever its code or data, so the home
+        // tab always ends up selected.
         activity.switchTab((BottomTab) activity.binding.secondItem);
     }
 

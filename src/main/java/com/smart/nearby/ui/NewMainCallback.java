@@ -55,6 +55,9 @@ public final class NewMainCallback
         switch (n) {
             case 0: {
                 List list;
+                if (newMainActivity.binding == null) {
+                    return;
+                }
                 // Any bad response hides lotLayout; 8 is GONE.
                 if (((BaseBean) response.body()) == null
                         || ((BaseBean) response.body()).getCode() != 0
