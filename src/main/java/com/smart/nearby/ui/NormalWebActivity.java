@@ -101,7 +101,7 @@ public class NormalWebActivity extends BaseActivity {
                 settings.setJavaScriptEnabled(true);
                 settings.setDomStorageEnabled(true);
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(1);
                 settings.setSaveFormData(false);
                 settings.setSavePassword(false);
                 settings.setSupportZoom(true);
