@@ -29,7 +29,7 @@ public final class NormalWebChromeClient extends WebChromeClient {
         // in filePathCallback instead. Both show the same dialog.
         activity.filePathCallbackArray = valueCallback;
         DialogHelper.showPickerDialog(activity, "选择文件", Arrays.asList("拍照", "相册"), new FileChooserPermissionCallback(activity, 0));
-        return super.onShowFileChooser(webView, valueCallback, fileChooserParams);
+        return true;
     }
 
     @Override
