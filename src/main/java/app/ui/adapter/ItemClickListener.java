@@ -167,7 +167,12 @@ implements View.OnClickListener {
                 // A VIEW intent on a tel: URI opens the dialer with the number filled in. It does
                 // not place the call.
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                cA.context.startActivity(intent);
+                try {
+                    cA.context.startActivity(intent);
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                }
                 break;
             }
             case 20: {

@@ -491,4 +491,14 @@ public class WebBridgeTest {
         assertEquals("", AppPrefs.getInstance().getString("TOKEN"));
         assertTrue(second.isFinishing());
     }
+
+    @Test
+    public void aPhoneLinkOnADeviceWithoutADialerLeavesThePlainWebScreenOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        NormalWebActivity screen = Robolectric.buildActivity(NormalWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NormalWebActivity.class).putExtra("URL", "https://beian.miit.gov.cn/")).setup().get();
+        android.webkit.WebView engine = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) screen.binding.e).getView();
+        assertTrue(shadowOf(engine).getWebViewClient().shouldOverrideUrlLoading(engine, "tel:12381"));
+        assertFalse(screen.isFinishing());
+    }
 }

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -58,7 +59,11 @@ public final class NormalWebViewClient extends WebViewClient {
                 // tel: links go to a VIEW intent and are not loaded in the page.
                 if (s.startsWith("tel:")) {
                     final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
-                    ((NormalWebActivity) host).startActivity(intent);
+                    try {
+                        ((NormalWebActivity) host).startActivity(intent);
+                    } catch (ActivityNotFoundException ignore) {
+
+                    }
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, s);

@@ -68,7 +68,12 @@ public final class WebPageClient extends WebViewClient {
         Log.e("shouldOverrideUrlLoading", "URL=" + s);
         // tel: links open the dialer and are never loaded in the page.
         if (s.startsWith("tel:")) {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
+            try {
+                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(s)));
+            }
+            catch (final Exception ex) {
+                ex.printStackTrace();
+            }
             return true;
         }
         // URLs with this prefix skip the title-bar check below, so they never open a new
