@@ -215,7 +215,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     Glide.with(activity.currentActivity).load(url).apply(activity.requestOptions).placeholder(R.mipmap.ic_avatar).error(R.mipmap.ic_avatar).into(activity.binding.avatarImage);
                     ToastUtil.create(activity.currentActivity, "\u5934\u50cf\u4e0a\u4f20\u540e\u9700\u63d0\u4ea4\u540e\u751f\u6548", ResourceUtils.getDrawable(activity.currentActivity, R.drawable.ic_error_outline_white_24dp), ToastUtils.getColor(activity.currentActivity, R.color.warningColor), ToastUtils.getColor(activity.currentActivity, R.color.defaultTextColor)).show();
                 } else {
-                    activity.showToast(((BaseBean) response.body()).getMsg());
+                    activity.showToast(response.body() != null ? ((BaseBean) response.body()).getMsg() : response.message());
                 }
                 break;
             }
@@ -225,7 +225,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     activity.showCenteredToast(R.string.label_cancellation_succeed);
                     activity.fetchUserInfo();
                 } else {
-                    ToastUtils.showToast(((BaseBean) response.body()).getMsg());
+                    ToastUtils.showToast(response.body() != null ? ((BaseBean) response.body()).getMsg() : response.message());
                 }
                 break;
             }
@@ -245,7 +245,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                         }
                     }
                 } else {
-                    activity.showToast(((BaseBean) response.body()).getMsg());
+                    activity.showToast(response.body() != null ? ((BaseBean) response.body()).getMsg() : response.message());
                 }
 
                 break;
@@ -259,7 +259,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     activity.wxUserInfo = null;
                     activity.fetchUserInfo();
                 } else {
-                    ToastUtils.showToast(((BaseBean) response.body()).getMsg());
+                    ToastUtils.showToast(response.body() != null ? ((BaseBean) response.body()).getMsg() : response.message());
                 }
                 break;
             }
