@@ -39,7 +39,6 @@ public final class VenueListCallback
             }
         }
         YunGuActivity yunGuActivity = this.activity;
-        ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishRefresh(true);
         // The first page and later pages take different calls on the refresh layout, so a failed
         // first load ends differently from a failed load-more.
         if (yunGuActivity.currentPage == 1) {
@@ -86,7 +85,9 @@ public final class VenueListCallback
                 // sets the empty state to false.
                 if (((BaseBean) response.body()) == null || ((BaseBean) response.body()).getCode() != 0
                         || ((BaseBean) response.body()).getData() == null || yunGuActivity.adapter == null) {
-                    yunGuActivity.adapter.setItems(yunGuActivity.dataList);
+                    if (yunGuActivity.adapter != null) {
+                        yunGuActivity.adapter.setItems(yunGuActivity.dataList);
+                    }
                     YunGuActivity.updateEmptyState(yunGuActivity, false);
                     return;
                 }
