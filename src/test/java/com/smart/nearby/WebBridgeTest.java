@@ -493,12 +493,13 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void aPhoneLinkOnADeviceWithoutADialerLeavesThePlainWebScreenOpen() {
+    public void aPhoneOrAppLinkThatNoAppTakesLeavesThePlainWebScreenOpen() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         NormalWebActivity screen = Robolectric.buildActivity(NormalWebActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NormalWebActivity.class).putExtra("URL", "https://beian.miit.gov.cn/")).setup().get();
         android.webkit.WebView engine = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) screen.binding.e).getView();
         assertTrue(shadowOf(engine).getWebViewClient().shouldOverrideUrlLoading(engine, "tel:12381"));
+        ((WebJsBridge) shadowOf(engine).getJavascriptInterface("androidApi")).thirdLink("weixin://dl/business/?t=abc");
         assertFalse(screen.isFinishing());
     }
 }

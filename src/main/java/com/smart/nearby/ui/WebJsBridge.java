@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -81,6 +82,10 @@ public final class WebJsBridge {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("TAG", "thirdLink: no activity to open link", e);
+        }
     }
 }

@@ -444,7 +444,11 @@ public final class WebJsInterface {
         if (webLayout.context != null) {
             // 直接使用系统浏览器打开外部链接
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            webLayout.context.startActivity(intent);
+            try {
+                webLayout.context.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
