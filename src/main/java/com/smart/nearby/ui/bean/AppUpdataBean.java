@@ -56,7 +56,7 @@ public class AppUpdataBean implements Serializable {
     /**
      * Fields are public and also have accessors, so they can be set either way.
      */
-    public static class ApkFile {
+    public static class ApkFile implements Serializable {
         public String fileUrl;
         public String fileName;
 
