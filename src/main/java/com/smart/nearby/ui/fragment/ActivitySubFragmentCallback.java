@@ -94,7 +94,6 @@ public final class ActivitySubFragmentCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (type) {
             default:
-                ((SmartRefreshLayout) fragment.binding.d).finishRefresh(true);
                 if (fragment.pageNo == 1)
                     ((SmartRefreshLayout) fragment.binding.d).finishRefresh(false);
                 else

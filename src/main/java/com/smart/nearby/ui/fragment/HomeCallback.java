@@ -34,7 +34,6 @@ public final class HomeCallback implements Callback {
                 homeFragment.showToast(2131951998);
                 return;
             case 1:
-                homeFragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
                 // Whether q(false) or p(false) reports the failure depends on whether page 1 or a
                 // later page was requested.
                 if (homeFragment.page == 1) {

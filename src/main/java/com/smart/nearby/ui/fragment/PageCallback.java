@@ -64,7 +64,6 @@ public final class PageCallback implements Callback {
       switch(this.requestType) {
       case 0: {
          PostWaterfallFragment fragment = (PostWaterfallFragment)this.owner;
-         fragment.binding.refreshLayout2.finishRefresh(true);
          if (fragment.pageNo == 1) {
             fragment.binding.refreshLayout2.finishRefresh(false);
          } else {
@@ -83,7 +82,6 @@ public final class PageCallback implements Callback {
       }
       case 2: {
          ActivityWaterfallFragment fragment = (ActivityWaterfallFragment)this.owner;
-         fragment.binding.refreshLayout2.finishRefresh(true);
          if (fragment.pageNo == 1) {
             fragment.binding.refreshLayout2.finishRefresh(false);
          } else {
@@ -98,7 +96,6 @@ public final class PageCallback implements Callback {
          break;
       case 4: {
          FindFragment fragment = (FindFragment)this.owner;
-         ((SmartRefreshLayout)fragment.binding.e).finishRefresh(true);
          if (fragment.pageNo == 1) {
             ((SmartRefreshLayout)fragment.binding.e).finishRefresh(false);
          } else {
@@ -110,7 +107,6 @@ public final class PageCallback implements Callback {
       }
       case 5: {
          GoodsWaterfallFragment fragment = (GoodsWaterfallFragment)this.owner;
-         fragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
          if (fragment.pageNo == 1) {
             fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
@@ -141,7 +137,6 @@ public final class PageCallback implements Callback {
       }
       case 9: {
          TopicFragment fragment = (TopicFragment)this.owner;
-         ((SmartRefreshLayout)fragment.binding.e).finishRefresh(true);
          if (fragment.page == 1) {
             ((SmartRefreshLayout)fragment.binding.e).finishRefresh(false);
          } else {
@@ -153,7 +148,6 @@ public final class PageCallback implements Callback {
       }
       case 10: {
          VenueFragment fragment = (VenueFragment)this.owner;
-         fragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
          if (fragment.page == 1) {
             fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
@@ -165,7 +159,6 @@ public final class PageCallback implements Callback {
       }
       default: {
          VenueWaterfallFragment fragment = (VenueWaterfallFragment)this.owner;
-         fragment.binding.screenListDailyRefreshLayout.finishRefresh(true);
          if (fragment.page == 1) {
             fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
