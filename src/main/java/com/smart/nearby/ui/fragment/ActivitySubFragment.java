@@ -115,5 +115,7 @@ public class ActivitySubFragment extends BaseFragment {
     // updateEmptyState reads fragment.binding without a null check, so it must not run after this
     // point.
     binding = null;
+    layoutManager = null;
+    itemAdapter = null;
   }
 }

@@ -75,7 +75,7 @@ public final class ActivitySubFragmentCallback implements Callback {
                         // The first category becomes the active query.
                         fragment.query = categories.get(0).getId();
                         ((SmartRefreshLayout) fragment.binding.d).autoRefresh();
-                        // The layout manager and the category adapter are created only once. Later
+                        // The layout manager and the category adapter are created once per view. Later
                         // responses leave the existing ones in place.
                         if(fragment.layoutManager == null) {
                             fragment.layoutManager = new LinearLayoutManager(fragment.activity, LinearLayoutManager.HORIZONTAL, false);

@@ -49,7 +49,7 @@ public class ActivityTopicFragment extends BaseFragment {
         if (bundle != null) {
           bundle.getString("TITLE");
         }
-        // The layout manager is created once per fragment instance and attached to the tab list
+        // The layout manager is created once per fragment view and attached to the tab list
         // only in this block.
         if (layoutManager == null) {
           layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -137,5 +137,7 @@ public class ActivityTopicFragment extends BaseFragment {
   public final void onDestroyView() {
     super.onDestroyView();
     binding = null;
+    layoutManager = null;
+    categoryAdapter = null;
   }
 }
