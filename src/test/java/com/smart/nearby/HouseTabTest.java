@@ -2,11 +2,13 @@ package com.smart.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.network.ApiClient;
 import stubserver.StubServer;
 
 /** The house tab: LotFragment in the tab shell, against the server stand-in. */
@@ -148,6 +152,22 @@ public class HouseTabTest {
         AppTestSupport.waitFor(() -> "h-3-1-502".equals(server.data.getAsJsonObject("houses").getAsJsonObject("1001").get("defaultRoom").getAsString()));
         AppTestSupport.waitFor(() -> "李管家".equals(MeTabTest.text(lot.getView(), R.id.tvContactName)));
         assertEquals("3栋1单元502", MeTabTest.text(lot.getView(), R.id.tvDefaultHouse));
+    }
+
+    @Test
+    public void leavingTheAppWhileTheHouseLoadsIsNoCrash() throws Exception {
+        AppTestSupport.login(1001);
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity main = controller.get();
+        AppTestSupport.waitFor(() -> main.currentTabId != 0);
+        main.findViewById(R.id.m_lot_image).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        LotFragment lot = main.lotFragment;
+        controller.pause().stop().destroy();
+        // the house arrives after the tab's view is gone
+        AppTestSupport.waitFor(() -> ApiClient.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(lot.house);
     }
 
     @Test

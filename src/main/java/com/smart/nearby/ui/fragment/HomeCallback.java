@@ -109,6 +109,9 @@ public final class HomeCallback implements Callback {
                 return;
             }
             default: {
+                if (homeFragment.binding == null) {
+                    return;
+                }
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
                     if (((BaseBean) response.body()).getData() != null) {
                         int messageCount = ((MessageStatisticsBean) ((BaseBean) response.body()).getData()).getUnread();

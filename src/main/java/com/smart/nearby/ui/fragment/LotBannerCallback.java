@@ -24,6 +24,9 @@ public final class LotBannerCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (f.binding == null) {
+            return;
+        }
         if (response.body() != null && ((BaseBean) response.body()).getCode() ==0) {
             if (((BaseBean) response.body()).getData() != null) {
                 // Non-null data does not guarantee a non-null list, and the list is passed on

@@ -43,6 +43,9 @@ public final class LotDataCallback implements Callback {
         switch (kind) {
             case 0:
                 f.hideLoading();
+                if (f.binding == null) {
+                    break;
+                }
                 if (response.body() != null) {
                     if (((BaseBean) response.body()).getCode() == 0) {
                         f.house = (HouseBean) ((BaseBean) response.body()).getData();
@@ -78,6 +81,9 @@ public final class LotDataCallback implements Callback {
                 }
                 break;
             case 2:
+                if (f.binding == null) {
+                    break;
+                }
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
                     // A missing or empty list switches to the empty view. A non-zero code or null
                     // body leaves both views as they were.
@@ -98,6 +104,9 @@ public final class LotDataCallback implements Callback {
                 }
                 break;
             default:
+                if (f.binding == null) {
+                    break;
+                }
                 if(response.body() != null && ((BaseBean) response.body()).getCode() == 0){
                     if (((BaseBean) response.body()).getData() != null) {
                         List serviceList = (List) ((BaseBean) response.body()).getData();

@@ -34,6 +34,9 @@ public final class LotThemeCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (f.binding == null) {
+            return;
+        }
         if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
             if (((BaseBean) response.body()).getData() != null) {
                 List serviceList = (List) ((BaseBean) response.body()).getData();
