@@ -77,6 +77,9 @@ public class MallFragment extends BaseFragment {
 
                             // Created before the text watcher is attached, so it exists before the
                             // first text change arrives.
+                            if (handler == null) {
+                                handler = new Handler(Looper.getMainLooper());
+                            }
                             searchRunnable = new DispatchRunnable(5, this);
                             ((AppCompatEditText) binding.d).addTextChangedListener(new MallSearchTextWatcher(this));
                             ApiClient.getService().getMallCategories().enqueue(new PageCallback(this, 7));
