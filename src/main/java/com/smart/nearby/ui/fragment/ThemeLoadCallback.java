@@ -27,6 +27,10 @@ public final class ThemeLoadCallback implements Callback {
       int index = QMainFragment.NONE;
       BaseFragment fragment = this.fragment;
       fragment.hideLoading();
+      SwipeRefreshLayout refreshLayout = this.fragment.refreshLayout;
+      if (refreshLayout != null) {
+         refreshLayout.setRefreshing(false);
+      }
       fragment.showToast(e.getMessage());
    }
 

@@ -31,6 +31,9 @@ public final class ThemeResponseCallback implements Callback<BaseBean<PageTheme>
         int DEFAULT_FLAG = MainFragment.DEFAULT_VALUE;
         MainFragment fragment = this.fragment;
         fragment.hideLoading();
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.setRefreshing(false);
+        }
         fragment.showToast(t.getMessage());
     }
 
