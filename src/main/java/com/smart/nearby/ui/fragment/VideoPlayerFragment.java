@@ -171,9 +171,11 @@ public class VideoPlayerFragment extends BaseFragment {
 
         // The title is followed by whatever ResultConsumer appends for each topic.
         StringBuffer content = new StringBuffer();
-        content.append(post.getTitle());
-        if(post.getTopics() != null) {
-            post.getTopics().forEach(new ResultConsumer(1, content));
+        if (post != null) {
+            content.append(post.getTitle());
+            if(post.getTopics() != null) {
+                post.getTopics().forEach(new ResultConsumer(1, content));
+            }
         }
         binding.timeText.setText(content.toString());
         binding.playerView.setOnClickListener(new VideoPlayerClickListener(this, 5));
