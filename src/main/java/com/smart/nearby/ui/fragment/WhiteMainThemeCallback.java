@@ -91,8 +91,11 @@ public final class WhiteMainThemeCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // A failure does not stop refreshLayout.
+        // A failure also stops refreshLayout.
         f.hideLoading();
+        if (f.refreshLayout != null) {
+            f.refreshLayout.setRefreshing(false);
+        }
         f.showToast(t.getMessage());
     }
 }
