@@ -39,7 +39,7 @@ public final class BannerCallback implements ResultCallback {
 			String json = gson.toJson(bean.getData());
 
 			// 判断是分页结构还是单个数组结构
-			if (StringUtils.contains(json, "list") && StringUtils.contains(json, "total")) {
+			if (!json.trim().startsWith("[") && StringUtils.contains(json, "list") && StringUtils.contains(json, "total")) {
 				// 分页结构：{total: 7, list: [...]}
 				PageBean page = gson.fromJson(json,
 						new TypeToken<PageBean<Property.SwiperItem>>() {
