@@ -27,7 +27,7 @@ public final class CircleCropTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update("circle".getBytes());
+        messageDigest.update(("circle" + radius + "_" + borderWidth).getBytes());
     }
 
     @Override
