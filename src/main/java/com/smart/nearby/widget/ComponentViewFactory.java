@@ -467,8 +467,8 @@ public final class ComponentViewFactory {
                 updateThread.interrupt();
                 updateThread = null;
             }
-            // While avatarBitmap is null, each build of this card starts another thread.
-            if (avatarBitmap == null) {
+            // While avatarBitmap is null and no earlier thread runs, a build of this card starts one.
+            if (avatarBitmap == null && (updateThread == null || !updateThread.isAlive())) {
                 updateThread = new Thread(new androidx.appcompat.app.n0_2(25, this, url));
                 updateThread.start();
             }
