@@ -66,6 +66,7 @@ public class InfiniteScrollNoticeView extends FrameLayout {
             textColor = ta.getColor(1, textColor);
             textSize = ta.getDimensionPixelSize(2, textSize);
             enabled = ta.getBoolean(0, enabled);
+            ta.recycle();
         }
 
         recyclerView = new RecyclerView(context);
