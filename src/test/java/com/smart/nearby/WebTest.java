@@ -246,4 +246,19 @@ public class WebTest {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(small));
         assertEquals(small, received.get(2)[0]);
     }
+
+    @Test
+    public void aVideoRecordingWithNoCameraAppHandsBackNull() {
+        WebPages.grant(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        WebActivity page = WebPages.open("https://h5.company.example/appH5/index.html#/addPost");
+        android.webkit.WebView engine = WebPages.engine(WebPages.layout(page));
+        List<Uri[]> received = new ArrayList<>();
+        shadowOf(engine).getWebChromeClient().onShowFileChooser(engine, received::add, WebPages.accepting("video/*"));
+        WebPages.pick("拍摄视频");
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
+        // the page is answered, so its file input works again
+        assertEquals(1, received.size());
+        assertNull(received.get(0));
+    }
 }

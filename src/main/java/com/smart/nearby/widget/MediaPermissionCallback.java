@@ -67,11 +67,13 @@ public final class MediaPermissionCallback implements ActionSheetListener {
                     if (tempFile != null) {
                         intent.putExtra("output", FileProvider.getUriForFile(this.layout.context, "com.smart.nearby.fileprovider", tempFile));
                     }
-                    // If no app can handle the intent, nothing starts and the method returns.
+                    // If no app can handle the intent, nothing starts and the pending file
+                    // callbacks are cancelled.
                     if (intent.resolveActivity(this.layout.context.getPackageManager()) != null) {
                         ((Activity)this.layout.context).startActivityForResult(intent, this.layout.requestCodeFile);
                         break;
                     }
+                    webLayout.cancelFileCallbacks();
                     break;
                 }
                 else {
