@@ -239,6 +239,7 @@ public class BaseActivity extends AppCompatActivity {
                     dialogConfig.positiveText = context.getString(R.string.confirm);
                     dialogConfig.negativeText = context.getString(R.string.login_again);
                     dialogConfig.cancelable = false;
+                    dialogConfig.canceledOnTouchOutside = false;
                     dialogConfig.listener = new LoginActivityHolder(25, this);
                     offlineDialog = new MessageDialog(dialogConfig);
                 }

@@ -78,8 +78,8 @@ public final class MessageDialog {
         confirmButton.setOnClickListener(new DialogButtonListener(this, 1));
         dialog = alertDialog.create();
         dialog.setView(contentView);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(cancelable);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(cancelable);
 
         // 设置对话框透明背景
         if (dialog.getWindow() != null) {
