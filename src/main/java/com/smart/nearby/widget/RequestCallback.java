@@ -58,9 +58,9 @@ public final class RequestCallback implements Callback {
                     return;
                 }
 
-                // On a successful HTTP response the server's message is shown; otherwise the HTTP
-                // status message is shown.
-                ToastUtils.showToast(response.isSuccessful() ? ((BaseBean) response.body()).getMsg() : response.message());
+                // On a successful HTTP response with a body the server's message is shown; otherwise
+                // the HTTP status message is shown.
+                ToastUtils.showToast(response.isSuccessful() && response.body() != null ? ((BaseBean) response.body()).getMsg() : response.message());
                 break;
             case 1:
                 // The list is replaced only when the code is 0 and data is present. Otherwise the
