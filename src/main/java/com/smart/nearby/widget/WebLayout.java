@@ -268,6 +268,7 @@ public class WebLayout extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.WebWrapper);
         keepTitle = ta.getBoolean(0, false);
         ta.getBoolean(1, true);
+        ta.recycle();
         configWebView(webView, context);
     }
 
