@@ -79,7 +79,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         switch (callback.a) {
 
             // Only 20 takes the SearchBar path; every other value of callback.a casts callback.b
-            // to the i_2 type instead.
+            // to the DropdownEndIconState type instead.
             case 20: {
 
                 // 触摸探索开启时允许在触摸模式下获取焦点，关闭时禁止
@@ -91,8 +91,8 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
 
             default: {
 
-                com.google.android.material.textfield.i_2 endIconManager =
-                        (com.google.android.material.textfield.i_2) callback.b;
+                com.google.android.material.textfield.DropdownEndIconState endIconManager =
+                        (com.google.android.material.textfield.DropdownEndIconState) callback.b;
 
                 TextView editText = endIconManager.h;
 

@@ -146,7 +146,7 @@ public final class MultiTypeHolder implements OnApplyWindowInsetsListener, com.b
             ByteSink buffer = new ByteSink();
             for (int i = 0; i < values.length; i++) {
                 String value = values[i];
-                String[] escapes = com.airbnb.lottie.parser.moshi.a_2.e; // escape sequences indexed by ASCII character
+                String[] escapes = com.airbnb.lottie.parser.moshi.JsonEscapes.REPLACEMENT_CHARS; // escape sequences indexed by ASCII character
                 buffer.writeByte(34);
                 int last = 0;
                 int length = value.length();
@@ -347,7 +347,7 @@ public final class MultiTypeHolder implements OnApplyWindowInsetsListener, com.b
     public final void postEvent(final FetchResult event) {
 
         if (event.code == 0) {
-            ((Handler) second).post(new android.support.v4.media.i_2(this, (ResultCallback) first, event.value, 1));
+            ((Handler) second).post(new android.support.v4.media.ResultDeliveryRunnable(this, (ResultCallback) first, event.value, 1));
         } else {
             ((Handler) second).post(new PostTask(this, (ResultCallback) first, event.code, 4));
         }

@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import androidx.recyclerview.widget.RecyclerView.LayoutParams;
-import androidx.recyclerview.widget.z1_2;
+import androidx.recyclerview.widget.ChildEdges;
 
 import app.util2.ActivityStack;
 import app.util2.AppPrefs;
 import app.util2.WebUtils;
 
-import app.subtitle.p0_2;
+import app.subtitle.XsDateTimeParser;
 
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.source.dash.DashManifestStaleException;
@@ -49,16 +49,16 @@ import retrofit2.Response;
 import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.Util;
 
-import u5.i_2;
-import u5.j_2;
+import com.google.android.exoplayer2.source.dash.DashManifestState;
+import com.google.android.exoplayer2.source.dash.Iso8601Parser;
 
 import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
 
-import z5.h0_2;
-import z5.j0_2;
+import com.google.android.exoplayer2.util.NtpLoadOwner;
+import com.google.android.exoplayer2.util.NtpTimeLoadable;
 
 /** Shared callback; {@code type} selects the behaviour used for {@code owner}. */
-public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
+public final class ResponseCallback implements Callback, ChildEdges, Loader.Callback {
     /**
      * Receiver of every callback. Its runtime class must match the cast made by the current type's
      * branch, or a ClassCastException is thrown.
@@ -81,7 +81,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
                 handleLoadCanceled((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs);
                 return;
             default:
-                h0_2 typedLoadable = (h0_2) loadable;
+                NtpTimeLoadable typedLoadable = (NtpTimeLoadable) loadable;
                 return;
         }
     }
@@ -96,7 +96,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
                 handleManifestLoaded((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs);
                 return;
             default:
-                h0_2 typedLoadable = (h0_2) loadable;
+                NtpTimeLoadable typedLoadable = (NtpTimeLoadable) loadable;
                 return;
         }
     }
@@ -112,9 +112,9 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
             case 1:
                 return handleLoadError((ParsingLoadable) loadable, elapsedRealtimeMs, loadDurationMs, error, i);
             default:
-                h0_2 typedLoadable = (h0_2) loadable;
-                if (!((j0_2) this.owner).f) {
-                    ((j0_2) this.owner).a.getClass();
+                NtpTimeLoadable typedLoadable = (NtpTimeLoadable) loadable;
+                if (!((NtpLoadOwner) this.owner).initialized) {
+                    ((NtpLoadOwner) this.owner).callback.getClass();
                 }
                 return Loader.DONT_RETRY;
         }
@@ -175,10 +175,10 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
     public void handleLoadCanceled(ParsingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         switch (this.type) {
             case 0:
-                ((j_2) this.owner).x(loadable, elapsedRealtimeMs, loadDurationMs);
+                ((DashManifestState) this.owner).x(loadable, elapsedRealtimeMs, loadDurationMs);
                 return;
             default:
-                ((j_2) this.owner).x(loadable, elapsedRealtimeMs, loadDurationMs);
+                ((DashManifestState) this.owner).x(loadable, elapsedRealtimeMs, loadDurationMs);
                 return;
         }
     }
@@ -187,11 +187,11 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
         long time;
         DashManifest manifest;
         long timeUnset;
-        j_2 refreshListener;
+        DashManifestState refreshListener;
         DashManifest acceptedManifest;
         switch (this.type) {
             case 0:
-                j_2 refreshListener2 = (j_2) this.owner;
+                DashManifestState refreshListener2 = (DashManifestState) this.owner;
                 refreshListener2.getClass();
                 ParsingLoadable dataSource = loadable;
                 // The load is reported before the manifest is checked, so a rejected manifest is
@@ -316,7 +316,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
                             // Starts a separate load whose result reaches this class as type 1. y
                             // is called there, not here.
                             if (Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:http-iso:2012")) {
-                                i_2 parser = new i_2();
+                                Iso8601Parser parser = new Iso8601Parser();
                                 ParsingLoadable timingLoadable = new ParsingLoadable(refreshListener.B, Uri.parse(timing.value), 5, parser);
                                 ResponseCallback callback = new ResponseCallback(refreshListener, 1);
                                 long elapsedMs = refreshListener.C.startLoading(timingLoadable, callback, 1);
@@ -326,7 +326,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
                                 return;
                             }
                             if (Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2014") || Util.areEqual(scheme, "urn:mpeg:dash:utc:http-xsdate:2012")) {
-                                p0_2 parser = new p0_2((Object) null);
+                                XsDateTimeParser parser = new XsDateTimeParser((Object) null);
                                 ParsingLoadable timingLoadable = new ParsingLoadable(refreshListener.B, Uri.parse(timing.value), 5, parser);
                                 ResponseCallback callback = new ResponseCallback(refreshListener, 1);
                                 long elapsedMs = refreshListener.C.startLoading(timingLoadable, callback, 1);
@@ -357,7 +357,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
             default:
                 // Type 1 receives the parsed time as a Long. For example, a result of 50000 and
                 // elapsedRealtimeMs 20000 give N = 30000.
-                j_2 refreshListener3 = (j_2) this.owner;
+                DashManifestState refreshListener3 = (DashManifestState) this.owner;
                 refreshListener3.getClass();
                 ParsingLoadable dataSource2 = loadable;
                 LoadEventInfo eventInfo2 = new LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, dataSource2.getUri(), dataSource2.getResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource2.bytesLoaded());
@@ -372,7 +372,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
     public LoadErrorAction handleLoadError(ParsingLoadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int i) {
         switch (this.type) {
             case 0:
-                j_2 refreshListener = (j_2) this.owner;
+                DashManifestState refreshListener = (DashManifestState) this.owner;
                 refreshListener.getClass();
                 ParsingLoadable dataSource = loadable;
                 LoadEventInfo eventInfo = new LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, dataSource.getUri(), dataSource.getResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource.bytesLoaded());
@@ -390,7 +390,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
                 }
                 return action;
             default:
-                j_2 refreshListener2 = (j_2) this.owner;
+                DashManifestState refreshListener2 = (DashManifestState) this.owner;
                 refreshListener2.getClass();
                 ParsingLoadable dataSource2 = loadable;
                 LoadEventInfo eventInfo2 = new LoadEventInfo(loadable.loadTaskId, loadable.dataSpec, dataSource2.getUri(), dataSource2.getResponseHeaders(), elapsedRealtimeMs, loadDurationMs, dataSource2.bytesLoaded());
@@ -495,7 +495,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
     /**
      * Type 2 is used so that every loader method takes its default branch.
      */
-    public ResponseCallback(j0_2 source) {
+    public ResponseCallback(NtpLoadOwner source) {
         this.type = 2;
         this.owner = source;
     }
@@ -503,7 +503,7 @@ public final class ResponseCallback implements Callback, z1_2, Loader.Callback {
     /**
      * The caller supplies 0 for a manifest load or 1 for a timing load.
      */
-    public ResponseCallback(j_2 refreshListener, int i) {
+    public ResponseCallback(DashManifestState refreshListener, int i) {
         this.type = i;
         this.owner = refreshListener;
     }

@@ -27,7 +27,7 @@ import util.Util;
  * Only the data-source methods depend on mode; the other overrides give fixed answers or do
  * nothing.
  */
-public final class SubtitleDecoderProvider implements DataSourceBinder, com.bumptech.glide.manager.i_2, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.p_2, com.bumptech.glide.manager.n_2, codec.CodecListSource, codec.CodecSupport, playback.PositionSource, chunk.ChunkIterator, ResponseParser, text.DecoderFactory, upstream.Loadable, render.CanvasRenderer, config.Configurable {
+public final class SubtitleDecoderProvider implements DataSourceBinder, com.bumptech.glide.manager.ActivityFrameWaiter, com.bumptech.glide.manager.Lifecycle, com.bumptech.glide.manager.StoppableWorker, com.bumptech.glide.manager.EmptyResultSource, codec.CodecListSource, codec.CodecSupport, playback.PositionSource, chunk.ChunkIterator, ResponseParser, text.DecoderFactory, upstream.Loadable, render.CanvasRenderer, config.Configurable {
     // 0 binds media sources from a ByteBuffer, other values from a ParcelFileDescriptor.
     public int mode;
 

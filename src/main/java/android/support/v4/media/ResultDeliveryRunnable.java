@@ -3,16 +3,16 @@ package android.support.v4.media;
 import app.result.ResultCallback;
 
 /**
- * Runnable carrier of the image-loading glue (placed here by the shrinker): kind 1 delivers a fetched
+ * Runnable carrier of the image-loading glue: kind 1 delivers a fetched
  * value to a ResultCallback where it is posted; owner is the poster.
  */
-public final class i_2 implements Runnable {
+public final class ResultDeliveryRunnable implements Runnable {
     public final Object owner;
     public final ResultCallback callback;
     public final Object value;
     public final int kind;
 
-    public i_2(Object owner, ResultCallback callback, Object value, int kind) {
+    public ResultDeliveryRunnable(Object owner, ResultCallback callback, Object value, int kind) {
         this.owner = owner;
         this.callback = callback;
         this.value = value;

@@ -1,4 +1,4 @@
-package u5;
+package com.google.android.exoplayer2.source.dash;
 
 import android.net.Uri;
 
@@ -19,10 +19,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Parser of a DASH "http-iso" UTC timing response (DashMediaSource's, which ExoPlayer keeps package-private;
- * name as the shrinker left it): the first line is an ISO 8601 time, read into epoch milliseconds.
+ * Parser of a DASH "http-iso" UTC timing response (a stand-in for DashMediaSource's
+ * Iso8601Parser, which ExoPlayer keeps package-private): the first line is an ISO 8601 time, read into epoch milliseconds.
  */
-public final class i_2 implements ParsingLoadable.Parser<Long> {
+public final class Iso8601Parser implements ParsingLoadable.Parser<Long> {
     /** Time, then Z or a +hh:mm / -hhmm / +hh offset. */
     private static final Pattern TIMESTAMP_WITH_TIMEZONE = Pattern.compile("(.+?)(Z|((\\+|-|\u2212)(\\d\\d)(:?(\\d\\d))?))");
 

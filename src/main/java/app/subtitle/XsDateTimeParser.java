@@ -15,9 +15,9 @@ import util.Util;
  * Parser of a DASH "http-xsdate" UTC timing response: the first line is an xs:dateTime, parsed into
  * epoch milliseconds.
  */
-public final class p0_2 implements ParsingLoadable.Parser<Long> {
+public final class XsDateTimeParser implements ParsingLoadable.Parser<Long> {
     /** The argument is not used. */
-    public p0_2(Object unused) {
+    public XsDateTimeParser(Object unused) {
     }
 
     @Override

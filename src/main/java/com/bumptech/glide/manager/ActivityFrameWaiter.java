@@ -3,9 +3,9 @@ package com.bumptech.glide.manager;
 import android.app.Activity;
 
 /**
- * Frame waiter of the image loader (library-internal in Glide 4.12, placed here by the shrinker): an
+ * Frame waiter of the image loader (a stand-in for the package-private FrameWaiter of Glide 4.12): an
  * activity registers so work can wait for its first frame.
  */
-public interface i_2 {
+public interface ActivityFrameWaiter {
     void j(Activity activity);
 }

@@ -1,4 +1,4 @@
-package z5;
+package com.google.android.exoplayer2.util;
 
 import com.google.android.exoplayer2.upstream.Loader;
 
@@ -7,10 +7,10 @@ import java.io.IOException;
 import util.CachedOffset;
 
 /**
- * NTP time load of the player (SntpClient's, which ExoPlayer keeps package-private; name as the shrinker
- * left it): queries the NTP server once and keeps the offset in util.CachedOffset.
+ * NTP time load of the player (a stand-in for SntpClient's NtpTimeLoadable, which ExoPlayer keeps
+ * private): queries the NTP server once and keeps the offset in util.CachedOffset.
  */
-public final class h0_2 implements Loader.Loadable {
+public final class NtpTimeLoadable implements Loader.Loadable {
     @Override
     public void cancelLoad() {
     }

@@ -8,11 +8,11 @@ import android.widget.TextView;
  * counterpart in material 1.4.0): h is the field's text view, d the end-icon view whose accessibility
  * importance follows touch exploration.
  */
-public final class i_2 {
+public final class DropdownEndIconState {
     public final TextView h;
     public final View d;
 
-    public i_2(TextView editText, View endIconView) {
+    public DropdownEndIconState(TextView editText, View endIconView) {
         this.h = editText;
         this.d = endIconView;
     }

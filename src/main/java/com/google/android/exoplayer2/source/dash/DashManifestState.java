@@ -1,4 +1,4 @@
-package u5;
+package com.google.android.exoplayer2.source.dash;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -20,10 +20,11 @@ import com.google.android.exoplayer2.util.SntpClient;
 import java.io.IOException;
 
 /**
- * Manifest state of a DASH source (DashMediaSource's, whose fields ExoPlayer keeps private; names as the
- * shrinker left them). ResponseCallback types 0 and 1 are its manifest and UTC-timing load callbacks.
+ * Manifest state of a DASH source (a stand-in for DashMediaSource's, whose fields ExoPlayer keeps
+ * private; the fields keep the short names that ResponseCallback reads). ResponseCallback types 0 and 1
+ * are its manifest and UTC-timing load callbacks.
  */
-public final class j_2 {
+public final class DashManifestState {
     /** Refresh delay of a dynamic manifest that gives no minimum update period, in ms. */
     public static final long DEFAULT_REFRESH_MS = 5_000L;
 
@@ -64,7 +65,7 @@ public final class j_2 {
     /** Id of the manifest's first period, counted across refreshes. */
     public int W;
 
-    public j_2(DataSource dataSource, Uri manifestUri, LoadErrorHandlingPolicy policy, MediaSourceEventListener.EventDispatcher eventDispatcher, Handler handler) {
+    public DashManifestState(DataSource dataSource, Uri manifestUri, LoadErrorHandlingPolicy policy, MediaSourceEventListener.EventDispatcher eventDispatcher, Handler handler) {
         this.B = dataSource;
         this.H = manifestUri;
         this.o = policy;
