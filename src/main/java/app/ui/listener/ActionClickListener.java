@@ -47,7 +47,7 @@ import app.ui.adapter.CategoryAdapter;
 import app.util2.AppPrefs;
 import app.util2.DialogHelper;
 import app.util2.PickerListener;
-import b1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcasts;
 
 /**
  * Click handlers of the app, picked by kind:
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LanguageActivity activity = (LanguageActivity) owner;
                 AppConfig.getInstance().setLanguage(activity.selectedIndex);
                 // Every open BaseActivity listens for this and recreates itself in the new language.
-                b_2.a(activity).sendBroadcast(new Intent("change_language"));
+                LocalBroadcasts.getInstance(activity).sendBroadcast(new Intent("change_language"));
                 activity.finish();
                 break;
             }

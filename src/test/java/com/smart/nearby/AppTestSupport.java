@@ -39,10 +39,10 @@ public final class AppTestSupport {
         }
         app.util2.ActivityStack.activities.clear();
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
-        b1.b_2 broadcasts = b1.b_2.a(org.robolectric.RuntimeEnvironment.getApplication());
-        synchronized (broadcasts.b) {
-            broadcasts.b.clear();
-            broadcasts.c.clear();
+        androidx.localbroadcastmanager.content.LocalBroadcasts broadcasts = androidx.localbroadcastmanager.content.LocalBroadcasts.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        synchronized (broadcasts.receivers) {
+            broadcasts.receivers.clear();
+            broadcasts.actions.clear();
         }
         app.network.AuthInterceptor.lastRefreshTime = 0;
         // each test gets the seed data as it is on disk: a new server on a new free port

@@ -15,9 +15,10 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c0_2;
+import androidx.appcompat.app.LanguageChangeReceiver;
 
-import b1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.ReceiverRecord;
 
 import com.smart.nearby.ui.bean.Config;
 import com.smart.nearby.ui.bean.EventMessage;
@@ -51,7 +52,7 @@ import w6.LoginActivityHolder;
  */
 public class BaseActivity extends AppCompatActivity {
     public static final int NO_FLAG = 0;
-    public c0_2 receiverKey;
+    public LanguageChangeReceiver receiverKey;
     public BaseActivity currentActivity;
     public boolean resumed = false;
     public LoadingDialog loadingDialog;
@@ -125,27 +126,27 @@ public class BaseActivity extends AppCompatActivity {
         filter.addAction("change_language");
         // The receiver is kept in a field because onDestroy needs the same object as the key to
         // unregister it.
-        receiverKey = new c0_2(7, this);
+        receiverKey = new LanguageChangeReceiver(7, this);
         // 注册本地广播接收者
-        b_2 broadcastManager = b_2.a(this);
-        c0_2 receiver = receiverKey;
-        // Each record is stored in two maps, b keyed by receiver and c keyed by action. The
+        LocalBroadcasts broadcastManager = LocalBroadcasts.getInstance(this);
+        LanguageChangeReceiver receiver = receiverKey;
+        // Each record is stored in two maps, receivers keyed by receiver and actions by action. The
         // unregister code in onDestroy removes it from both under the same lock, so both maps must
         // always be updated together.
-        synchronized (broadcastManager.b) {
-            b1.a_2 record = new b1.a_2(receiver, filter);
-            ArrayList records = (ArrayList) broadcastManager.b.get(receiver);
+        synchronized (broadcastManager.receivers) {
+            ReceiverRecord record = new ReceiverRecord(receiver, filter);
+            ArrayList records = broadcastManager.receivers.get(receiver);
             if (records == null) {
                 records = new ArrayList<>(1);
-                broadcastManager.b.put(receiver, records);
+                broadcastManager.receivers.put(receiver, records);
             }
             records.add(record);
             for (int i = 0; i < filter.countActions(); i++) {
                 String action = filter.getAction(i);
-                ArrayList actionRecords = (ArrayList) broadcastManager.c.get(action);
+                ArrayList actionRecords = broadcastManager.actions.get(action);
                 if (actionRecords == null) {
                     actionRecords = new ArrayList<>(1);
-                    broadcastManager.c.put(action, actionRecords);
+                    broadcastManager.actions.put(action, actionRecords);
                 }
                 actionRecords.add(record);
             }
@@ -184,31 +185,31 @@ public class BaseActivity extends AppCompatActivity {
         // makes a second call do nothing.
         if (receiverKey != null) {
             // 注销本地广播接收者
-            b_2 broadcastManager = b_2.a(this);
-            c0_2 receiver = receiverKey;
-            synchronized (broadcastManager.b) {
-                ArrayList records = (ArrayList) broadcastManager.b.remove(receiver);
+            LocalBroadcasts broadcastManager = LocalBroadcasts.getInstance(this);
+            LanguageChangeReceiver receiver = receiverKey;
+            synchronized (broadcastManager.receivers) {
+                ArrayList records = broadcastManager.receivers.remove(receiver);
                 if (records != null) {
                     // Both loops run backwards, so removing by index does not skip the entry that
                     // slides into the freed slot.
                     for (int i = records.size() - 1; i >= 0; i--) {
-                        b1.a_2 record = (b1.a_2) records.get(i);
-                        record.d = true;
-                        for (int j = 0; j < record.a.countActions(); j++) {
-                            String action = record.a.getAction(j);
-                            ArrayList actionRecords = (ArrayList) broadcastManager.c.get(action);
+                        ReceiverRecord record = (ReceiverRecord) records.get(i);
+                        record.dead = true;
+                        for (int j = 0; j < record.filter.countActions(); j++) {
+                            String action = record.filter.getAction(j);
+                            ArrayList actionRecords = broadcastManager.actions.get(action);
                             if (actionRecords != null) {
                                 for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                                    b1.a_2 actionRecord = (b1.a_2) actionRecords.get(k);
-                                    if (actionRecord.b == receiver) {
-                                        actionRecord.d = true;
+                                    ReceiverRecord actionRecord = (ReceiverRecord) actionRecords.get(k);
+                                    if (actionRecord.receiver == receiver) {
+                                        actionRecord.dead = true;
                                         actionRecords.remove(k);
                                     }
                                 }
-                                // An action is dropped from c once it has no records left, so c
+                                // An action leaves actions once it has no records left, so actions
                                 // never keeps empty lists.
                                 if (actionRecords.size() <= 0) {
-                                    broadcastManager.c.remove(action);
+                                    broadcastManager.actions.remove(action);
                                 }
                             }
                         }

@@ -6,22 +6,22 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Receiver lambdas of the app's screens, chosen by kind (7: "change_language" recreates the activity in the new language).
+ * Receiver of the app's screens, chosen by kind (7: "change_language" recreates the activity in the new language).
  */
-public final class c0_2 extends BroadcastReceiver {
-    public final int a;
-    public final Object b;
+public final class LanguageChangeReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final Object owner;
 
-    public c0_2(int kind, Object owner) {
-        this.a = kind;
-        this.b = owner;
+    public LanguageChangeReceiver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        switch (a) {
+        switch (kind) {
             case 7: {
-                Activity activity = (Activity) b;
+                Activity activity = (Activity) owner;
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.recreate();
                 }
