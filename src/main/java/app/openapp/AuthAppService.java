@@ -6,7 +6,6 @@ import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.v_2;
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
 import com.bytedance.sdk.open.aweme.core.service.OpenDouYinAppService;
 import com.bytedance.sdk.open.aweme.utils.a_2;
@@ -56,7 +55,7 @@ public final class AuthAppService implements OpenDouYinAppService {
 			// Start the host app from a retained fragment so its result can be tracked per request code.
 			OpenAppManager manager = OpenAppManager.getInstance();
 			AuthorizationCallback callback = new AuthorizationCallback(this, request, packageName);
-			v_2 resultCallback = new v_2(manager, callback);
+			OpenAppCancel resultCallback = new OpenAppCancel(manager, callback);
 			OpenAppRecord record = new OpenAppRecord();
 			record.requestId = UUID.randomUUID().toString();
 			// Read the caller's original entry here, before the intent's entry is overwritten with

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.v_2;
 import com.bytedance.sdk.open.aweme.utils.c_2;
 
 import java.util.HashMap;
@@ -54,7 +53,7 @@ public final class OpenAppResultFragment extends Fragment {
 
 				if(removed != null) {
 					c_2.b("OpenAppManager", "startActivity  canceled");
-					v_2 callback = record.callback;
+					OpenAppCancel callback = record.callback;
 					if(callback != null) {
 						callback.a(context);
 					}
