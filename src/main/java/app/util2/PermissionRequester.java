@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.emoji2.text.c0_2;
-import androidx.emoji2.text.q_2;
+import androidx.emoji2.text.PostedRunnable;
 
 import com.smart.nearby.R;
 
@@ -128,11 +128,11 @@ public final class PermissionRequester implements PermissionInterceptor {
             }
         }
 
-        // In portrait with no such special permission, the request starts at once and q_2 is
+        // With no such special permission in portrait, the request starts now; PostedRunnable is
         // posted 300 ms later.
         if (allowBeforeRequest != 0) {
             PermissionLauncher.launch(activity, permissions, this, callback);
-            mainHandler.postDelayed(new q_2(this, activity, decorView, 14), 300);
+            mainHandler.postDelayed(new PostedRunnable(this, activity, decorView, 14), 300);
         } else {
             // The dialog cannot be cancelled, so the user must pick allow or deny. Both buttons
             // dismiss it.

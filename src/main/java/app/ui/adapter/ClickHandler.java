@@ -111,13 +111,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             // Type 3: owner is an ImageViewHolder and data the tapped ImageItem. The listener is
-            // cast to d_2, and its b and c must hold the ShareFragmentDialog and its ShareEntity.
+            // cast to ShareDownloadListener: b, c hold the ShareFragmentDialog and its ShareEntity.
             case 3: {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) obj2;
                 ImageItem imageItem = (ImageItem) obj;
                 ItemListener itemListener = imageViewHolder.adapter.listener;
                 if (itemListener != null) {
-                    androidx.fragment.app.d_2 shareCallback = (androidx.fragment.app.d_2) itemListener;
+                    androidx.fragment.app.ShareDownloadListener shareCallback = (androidx.fragment.app.ShareDownloadListener) itemListener;
                     Fragment shareDialog = (ShareFragmentDialog) shareCallback.b;
                     ShareFragmentDialog.ShareEntity shareEntity = (ShareFragmentDialog.ShareEntity) shareCallback.c;
                     int imageRes = imageItem.imageRes;

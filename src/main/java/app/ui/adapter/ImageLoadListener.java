@@ -46,7 +46,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
         if (!(obj instanceof String) || !((String) obj).contains("thumbnail")) {
             return false;
         }
-        this.imageView.post(new androidx.emoji2.text.q_2(this, this.sportVenueItemResp, this.imageView, 13));
+        this.imageView.post(new androidx.emoji2.text.PostedRunnable(this, this.sportVenueItemResp, this.imageView, 13));
         return true;
     }
 }

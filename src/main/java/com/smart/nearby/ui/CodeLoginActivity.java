@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.u2_2;
+import androidx.appcompat.widget.FieldTextWatcher;
 
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.widget.ThirdPartyLogin;
@@ -109,7 +109,7 @@ public class CodeLoginActivity extends BaseActivity {
                                         agreementCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
                                         // One watcher is shared by both inputs, so editing either
                                         // one runs the same check.
-                                        u2_2 textWatcher = new u2_2(this);
+                                        FieldTextWatcher textWatcher = new FieldTextWatcher(this);
                                         binding.passwordInput.addTextChangedListener(textWatcher);
                                         binding.phoneInput.addTextChangedListener(textWatcher);
                                         return;

@@ -11,7 +11,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.h2_2;
+import androidx.appcompat.widget.OwnerTouchListener;
 import androidx.emoji2.text.c0_2;
 
 import com.smart.nearby.R;
@@ -116,7 +116,7 @@ public class NormalWebActivity extends BaseActivity {
                 settings.setSupportMultipleWindows(true);
                 settings.setGeolocationEnabled(true);
                 settings.setCacheMode(2);
-                ((WebView) this.binding.e).setOnTouchListener(new h2_2(2, this));
+                ((WebView) this.binding.e).setOnTouchListener(new OwnerTouchListener(2, this));
                 ((WebView) this.binding.e).setWebViewClient(new NormalWebViewClient(0, this));
                 ((WebView) this.binding.e).setWebChromeClient(new NormalWebChromeClient(this));
                 ((WebView) this.binding.e).addJavascriptInterface(new WebJsBridge(this, this), "androidApi");

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.u2_2;
+import androidx.appcompat.widget.FieldTextWatcher;
 
 import app.ui.binding.ActivityBinding;
 import listeners.CheckedChangeListener;
@@ -82,7 +82,7 @@ public class PswLoginActivity extends BaseActivity {
                                     this.agreementCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
                                     ((AppCompatTextView) this.binding.thirdItem).setOnClickListener(new PswLoginClickListener(this, 8));
                                     ((AppCompatTextView) this.binding.fourthItem).setOnClickListener(new MainNavClickListener(3));
-                                    u2_2 textWatcher = new u2_2(this);
+                                    FieldTextWatcher textWatcher = new FieldTextWatcher(this);
                                     ((AppCompatEditText) this.binding.firstItem).addTextChangedListener(textWatcher);
                                     ((AppCompatEditText) this.binding.secondItem).addTextChangedListener(textWatcher);
                                     return;

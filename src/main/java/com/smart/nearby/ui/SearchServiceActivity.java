@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.u2_2;
+import androidx.appcompat.widget.FieldTextWatcher;
 import androidx.emoji2.text.c0_2;
 import androidx.fragment.app.q1_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +64,7 @@ public class SearchServiceActivity extends BaseActivity {
                     if (listFromJson == null) {
                         this.services = new ArrayList();
                     }
-                    ((AppCompatEditText) this.binding.c).addTextChangedListener(new u2_2(this, 5));
+                    ((AppCompatEditText) this.binding.c).addTextChangedListener(new FieldTextWatcher(this, 5));
                     return;
                 }
             }

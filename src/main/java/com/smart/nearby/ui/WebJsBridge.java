@@ -27,7 +27,7 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public void backPage() {
-        ((WebView) activity.binding.e).post(new androidx.activity.f_2(18, this));
+        ((WebView) activity.binding.e).post(new androidx.activity.OwnerRunnable(18, this));
     }
 
     @JavascriptInterface

@@ -12,7 +12,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     public int delayMillis = 800;
     public boolean enabled = true;
 
-    public final androidx.activity.f_2 resetTask = new androidx.activity.f_2(19, this);
+    public final androidx.activity.OwnerRunnable resetTask = new androidx.activity.OwnerRunnable(19, this);
 
     public DebouncedClickListener() {
         this.delayMillis = 800;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.h2_2;
+import androidx.appcompat.widget.OwnerTouchListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.nearby.R;
@@ -72,7 +72,7 @@ public class InfiniteScrollNoticeView extends FrameLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new FixedLinearLayoutManager(context));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
-        recyclerView.setOnTouchListener(new h2_2(3, this));
+        recyclerView.setOnTouchListener(new OwnerTouchListener(3, this));
 
         adapter = new NoticeAdapter(this);
         recyclerView.setAdapter(adapter);

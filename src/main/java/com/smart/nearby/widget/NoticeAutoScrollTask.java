@@ -11,7 +11,7 @@ public final class NoticeAutoScrollTask implements Runnable {
         InfiniteScrollNoticeView view = noticeView;
         if (view.autoScrolling && view.notices.size() > 1) {
             view.currentPosition++;
-            androidx.recyclerview.widget.RecyclerView.SmoothScroller smoothScroller = new androidx.recyclerview.widget.g0_2(this, this.context, 4);
+            androidx.recyclerview.widget.RecyclerView.SmoothScroller smoothScroller = new androidx.recyclerview.widget.NoticeSmoothScroller(this, this.context, 4);
             smoothScroller.setTargetPosition(view.currentPosition);
             view.recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             view.handler.postDelayed(this, view.scrollInterval);

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.n0_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.ShareDownloadListener;
 import androidx.fragment.app.q1_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -318,7 +318,7 @@ public class WebLayout extends FrameLayout {
         webView.setWebViewClient(new WebPageClient(context, this, webView));
         webView.setWebChromeClient(new WebViewChromeClient(context, this, webView));
         // 点击下载
-        webView.setDownloadListener(new d_2(15, this, context));
+        webView.setDownloadListener(new ShareDownloadListener(15, this, context));
         // 前端JS messge能力
         webView.addJavascriptInterface(new WebMessageBridge(this), "interface");
         // 前端JS hilink能力

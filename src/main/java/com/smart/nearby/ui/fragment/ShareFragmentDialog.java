@@ -79,7 +79,7 @@ public class ShareFragmentDialog extends DialogFragment {
         // the parsed entity.
         images.add(new ImageItem(2131755122, "微信"));
         images.add(new ImageItem(2131755121, "抖音"));
-        ImageAdapter imageAdapter = new ImageAdapter(new androidx.fragment.app.d_2(14, this, shareEntity));
+        ImageAdapter imageAdapter = new ImageAdapter(new androidx.fragment.app.ShareDownloadListener(14, this, shareEntity));
         imageAdapter.items = images;
         imageAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(imageAdapter);

@@ -60,7 +60,7 @@ public class VideoFragment extends BaseFragment {
         ((ViewPager2) binding.viewPager).setOffscreenPageLimit(3);
 
         // 添加页面切换监听器
-        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new androidx.viewpager2.adapter.c_2(2, this));
+        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new androidx.viewpager2.adapter.VideoPageCallback(2, this));
 
         //初始化数据
         loadVideos();

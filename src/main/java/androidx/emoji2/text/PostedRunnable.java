@@ -15,30 +15,30 @@ import app.ui.adapter.ImageLoadListener;
 import app.util2.PermissionRequester;
 
 /**
- * Runnable carrier posted by the app, chosen by kind (d) over its owner (a) and two values (b, c): 13 reloads a goods cover, 14 shows the permission rationale strip while the system dialog is up.
+ * Runnable carrier posted by the app, chosen by kind over its owner and two values (first, second): 13 reloads a goods cover, 14 shows the permission rationale strip while the system dialog is up.
  */
-public final class q_2 implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final Object c;
-    public final int d;
+public final class PostedRunnable implements Runnable {
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final int kind;
 
-    public q_2(Object owner, Object first, Object second, int kind) {
-        this.a = owner;
-        this.b = first;
-        this.c = second;
-        this.d = kind;
+    public PostedRunnable(Object owner, Object first, Object second, int kind) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (d) {
+        switch (kind) {
             // A "thumbnail" cover failed: the goods' original picture is loaded instead, with the
             // row's rounded corners.
             case 13: {
-                ImageLoadListener listener = (ImageLoadListener) a;
-                GoodsBean goodsBean = (GoodsBean) b;
-                AppCompatImageView imageView = (AppCompatImageView) c;
+                ImageLoadListener listener = (ImageLoadListener) owner;
+                GoodsBean goodsBean = (GoodsBean) first;
+                AppCompatImageView imageView = (AppCompatImageView) second;
                 String picUrl = goodsBean.getPicUrl();
                 com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(imageView.getContext())
                         .load(picUrl)
@@ -53,9 +53,9 @@ public final class q_2 implements Runnable {
             // Posted 300 ms after a permission request started: while the request is still open,
             // the rationale text shows in a strip at the top of the screen until dismissPopup.
             case 14: {
-                PermissionRequester requester = (PermissionRequester) a;
-                Activity activity = (Activity) b;
-                ViewGroup decorView = (ViewGroup) c;
+                PermissionRequester requester = (PermissionRequester) owner;
+                Activity activity = (Activity) first;
+                ViewGroup decorView = (ViewGroup) second;
                 if (!requester.requesting || activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }

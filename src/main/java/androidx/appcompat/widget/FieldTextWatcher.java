@@ -15,19 +15,19 @@ import com.smart.nearby.ui.bean.ServiceModel;
  * Text watchers of the app's screens: the login screens enable their login button once both fields hold text (code login,
  * password login), kind 5 filters the service search results as the user types.
  */
-public final class u2_2 implements TextWatcher {
+public final class FieldTextWatcher implements TextWatcher {
     /** Which watcher this is (-1 for the login screens, told apart by their owner). */
-    public final int a;
+    public final int kind;
     /** The screen the watcher was made in. */
-    public final Object b;
+    public final Object owner;
 
-    public u2_2(Object owner) {
+    public FieldTextWatcher(Object owner) {
         this(owner, -1);
     }
 
-    public u2_2(Object owner, int kind) {
-        this.a = kind;
-        this.b = owner;
+    public FieldTextWatcher(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -40,16 +40,16 @@ public final class u2_2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (a == 5) {
-            filterServices((SearchServiceActivity) b, s == null ? "" : s.toString().trim());
-        } else if (b instanceof CodeLoginActivity) {
-            CodeLoginActivity activity = (CodeLoginActivity) b;
+        if (kind == 5) {
+            filterServices((SearchServiceActivity) owner, s == null ? "" : s.toString().trim());
+        } else if (owner instanceof CodeLoginActivity) {
+            CodeLoginActivity activity = (CodeLoginActivity) owner;
             if (activity.binding != null) {
                 // LoginBinding holds the phone field in passwordInput and the code field in phoneInput.
                 activity.binding.loginButton.setSelected(hasText(activity.binding.passwordInput) && hasText(activity.binding.phoneInput));
             }
-        } else if (b instanceof PswLoginActivity) {
-            PswLoginActivity activity = (PswLoginActivity) b;
+        } else if (owner instanceof PswLoginActivity) {
+            PswLoginActivity activity = (PswLoginActivity) owner;
             AppCompatButton loginButton = activity.findViewById(R.id.m_btn_sure);
             if (loginButton != null) {
                 loginButton.setSelected(hasText(activity.findViewById(R.id.m_edit_phone)) && hasText(activity.findViewById(R.id.m_edit_pwd)));

@@ -9,17 +9,17 @@ import com.smart.nearby.ui.fragment.ItemListener;
 import com.tencent.smtt.sdk.DownloadListener;
 
 /**
- * Lambda carrier with two captured values (b, c), chosen by kind (a): 14 share-sheet item listener, 15 WebView download listener.
+ * Lambda carrier with two captured values (b, c), chosen by kind: 14 share-sheet item listener, 15 WebView download listener.
  */
-public final class d_2 implements ItemListener, DownloadListener {
-    public final int a;
+public final class ShareDownloadListener implements ItemListener, DownloadListener {
+    public final int kind;
     /** 14: the ShareFragmentDialog; 15: the WebLayout. */
     public final Object b;
     /** 14: the parsed ShareEntity (may be null); 15: the Context that starts the download. */
     public final Object c;
 
-    public d_2(int kind, Object b, Object c) {
-        this.a = kind;
+    public ShareDownloadListener(int kind, Object b, Object c) {
+        this.kind = kind;
         this.b = b;
         this.c = c;
     }
@@ -27,7 +27,7 @@ public final class d_2 implements ItemListener, DownloadListener {
     /** A page's download link is handed to the system (browser or download app) to fetch. */
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        switch (a) {
+        switch (kind) {
             case 15: {
                 Context context = (Context) c;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -4,22 +4,22 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener carrier chosen by kind (a) over its owner (b): 2 lets the plain web page keep its drags, 3 keeps the notice ticker from being dragged.
+ * Touch listener carrier chosen by kind over its owner: 2 lets the plain web page keep its drags, 3 keeps the notice ticker from being dragged.
  */
-public final class h2_2 implements View.OnTouchListener {
+public final class OwnerTouchListener implements View.OnTouchListener {
     /** Which listener this is. */
-    public final int a;
+    public final int kind;
     /** The object the listener was created in. */
-    public final Object b;
+    public final Object owner;
 
-    public h2_2(int kind, Object owner) {
-        this.a = kind;
-        this.b = owner;
+    public OwnerTouchListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        switch (a) {
+        switch (kind) {
             case 2: {
                 // The plain web page keeps its own drags: ancestors must not take the gesture, and
                 // the web view still handles the event.
