@@ -45,7 +45,7 @@ public final class CalendarCallback implements ResultCallback {
         if(null==baseBean||baseBean.getCode()!= 0) return;
         Gson gson = GsonProvider.getGson();
         // The data is serialised back to JSON and parsed again to get a typed List<CalendarBean>.
-        List<CalendarBean> days = gson.fromJson(gson.toJson(baseBean.getData()), new ViewFactory$3$1().getType());
+        List<CalendarBean> days = gson.fromJson(gson.toJson(baseBean.getData()), new CalendarListType().getType());
         if (days == null) return;
         // 设置日历适配器
         CalendarAdapter2 dayAdapter = new CalendarAdapter2(new CalendarBinder(dateView, emptyView, eventAdapter));

@@ -187,9 +187,9 @@ public final class PageCallback implements Callback {
          if (response.body() != null && ((BaseBean)response.body()).getCode() == 0 && ((BaseBean)response.body()).getData() != null && fragment.waterfallAdapter != null) {
             Gson gson = GsonProvider.getGson();
             // The data is written back to JSON and read again, first as PageBean and then as a
-            // list typed by the anonymous TypeToken subclass. Gson can then rebuild the elements
+            // list typed by the nested TypeToken subclass. Gson can then rebuild the elements
             // whatever runtime type getData holds.
-            List list = (List)gson.fromJson(gson.toJson(gson.fromJson(gson.toJson(((BaseBean)response.body()).getData()), PageBean.class).getList()), new PostWaterfallFragment$1$1().getType());
+            List list = (List)gson.fromJson(gson.toJson(gson.fromJson(gson.toJson(((BaseBean)response.body()).getData()), PageBean.class).getList()), new PostWaterfallFragment.PostListType().getType());
             fragment.loadedCount = gson.fromJson(gson.toJson(((BaseBean)response.body()).getData()), PageBean.class).getTotal();
             if (fragment.pageNo != 1) {
                fragment.waterfallAdapter.addItems(list);
@@ -212,7 +212,7 @@ public final class PageCallback implements Callback {
             VideoFragment fragment = (VideoFragment)this.owner;
             if (fragment.pagerAdapter != null) {
                Gson gson = GsonProvider.getGson();
-               List list = (List)gson.fromJson(gson.toJson(gson.fromJson(gson.toJson(((BaseBean)response.body()).getData()), PageBean.class).getList()), new VideoFragment$1$1().getType());
+               List list = (List)gson.fromJson(gson.toJson(gson.fromJson(gson.toJson(((BaseBean)response.body()).getData()), PageBean.class).getList()), new VideoFragment.PostListType().getType());
                if (fragment.page != 1) {
                   fragment.items.addAll(list);
                } else {

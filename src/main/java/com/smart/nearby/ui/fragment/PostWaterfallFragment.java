@@ -17,9 +17,11 @@ import com.smart.nearby.widget.EmptyWrapper;
 import app.network.ApiClient;
 import app.util2.WebUtils;
 import app.view.ViewFinder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Two-column staggered feed of posts, loaded one page at a time from the path given in the "URL"
@@ -112,5 +114,12 @@ public class PostWaterfallFragment extends BaseFragment {
             fragment.binding.recyclerView.setVisibility(View.GONE);
             fragment.binding.emptyView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * This holds the full List<PostBean> type so that Gson can parse a JSON array into typed beans
+     * despite generic erasure.
+     */
+    static class PostListType extends TypeToken<List<PostBean>> {
     }
 }

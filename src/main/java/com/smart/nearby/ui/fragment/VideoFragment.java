@@ -16,6 +16,8 @@ import app.network.ApiClient;
 import app.ui.adapter.VideoPagerAdapter;
 import app.util2.WebUtils;
 import app.view.ViewFinder;
+import com.google.gson.reflect.TypeToken;
+import com.smart.nearby.ui.bean.PostBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,4 +107,10 @@ public class VideoFragment extends BaseFragment {
     }
 
 
+    /**
+     * Subclassing TypeToken keeps the List<PostBean> element type at runtime, so Gson can build
+     * PostBean items.
+     */
+    static class PostListType extends TypeToken<List<PostBean>> {
+    }
 }

@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<CalendarBean> at runtime.
  */
-final class ViewFactory$10$1 extends TypeToken<List<CalendarBean>> {}
+final class CalendarLoadListType extends TypeToken<List<CalendarBean>> {}

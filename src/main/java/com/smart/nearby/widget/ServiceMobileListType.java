@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<ServiceMobile> at runtime.
  */
-final class ViewFactory$20 extends TypeToken<List<ServiceMobile>> {}
+final class ServiceMobileListType extends TypeToken<List<ServiceMobile>> {}

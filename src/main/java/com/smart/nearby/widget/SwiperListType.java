@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<SwiperItem> at runtime.
  */
-final class ViewFactory$15$2 extends TypeToken<List<Property.SwiperItem>> {}
+final class SwiperListType extends TypeToken<List<Property.SwiperItem>> {}

@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<EducationOrganizationBean> at runtime.
  */
-final class ViewFactory$13$1 extends TypeToken<List<EducationOrganizationBean>> {}
+final class EducationListType extends TypeToken<List<EducationOrganizationBean>> {}

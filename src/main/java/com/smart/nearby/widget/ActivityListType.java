@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<ActivityBean> at runtime.
  */
-final class ViewFactory$8$1 extends TypeToken<List<ActivityBean>> {}
+final class ActivityListType extends TypeToken<List<ActivityBean>> {}

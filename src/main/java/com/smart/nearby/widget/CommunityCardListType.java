@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<CommunityCard> at runtime.
  */
-final class ViewFactory$14$1 extends TypeToken<List<CommunityCard>> {}
+final class CommunityCardListType extends TypeToken<List<CommunityCard>> {}

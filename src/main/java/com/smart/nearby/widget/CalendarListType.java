@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<CalendarBean> at runtime.
  */
-final class ViewFactory$3$1 extends TypeToken<List<CalendarBean>> {}
+final class CalendarListType extends TypeToken<List<CalendarBean>> {}

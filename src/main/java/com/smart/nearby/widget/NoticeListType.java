@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<NoticeBean> at runtime.
  */
-final class ViewFactory$4$1 extends TypeToken<List<NoticeBean>> {}
+final class NoticeListType extends TypeToken<List<NoticeBean>> {}

@@ -7,4 +7,4 @@ import com.smart.nearby.ui.bean.theme.Property;
 /**
  * Gson type token keeping PageBean's SwiperItem parameter, which is otherwise erased.
  */
-final class ViewFactory$15$1 extends TypeToken<PageBean<Property.SwiperItem>> {}
+final class SwiperPageType extends TypeToken<PageBean<Property.SwiperItem>> {}

@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<ActivityBean> at runtime.
  */
-final class ViewFactory$12$1 extends TypeToken<List<ActivityBean>> {}
+final class ActivityPageListType extends TypeToken<List<ActivityBean>> {}

@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<ActivityBean> at runtime.
  */
-final class ViewFactory$18$1 extends TypeToken<List<ActivityBean>> {}
+final class RefreshActivityListType extends TypeToken<List<ActivityBean>> {}

@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Gson type token keeping the element type of List<Category> at runtime.
  */
-final class ViewFactory$7$1 extends TypeToken<List<Category>> {}
+final class MapCategoryListType extends TypeToken<List<Category>> {}
