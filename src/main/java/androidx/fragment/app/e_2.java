@@ -7,19 +7,19 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.smart.nearby.widget.ComponentViewFactory;
 
-import app.ui.adapter.ActivityAdapter2;
+import app.ui.adapter.ActivityWaterfallAdapter;
 
 /**
  * Load-more carrier of the component pages: the next page of the activity waterfall (ComponentViewFactory "ActivityWaterFall").
  */
 public final class e_2 implements OnLoadMoreListener {
     public final ComponentViewFactory a;
-    public final ActivityAdapter2 b;
+    public final ActivityWaterfallAdapter b;
     /** The list's API URL. */
     public final String c;
     public final SmartRefreshLayout d;
 
-    public e_2(ComponentViewFactory factory, ActivityAdapter2 adapter, String url, SmartRefreshLayout refreshLayout) {
+    public e_2(ComponentViewFactory factory, ActivityWaterfallAdapter adapter, String url, SmartRefreshLayout refreshLayout) {
         this.a = factory;
         this.b = adapter;
         this.c = url;

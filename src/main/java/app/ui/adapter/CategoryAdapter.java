@@ -13,13 +13,13 @@ import java.util.List;
 
 public final class CategoryAdapter extends RecyclerView.Adapter {
   public final List categories;
-  public final CategoryListener2 listener;
+  public final CategorySelectListener listener;
   /**
    * Starts at 0, so the first category is highlighted before any click.
    */
   public int selectedPosition = 0;
 
-  public CategoryAdapter(List<Category> categories, CategoryListener2 listener) {
+  public CategoryAdapter(List<Category> categories, CategorySelectListener listener) {
     this.categories = categories;
     this.listener = listener;
   }

@@ -9,9 +9,9 @@ extends RecyclerView.ViewHolder {
     /**
      * Kept so clicks can read and update the adapter's selected id.
      */
-    public final CategoryAdapter2 adapter;
+    public final CategoryFilterAdapter adapter;
 
-    public FilterViewHolder(CategoryAdapter2 itemIdConsumer, View itemView) {
+    public FilterViewHolder(CategoryFilterAdapter itemIdConsumer, View itemView) {
         super(itemView);
         this.adapter = itemIdConsumer;
     }

@@ -470,7 +470,7 @@ implements View.OnClickListener {
             case 8: {
                 FilterViewHolder fVH = (FilterViewHolder)viewHolder;
                 Category cat = (Category)serializable;
-                CategoryAdapter2 iIC = fVH.adapter;
+                CategoryFilterAdapter iIC = fVH.adapter;
                 if (iIC.listener == null) break;
                 // Tapping the selected category again clears the selection and reports null.
                 // Tapping a different one selects it. An empty selectedId means nothing is
@@ -589,7 +589,7 @@ implements View.OnClickListener {
                 // The layout position is read at click time, so it reflects the current layout
                 // rather than the position at bind time.
                 int position = sVH.getLayoutPosition();
-                CategoryAdapter3 cA = sVH.adapter;
+                ActivityTypeAdapter cA = sVH.adapter;
                 cA.selectedPosition = position;
                 cA.notifyDataSetChanged();
                 CategoryListener cL = cA.listener;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
- * Holds a row view together with the ActivityAdapter2 that created it.
+ * Holds a row view together with the ActivityWaterfallAdapter that created it.
  */
 public final class MenuViewHolder extends ViewHolder {
     public static final int DEFAULT_TYPE = 0;
-    public final ActivityAdapter2 adapter;
+    public final ActivityWaterfallAdapter adapter;
 
-    public MenuViewHolder(ActivityAdapter2 activityAdapter2, View view) {
+    public MenuViewHolder(ActivityWaterfallAdapter activityAdapter2, View view) {
         super(view);
         this.adapter = activityAdapter2;
     }

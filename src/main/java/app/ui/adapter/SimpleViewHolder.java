@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Keeps its owning CategoryAdapter3 so binding can reach the adapter.
+ * Keeps its owning ActivityTypeAdapter so binding can reach the adapter.
  */
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     @NotNull
-    public final CategoryAdapter3 adapter;
+    public final ActivityTypeAdapter adapter;
     /**
      * Matches the 0 that RecyclerView reports by default from getItemViewType.
      */
     public static final int DEFAULT_TYPE=0;
 
-    public SimpleViewHolder(@NotNull CategoryAdapter3 adapter, @NotNull View itemView) {
+    public SimpleViewHolder(@NotNull ActivityTypeAdapter adapter, @NotNull View itemView) {
         super(itemView);
         this.adapter = adapter;
     }

@@ -11,7 +11,7 @@ import com.smart.nearby.ui.bean.Category;
 import com.smart.nearby.ui.bean.PostBean;
 import com.smart.nearby.ui.bean.VenueBean;
 
-import app.ui.adapter.CategoryListener2;
+import app.ui.adapter.CategorySelectListener;
 import app.ui.adapter.PostClickListener;
 import app.ui.adapter.VenueClickListener;
 import app.util2.WebUtils;
@@ -20,7 +20,7 @@ import app.util2.WebUtils;
  * A single object serves posts, venues and categories, plus the refresh callbacks onRefresh and
  * onLoadMore.
  */
-public final class HomeCallbacks implements PostClickListener, VenueClickListener, OnRefreshListener, OnLoadMoreListener, CategoryListener2 {
+public final class HomeCallbacks implements PostClickListener, VenueClickListener, OnRefreshListener, OnLoadMoreListener, CategorySelectListener {
     public final HomeActivity activity;
 
     public HomeCallbacks(HomeActivity activity) {

@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.nearby.ui.bean.Category;
 import com.smart.nearby.ui.bean.VenueBean;
 
-import app.ui.adapter.CategoryListener2;
+import app.ui.adapter.CategorySelectListener;
 import app.ui.adapter.VenueClickListener;
 import app.util2.WebUtils;
 import app.network.ApiClient;
@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import listener.CategoryPickerListener;
 import listener.LoadMoreListener;
 
-public final class YunGuListener implements CategoryPickerListener, LoadMoreListener, VenueClickListener, CategoryListener2 {
+public final class YunGuListener implements CategoryPickerListener, LoadMoreListener, VenueClickListener, CategorySelectListener {
     public final YunGuActivity activity;
 
     public YunGuListener(YunGuActivity mainActivity) {

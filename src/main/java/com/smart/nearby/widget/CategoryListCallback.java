@@ -10,7 +10,7 @@ import com.smart.nearby.ui.bean.theme.Property;
 import app.json.GsonProvider;
 import app.network.ApiClient;
 import app.ui.adapter.ActivityAdapter;
-import app.ui.adapter.CategoryAdapter3;
+import app.ui.adapter.ActivityTypeAdapter;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class CategoryListCallback implements ResultCallback {
       List<Category> beans = GsonProvider.getGson().fromJson(GsonProvider.getGson().toJson(bean.getData()), type);
       if (beans != null && beans.size() > 0) {
         String id = beans.get(0).getId();
-        CategoryAdapter3 categoryBookAdapter = new CategoryAdapter3(beans, new CalendarBinder(this, property, listHolder));
+        ActivityTypeAdapter categoryBookAdapter = new ActivityTypeAdapter(beans, new CalendarBinder(this, property, listHolder));
         recyclerView.setAdapter(categoryBookAdapter);
         property.getApiUrl();
         ApiClient.getService().getItemsByCategory(1, 50, id).enqueue(new RequestCallback(1, owner, listHolder));

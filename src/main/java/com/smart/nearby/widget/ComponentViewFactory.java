@@ -66,7 +66,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import app.ui.adapter.ActivityAdapter;
-import app.ui.adapter.ActivityAdapter2;
+import app.ui.adapter.ActivityWaterfallAdapter;
 import app.ui.adapter.CalendarAdapter;
 import app.ui.adapter.CommunityAdapter;
 import app.ui.adapter.EventAdapter;
@@ -646,7 +646,7 @@ public final class ComponentViewFactory {
             layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS); // 允许 Span 之间调整
 
             activityGridView.setLayoutManager(layoutManager);
-            ActivityAdapter2 activityAdapter2 = new ActivityAdapter2();
+            ActivityWaterfallAdapter activityAdapter2 = new ActivityWaterfallAdapter();
             activityGridView.setAdapter(activityAdapter2);
 
 
@@ -800,7 +800,7 @@ public final class ComponentViewFactory {
      * Page size is fixed at 10. The page number goes to the callback too, so the response can be
      * handled for the page that was asked for.
      */
-    public final void loadActivityPage(String url, int page, SmartRefreshLayout refreshLayout, ActivityAdapter2 activityAdapter2) {
+    public final void loadActivityPage(String url, int page, SmartRefreshLayout refreshLayout, ActivityWaterfallAdapter activityAdapter2) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", page);
         params.put("pageSize", 10);

@@ -11,7 +11,7 @@ import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.ActivityBean;
 import com.smart.nearby.ui.bean.PageBean;
 
-import app.ui.adapter.ActivityAdapter2;
+import app.ui.adapter.ActivityWaterfallAdapter;
 import app.json.GsonProvider;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class RefreshLoadCallback implements ResultCallback {
     public int mode;
     public final Object target;
 
-    public RefreshLoadCallback(ComponentViewFactory host, SmartRefreshLayout refreshLayout, int mode, ActivityAdapter2 target) {
+    public RefreshLoadCallback(ComponentViewFactory host, SmartRefreshLayout refreshLayout, int mode, ActivityWaterfallAdapter target) {
         this.host = host;
         this.refreshLayout = refreshLayout;
         this.mode = mode;
@@ -52,9 +52,9 @@ public final class RefreshLoadCallback implements ResultCallback {
             }.getType());
             ((ComponentViewFactory) host).index = pageBean.getTotal();
             if (mode != 1) {
-                ((ActivityAdapter2) target).addItems(notices);
+                ((ActivityWaterfallAdapter) target).addItems(notices);
             } else {
-                ActivityAdapter2 adapter = (ActivityAdapter2) target;
+                ActivityWaterfallAdapter adapter = (ActivityWaterfallAdapter) target;
                 adapter.items = notices;
                 adapter.notifyDataSetChanged();
             }

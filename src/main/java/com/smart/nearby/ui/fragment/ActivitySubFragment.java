@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ActivityAdapter;
-import app.ui.adapter.CategoryAdapter3;
+import app.ui.adapter.ActivityTypeAdapter;
 import app.network.ApiClient;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -31,7 +31,7 @@ public class ActivitySubFragment extends BaseFragment {
   public LinearLayoutManager layoutManager;
   public String query = "";
 
-  public CategoryAdapter3 itemAdapter = null;
+  public ActivityTypeAdapter itemAdapter = null;
 
   public int pageNo = 1;
   public int loadedCount = 0;

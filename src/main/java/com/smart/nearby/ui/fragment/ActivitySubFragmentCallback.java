@@ -10,7 +10,7 @@ import com.smart.nearby.ui.bean.Category;
 import com.smart.nearby.ui.bean.PageBean;
 
 import app.ui.adapter.ActivityAdapter;
-import app.ui.adapter.CategoryAdapter3;
+import app.ui.adapter.ActivityTypeAdapter;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public final class ActivitySubFragmentCallback implements Callback {
                             ((RecyclerView) fragment.binding.e).setLayoutManager(fragment.layoutManager);
                         }
                         if(fragment.itemAdapter == null) {
-                            fragment.itemAdapter = new CategoryAdapter3(categories, new q1_2(27, this));
+                            fragment.itemAdapter = new ActivityTypeAdapter(categories, new q1_2(27, this));
                             ((RecyclerView) fragment.binding.e).setAdapter(fragment.itemAdapter);
                         }
                     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.CategoryAdapter3;
+import app.ui.adapter.ActivityTypeAdapter;
 
 import com.smart.nearby.ui.bean.Category;
 
@@ -28,7 +28,7 @@ public class ActivityTopicFragment extends BaseFragment {
   public androidx.appcompat.app.e_2 binding;
   public LinearLayoutManager layoutManager;
 
-  public CategoryAdapter3 categoryAdapter = null;
+  public ActivityTypeAdapter categoryAdapter = null;
   public TopicFragment topicFragment;
   public PostFragment postFragment;
 
@@ -72,7 +72,7 @@ public class ActivityTopicFragment extends BaseFragment {
         }
 
         if (categoryAdapter == null) {
-          categoryAdapter = new CategoryAdapter3(categories, new androidx.fragment.app.q1_2(28, this));
+          categoryAdapter = new ActivityTypeAdapter(categories, new androidx.fragment.app.q1_2(28, this));
           ((RecyclerView) binding.d).setAdapter(categoryAdapter);
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.ui.adapter.ActivityAdapter2;
+import app.ui.adapter.ActivityWaterfallAdapter;
 import app.ui.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -22,7 +22,7 @@ import app.view.ViewFinder;
 /** 活动瀑布流列表页 */
 public class ActivityWaterfallFragment extends BaseFragment {
   public RefreshListBinding binding;
-  public ActivityAdapter2 adapter;
+  public ActivityWaterfallAdapter adapter;
   public StaggeredGridLayoutManager layoutManager;
 
   public String categoryId = "";
@@ -83,7 +83,7 @@ public class ActivityWaterfallFragment extends BaseFragment {
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new ActivityAdapter2();
+        adapter = new ActivityWaterfallAdapter();
         binding.recyclerView.setAdapter(adapter);
 
         binding.refreshLayout2.autoRefresh();

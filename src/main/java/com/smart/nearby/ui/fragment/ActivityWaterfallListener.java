@@ -2,7 +2,7 @@ package com.smart.nearby.ui.fragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.ui.adapter.ActivityAdapter2;
+import app.ui.adapter.ActivityWaterfallAdapter;
 import listener.CategoryPickerListener;
 import listener.LoadMoreListener;
 import app.network.ApiClient;
@@ -29,7 +29,7 @@ public final class ActivityWaterfallListener implements CategoryPickerListener, 
     @Override // listener.LoadMoreListener
     public final void onLoadMore(RefreshLayout refreshLayout) {
         ActivityWaterfallFragment activityWaterfallFragment = this.fragment;
-        ActivityAdapter2 activityAdapter2 = activityWaterfallFragment.adapter;
+        ActivityWaterfallAdapter activityAdapter2 = activityWaterfallFragment.adapter;
         // Nothing is requested when there is no adapter yet, or when it already holds loadedCount
         // items or more. pageNo then stays unchanged.
         if (activityAdapter2 == null || activityAdapter2.getItemCount() >= activityWaterfallFragment.loadedCount) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.q1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.ui.adapter.ActivityAdapter2;
+import app.ui.adapter.ActivityWaterfallAdapter;
 import app.ui.adapter.ClickHandler;
 import app.base.BaseFragment;
 import app.ui.binding.HomeBinding2;
@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment {
     public final ArrayList itemList;
 
     /** The adapter. */
-    public ActivityAdapter2 adapter;
+    public ActivityWaterfallAdapter adapter;
 
     /** The page. */
     public int page = 1;
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment {
                                                 layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                                                 binding.rvRecommendList.setLayoutManager(layoutManager);
 
-                                                adapter = new ActivityAdapter2();
+                                                adapter = new ActivityWaterfallAdapter();
                                                 binding.rvRecommendList.setAdapter(adapter);
 
                                                 HashMap<String, Object> data = new HashMap<>();

@@ -17,7 +17,7 @@ import com.smart.nearby.ui.bean.theme.Property;
 import com.smart.nearby.widget.EmptyWrapper;
 import com.smart.nearby.widget.ComponentViewFactory;
 
-import app.ui.adapter.ActivityAdapter2;
+import app.ui.adapter.ActivityWaterfallAdapter;
 import app.ui.adapter.GoodsAdapter;
 import app.ui.adapter.MessageAdapter;
 import app.ui.adapter.MessageAdapter2;
@@ -253,7 +253,7 @@ public final class PageCallback implements Callback {
                fragment.adapter.addItems(list);
             } else {
                ActivityWaterfallFragment.updateEmptyState(fragment, list.size() > 0);
-               ActivityAdapter2 adapter = fragment.adapter;
+               ActivityWaterfallAdapter adapter = fragment.adapter;
                adapter.items = list;
                adapter.notifyDataSetChanged();
                // Only a non-empty first page triggers the layout manager call.
@@ -262,7 +262,7 @@ public final class PageCallback implements Callback {
                }
             }
          } else {
-            ActivityAdapter2 adapter = fragment.adapter;
+            ActivityWaterfallAdapter adapter = fragment.adapter;
             adapter.items = fragment.items;
             adapter.notifyDataSetChanged();
             ActivityWaterfallFragment.updateEmptyState(fragment, false);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import app.ui.adapter.CategoryAdapter2;
+import app.ui.adapter.CategoryFilterAdapter;
 import app.ui.adapter.VenueAdapter2;
 import app.ui.binding.ListRefreshBinding;
 import app.view.ViewFinder;
@@ -27,7 +27,7 @@ public class VenueFragment extends BaseFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public CategoryAdapter2 horizontalAdapter;
+    public CategoryFilterAdapter horizontalAdapter;
     public String venueId = "";
     public String lastId = "";
     /**
@@ -86,7 +86,7 @@ public class VenueFragment extends BaseFragment {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                                 binding.rvRecommendList.setLayoutManager(layoutManager);
-                                horizontalAdapter = new CategoryAdapter2(new VenueRefreshListener(this));
+                                horizontalAdapter = new CategoryFilterAdapter(new VenueRefreshListener(this));
                                 binding.rvRecommendList.setAdapter(horizontalAdapter);
                                 // The adapter gets the same list object taken from the arguments.
                                 horizontalAdapter.items=this.venues;

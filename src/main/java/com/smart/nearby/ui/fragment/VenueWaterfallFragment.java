@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.base.BaseFragment;
-import app.ui.adapter.CategoryAdapter2;
+import app.ui.adapter.CategoryFilterAdapter;
 import app.ui.adapter.VenueAdapter;
 import app.ui.binding.ListRefreshBinding;
 import app.view.ViewFinder;
@@ -28,7 +28,7 @@ public class VenueWaterfallFragment extends BaseFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public CategoryAdapter2 horizontalAdapter;
+    public CategoryFilterAdapter horizontalAdapter;
     public VenueAdapter venueAdapter;
     public String venueId = "";
     public String lastId = "";
@@ -94,7 +94,7 @@ public class VenueWaterfallFragment extends BaseFragment {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                                 binding.rvRecommendList.setLayoutManager(layoutManager);
-                                horizontalAdapter = new CategoryAdapter2(new VenueWaterfallListener(this));
+                                horizontalAdapter = new CategoryFilterAdapter(new VenueWaterfallListener(this));
                                 binding.rvRecommendList.setAdapter(horizontalAdapter);
                                 // The adapter gets the same list object taken from the arguments.
                                 horizontalAdapter.items=this.venues;

@@ -28,7 +28,7 @@ import app.text.StringUtils;
  * Category filter row. The row whose id equals selectedId gets the selected background and black
  * text.
  */
-public final class CategoryAdapter2 extends RecyclerView.Adapter<FilterViewHolder> {
+public final class CategoryFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
     @NotNull
     public final CategoryClickListener listener;
     public List<Category> items;
@@ -37,7 +37,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<FilterViewHolde
     public String selectedId;
     @Nullable
     public Context context;
-    public CategoryAdapter2(@NotNull CategoryClickListener listener) {
+    public CategoryFilterAdapter(@NotNull CategoryClickListener listener) {
         this.listener = listener;
         // Starts as an empty string so the comparison in binding is never given null.
         this.selectedId = "";

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 活动
  */
-public final class ActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ActivityWaterfallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Set in onAttachedToRecyclerView, which RecyclerView calls before binding any row.
      */
@@ -91,7 +91,7 @@ public final class ActivityAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             // Scale is width over height, cast to float first so integer division does not
             // truncate it. For example, 750x1000 gives 0.75.
             float scale = (float) cover.getWidth() / cover.getHeight();
-            ActivityAdapter2 adapter = holder.adapter;
+            ActivityWaterfallAdapter adapter = holder.adapter;
             // Cover width is half the screen width less 20 px, and height follows the cover's
             // ratio. On a 1080 px screen, width is 520; a 750x1000 cover (scale 0.75) gives height
             // 693.

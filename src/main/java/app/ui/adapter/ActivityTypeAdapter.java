@@ -16,13 +16,13 @@ import java.util.List;
  * Shows categories as text rows and highlights the row at selectedPosition, which starts at 0, so
  * the first row is selected at first.
  */
-public final class CategoryAdapter3 extends Adapter {
+public final class ActivityTypeAdapter extends Adapter {
     public Context context;
     public final CategoryListener listener;
     public final List items;
     public int selectedPosition = 0;
 
-    public CategoryAdapter3(List<Category> list, CategoryListener categoryListener) {
+    public ActivityTypeAdapter(List<Category> list, CategoryListener categoryListener) {
         this.items = list;
         this.listener = categoryListener;
     }
@@ -49,7 +49,7 @@ public final class CategoryAdapter3 extends Adapter {
         Category category = (Category) this.items.get(i);
         AppCompatTextView appCompatTextView = (AppCompatTextView) simpleViewHolder.itemView;
         appCompatTextView.setText(category.getName());
-        CategoryAdapter3 categoryAdapter3 = simpleViewHolder.adapter;
+        ActivityTypeAdapter categoryAdapter3 = simpleViewHolder.adapter;
         // The selection is compared with the layout position, not with the index i.
         if (categoryAdapter3.selectedPosition == simpleViewHolder.getLayoutPosition()) {
             appCompatTextView.setTextColor(categoryAdapter3.context.getColor(2131099676));

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import com.smart.nearby.ui.bean.Category;
 
-public interface CategoryListener2 {
+public interface CategorySelectListener {
 
     /**
      * Single callback that hands a Category to its implementer.
