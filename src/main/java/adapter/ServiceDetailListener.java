@@ -1,7 +1,7 @@
 package adapter;
 
 /**
- * Service tap target that ServiceClickHandler implements; as an app.ui.adapter.ServiceListener it is taken by ServiceAdapter2 and ServiceAdapter3.
+ * Service tap target that ServiceClickHandler implements; as an app.ui.adapter.ServiceListener it is taken by MenuSwiperAdapter and MenuGridAdapter.
  */
 public interface ServiceDetailListener extends app.ui.adapter.ServiceListener {
 }

@@ -28,14 +28,14 @@ import app.network.ApiClient;
 import app.ui.adapter.CategoryListener;
 import app.ui.adapter.ImageTitleListener;
 import app.ui.adapter.LocalIconListener;
-import app.ui.adapter.RefreshListener2;
+import app.ui.adapter.TabClickListener;
 import app.ui.adapter.TabLoadCallback;
 
 /**
  * Lambda carrier of the app's fragments and screens, chosen by kind (a) over its owner (b): refresh and load-more listeners, list item callbacks.
  */
 public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, CategoryListener, SkinChangeListener,
-        TabLoadCallback, RefreshListener2, LocalIconListener, ImageTitleListener,
+        TabLoadCallback, TabClickListener, LocalIconListener, ImageTitleListener,
         androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         app.seek.SeekContract.TimeConverter {
     /** Which lambda this is. */

@@ -16,11 +16,11 @@ import java.util.List;
 
 // 徽章列表适配器
 public final class BadgeAdapter extends Adapter {
-    public final StatisticClickListener2 listener;
+    public final BadgeClickListener listener;
     public List<BadgeBean> badges;
     public Context context;
 
-    public BadgeAdapter(StatisticClickListener2 statisticClickListener2) {
+    public BadgeAdapter(BadgeClickListener statisticClickListener2) {
         this.listener = statisticClickListener2;
     }
 

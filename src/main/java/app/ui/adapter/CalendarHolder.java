@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class CalendarHolder extends ViewHolder {
     /**
-     * Initial selectedPosition for CalendarAdapter2, so the first day starts selected.
+     * Initial selectedPosition for CalendarDayAdapter, so the first day starts selected.
      */
     public static final int DEFAULT_VALUE = 0;
 
-    public final CalendarAdapter2 adapter;
+    public final CalendarDayAdapter adapter;
 
-    public CalendarHolder(CalendarAdapter2 calendarAdapter, View view) {
+    public CalendarHolder(CalendarDayAdapter calendarAdapter, View view) {
         super(view);
         this.adapter = calendarAdapter;
     }

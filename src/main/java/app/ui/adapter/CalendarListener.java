@@ -5,7 +5,7 @@ import com.smart.nearby.ui.bean.CalendarBean;
 public interface CalendarListener {
 
     /**
-     * Receives a CalendarBean. CalendarAdapter2 takes one at construction.
+     * Receives a CalendarBean. CalendarDayAdapter takes one at construction.
      */
     void onCalendarClick(CalendarBean calendarBean);
 }

@@ -184,7 +184,7 @@ implements View.OnClickListener {
                 break;
             }
             case 22: {
-                MessageViewHolder2 mVH2 = (MessageViewHolder2)viewHolder;
+                PinnedMessageViewHolder mVH2 = (PinnedMessageViewHolder)viewHolder;
                 MessageBean mB = (MessageBean)serializable;
                 MessageAdapterListener mAL = mVH2.adapter.listener;
                 if (mAL == null) break;
@@ -220,7 +220,7 @@ implements View.OnClickListener {
             case 17: {
                 BadgeViewHolder bVH = (BadgeViewHolder)viewHolder;
                 BadgeBean bB = (BadgeBean)serializable;
-                StatisticClickListener2 bCL = bVH.adapter.listener;
+                BadgeClickListener bCL = bVH.adapter.listener;
                 if (bCL == null) break;
                 MeActivityActions mAA = (MeActivityActions)bCL;
                 int n = MeActivity20260609.NO_FLAG;
@@ -491,7 +491,7 @@ implements View.OnClickListener {
                 CalendarBean cB = (CalendarBean)serializable;
                 int DEFAULT_VALUE3 = CalendarHolder.DEFAULT_VALUE;
                 int position = cH.getLayoutPosition();
-                CalendarAdapter2 cA = cH.adapter;
+                CalendarDayAdapter cA = cH.adapter;
                 // The selection and redraw happen even when no listener is set. Only the callback
                 // is skipped.
                 cA.selectedPosition = position;

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 /**
- * Tap target of ServiceAdapter2 and ServiceAdapter3; ItemClickListener kinds 26 and 18 route through its ServiceClickHandler.
+ * Tap target of MenuSwiperAdapter and MenuGridAdapter; ItemClickListener kinds 26 and 18 route through its ServiceClickHandler.
  */
 public interface ServiceListener {
 }

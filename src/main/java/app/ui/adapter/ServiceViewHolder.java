@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class ServiceViewHolder extends ViewHolder {
-    public final ServiceAdapter2 adapter;
+    public final MenuSwiperAdapter adapter;
 
     /**
      * Keeps the creating adapter so row code can reach its state.
      */
-    public ServiceViewHolder(ServiceAdapter2 adapter, View itemView) {
+    public ServiceViewHolder(MenuSwiperAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class SettingViewHolder extends ViewHolder {
-    public final ServiceAdapter3 adapter;
+    public final MenuGridAdapter adapter;
 
     /**
      * Keeps the creating adapter so row code can reach its state.
      */
-    public SettingViewHolder(ServiceAdapter3 adapter, View itemView) {
+    public SettingViewHolder(MenuGridAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
     }

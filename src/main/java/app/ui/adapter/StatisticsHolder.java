@@ -8,9 +8,9 @@ public final class StatisticsHolder extends RecyclerView.ViewHolder {
     /**
      * Kept so the row can reach the adapter that created it.
      */
-    public final StatisticsAdapter2 adapter;
+    public final StatisticsChildAdapter adapter;
 
-    public StatisticsHolder(StatisticsAdapter2 adapter, View view) {
+    public StatisticsHolder(StatisticsChildAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
     }

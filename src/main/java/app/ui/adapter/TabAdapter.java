@@ -14,13 +14,13 @@ import java.util.List;
 
 public final class TabAdapter extends Adapter {
     public final List<String> items;
-    public final RefreshListener2 listener;
+    public final TabClickListener listener;
     /**
      * Starts at 0, so the first tab shows its indicator until the selection changes.
      */
     public int selectedPosition = 0;
 
-    public TabAdapter(List<String> items, RefreshListener2 listener) {
+    public TabAdapter(List<String> items, TabClickListener listener) {
         this.items = items;
         this.listener = listener;
     }

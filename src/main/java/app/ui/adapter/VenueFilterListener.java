@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 /**
- * Tap target of VenueAdapter2's venues; VenueClickListener2 opens the venue page through its VenueRefreshListener.
+ * Tap target of VenueHorizontalAdapter's venues; VenueRowClickListener opens the venue page through its VenueRefreshListener.
  */
 public interface VenueFilterListener {
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class VenueViewHolder extends ViewHolder {
-    public final VenueAdapter2 adapter;
+    public final VenueHorizontalAdapter adapter;
 
     /**
      * Kept so click listeners can reach the adapter's context and listener.
      */
-    public VenueViewHolder(VenueAdapter2 adapter, View itemView) {
+    public VenueViewHolder(VenueHorizontalAdapter adapter, View itemView) {
         super(itemView);
         this.adapter =adapter;
     }

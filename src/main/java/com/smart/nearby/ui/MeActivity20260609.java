@@ -31,7 +31,7 @@ import app.ui.adapter.BadgeAdapter;
 import app.ui.adapter.BenefitAdapter;
 import app.ui.adapter.StatisticAdapter;
 import app.ui.adapter.StatisticsAdapter;
-import app.ui.adapter.StatisticsAdapter2;
+import app.ui.adapter.StatisticsChildAdapter;
 import app.ui.binding.ContentBinding;
 import app.network.ApiClient;
 import app.image.ImageOptions;
@@ -64,7 +64,7 @@ public class MeActivity20260609 extends BaseActivity {
 
     public BenefitAdapter honorAdapter;
     public StatisticsAdapter benefitAdapter;
-    public StatisticsAdapter2 statisticsAdapter;
+    public StatisticsChildAdapter statisticsAdapter;
     public StatisticAdapter extraAdapter;
     public AlertDialog dialog;
     public View anchorView;
@@ -108,7 +108,7 @@ public class MeActivity20260609 extends BaseActivity {
         // Created only on the first bind. Later binds only swap items and notify.
         if (meActivity.statisticsAdapter == null) {
             MeActivityActions meActivityActions = new MeActivityActions(meActivity);
-            StatisticsAdapter2 statisticsAdapter = new StatisticsAdapter2(meActivityActions);
+            StatisticsChildAdapter statisticsAdapter = new StatisticsChildAdapter(meActivityActions);
             meActivity.statisticsAdapter = statisticsAdapter;
             ((RecyclerView) meActivity.binding.listContainer).setAdapter(statisticsAdapter);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.Refreshable;
 import app.ui.adapter.StatisticAdapter;
 import app.ui.adapter.StatisticClickListener;
-import app.ui.adapter.StatisticClickListener2;
+import app.ui.adapter.BadgeClickListener;
 import app.ui.adapter.StatisticsListener;
 import app.util2.WebUtils;
 import com.smart.nearby.ui.bean.MeStatistic;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * and counter refresh.
  */
 public final class MeActivityActions
-        implements StatisticClickListener2,
+        implements BadgeClickListener,
         StatisticClickListener,
         StatisticsListener,
         Refreshable,

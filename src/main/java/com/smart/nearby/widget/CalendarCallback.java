@@ -12,7 +12,7 @@ import com.smart.nearby.ui.bean.CalendarBean;
 import java.util.List;
 
 import app.ui.adapter.CalendarAdapter;
-import app.ui.adapter.CalendarAdapter2;
+import app.ui.adapter.CalendarDayAdapter;
 import app.json.GsonProvider;
 import app.util2.DateUtils;
 
@@ -48,7 +48,7 @@ public final class CalendarCallback implements ResultCallback {
         List<CalendarBean> days = gson.fromJson(gson.toJson(baseBean.getData()), new CalendarListType().getType());
         if (days == null) return;
         // 设置日历适配器
-        CalendarAdapter2 dayAdapter = new CalendarAdapter2(new CalendarBinder(dateView, emptyView, eventAdapter));
+        CalendarDayAdapter dayAdapter = new CalendarDayAdapter(new CalendarBinder(dateView, emptyView, eventAdapter));
         dayAdapter.days = days;
         dayAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(dayAdapter);

@@ -12,7 +12,7 @@ import com.smart.nearby.ui.bean.CalendarBean;
 
 import java.util.List;
 
-import app.ui.adapter.CalendarAdapter2;
+import app.ui.adapter.CalendarDayAdapter;
 import app.ui.adapter.EventAdapter;
 import app.json.GsonProvider;
 
@@ -49,7 +49,7 @@ public final class CalendarLoadCallback implements ResultCallback {
             List<CalendarBean> days = gson.fromJson(gson.toJson(result.getData()), new TypeToken<List<CalendarBean>>() {}.getType());
 
             CalendarItemCallback calendarItemCallback = new CalendarItemCallback(this, context, weekView, dayView, lunarView, dateView, recyclerView, callback);
-            CalendarAdapter2 adapter = new CalendarAdapter2(calendarItemCallback);
+            CalendarDayAdapter adapter = new CalendarDayAdapter(calendarItemCallback);
             calendarView.setAdapter(adapter);
             adapter.days = days;
             adapter.notifyDataSetChanged();

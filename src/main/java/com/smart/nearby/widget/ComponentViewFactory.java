@@ -74,8 +74,8 @@ import app.ui.adapter.IconServiceAdapter;
 import app.ui.adapter.ItemMapper;
 import app.ui.adapter.PointsServiceAdapter;
 import app.ui.adapter.ServiceAdapter;
-import app.ui.adapter.ServiceAdapter2;
-import app.ui.adapter.ServiceAdapter3;
+import app.ui.adapter.MenuSwiperAdapter;
+import app.ui.adapter.MenuGridAdapter;
 import app.ui.adapter.ServiceGridAdapter;
 import app.ui.adapter.ServiceIconAdapter;
 import app.ui.adapter.ServiceListAdapter;
@@ -292,7 +292,7 @@ public final class ComponentViewFactory {
 
             recyclerView.setLayoutManager(gridLayoutManager);
 
-            ServiceAdapter2 adapter = new ServiceAdapter2(property.getList(), new ServiceClickHandler(this, context, 7));
+            MenuSwiperAdapter adapter = new MenuSwiperAdapter(property.getList(), new ServiceClickHandler(this, context, 7));
 
             recyclerView.setAdapter(adapter);
 
@@ -995,7 +995,7 @@ public final class ComponentViewFactory {
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        ServiceAdapter3 adapter = new ServiceAdapter3(property.getList(), property.getIconSize(), property.getIconBgUrl(), new ServiceClickHandler(this, context, 3));
+        MenuGridAdapter adapter = new MenuGridAdapter(property.getList(), property.getIconSize(), property.getIconBgUrl(), new ServiceClickHandler(this, context, 3));
 
         recyclerView.setAdapter(adapter);
 

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ui.adapter.BenefitAdapter;
 import app.ui.adapter.StatisticAdapter;
 import app.ui.adapter.StatisticsAdapter;
-import app.ui.adapter.StatisticsAdapter2;
+import app.ui.adapter.StatisticsChildAdapter;
 import app.base.BaseFragment;
 import binding.MeBinding;
 import com.bumptech.glide.Glide;
@@ -56,7 +56,7 @@ public class MeFragment extends BaseFragment {
     public UserInfo userInfo;
     public final ImageOptions requestOptions;
     public AlertDialog dialog;
-    public StatisticsAdapter2 statisticsAdapter;
+    public StatisticsChildAdapter statisticsAdapter;
     public StatisticsAdapter benefitAdapter;
     public BenefitAdapter honorAdapter;
 
@@ -111,7 +111,7 @@ public class MeFragment extends BaseFragment {
             // Each adapter is created once per fragment and reused on later refreshes. Only its
             // item list is refilled.
             if (fragment.statisticsAdapter == null) {
-                fragment.statisticsAdapter = new StatisticsAdapter2(new MeStatisticsCallback(fragment));
+                fragment.statisticsAdapter = new StatisticsChildAdapter(new MeStatisticsCallback(fragment));
                 fragment.binding.statisticsRecycler.setAdapter(fragment.statisticsAdapter);
             }
             // The list is cleared before it is refilled so that repeated refreshes do not

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.adapter.MessageAdapter;
-import app.ui.adapter.MessageAdapter2;
+import app.ui.adapter.PinnedMessageAdapter;
 import app.base.BaseFragment;
 import com.smart.nearby.ui.MessageActivity;
 import com.smart.nearby.ui.bean.EventMessage;
@@ -37,7 +37,7 @@ public class MessageFragment extends BaseFragment {
     public static final int NONE = 0;
 
     public androidx.appcompat.widget.c0_2 binding;
-    public MessageAdapter2 messageAdapter;
+    public PinnedMessageAdapter messageAdapter;
     public final ArrayList itemList = new ArrayList<>();
     public MessageAdapter sideAdapter;
     public final ArrayList extraList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class MessageFragment extends BaseFragment {
                         ((RecyclerView) binding.g).addItemDecoration(spacingDecoration);
                         GridLayoutManager messageLayoutManager = new GridLayoutManager(activity, 3);
                         ((RecyclerView) binding.g).setLayoutManager(messageLayoutManager);
-                        messageAdapter = new MessageAdapter2(new MessageItemHandler(this, 1));
+                        messageAdapter = new PinnedMessageAdapter(new MessageItemHandler(this, 1));
                         ((RecyclerView) binding.g).setAdapter(messageAdapter);
 
                         sideAdapter = new MessageAdapter(new MessageItemHandler(this, 2));

@@ -20,9 +20,9 @@ import com.smart.nearby.widget.ComponentViewFactory;
 import app.ui.adapter.ActivityWaterfallAdapter;
 import app.ui.adapter.GoodsAdapter;
 import app.ui.adapter.MessageAdapter;
-import app.ui.adapter.MessageAdapter2;
+import app.ui.adapter.PinnedMessageAdapter;
 import app.ui.adapter.TopicAdapter;
-import app.ui.adapter.VenueAdapter2;
+import app.ui.adapter.VenueHorizontalAdapter;
 import app.ui.adapter.VideoPagerAdapter;
 import app.base.BaseFragment;
 import app.ui.binding.ListRefreshBinding;
@@ -429,7 +429,7 @@ public final class PageCallback implements Callback {
             extraList.clear();
             List list = (List)((BaseBean)response.body()).getData();
             list.stream().forEach(new ResultConsumer(0, this));
-            MessageAdapter2 messageAdapter = fragment.messageAdapter;
+            PinnedMessageAdapter messageAdapter = fragment.messageAdapter;
             if (messageAdapter != null) {
                // The adapters get the fragment's own list objects, not copies.
                messageAdapter.items = itemList;
@@ -497,7 +497,7 @@ public final class PageCallback implements Callback {
             // The total is stored in offset, and default does the same.
             fragment.offset = ((PageBean)((BaseBean)response.body()).getData()).getTotal();
             if (fragment.page != 1) {
-               VenueAdapter2 adapter = fragment.venueAdapter;
+               VenueHorizontalAdapter adapter = fragment.venueAdapter;
                if (adapter.venues == null) {
                   adapter.venues = new ArrayList();
                }
@@ -510,13 +510,13 @@ public final class PageCallback implements Callback {
                adapter.notifyItemRangeInserted(start, count);
             } else {
                VenueFragment.updateEmptyView(fragment, list.size() > 0);
-               VenueAdapter2 adapter = fragment.venueAdapter;
+               VenueHorizontalAdapter adapter = fragment.venueAdapter;
                adapter.venues = list;
                adapter.notifyDataSetChanged();
                list.size();
             }
          } else {
-            VenueAdapter2 adapter = fragment.venueAdapter;
+            VenueHorizontalAdapter adapter = fragment.venueAdapter;
             adapter.venues = fragment.items;
             adapter.notifyDataSetChanged();
             VenueFragment.updateEmptyView(fragment, false);

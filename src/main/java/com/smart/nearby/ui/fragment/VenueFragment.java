@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import app.ui.adapter.CategoryFilterAdapter;
-import app.ui.adapter.VenueAdapter2;
+import app.ui.adapter.VenueHorizontalAdapter;
 import app.ui.binding.ListRefreshBinding;
 import app.view.ViewFinder;
 
@@ -38,7 +38,7 @@ public class VenueFragment extends BaseFragment {
     public List venues;
     public final ArrayList items = new ArrayList<>();
     public ListRefreshBinding binding;
-    public VenueAdapter2 venueAdapter;
+    public VenueHorizontalAdapter venueAdapter;
 
     @Nullable
     @Override
@@ -75,7 +75,7 @@ public class VenueFragment extends BaseFragment {
                             ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnRefreshListener(new VenueRefreshListener(this));
                             ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnLoadMoreListener(new VenueRefreshListener(this));
 
-                            venueAdapter = new VenueAdapter2(new VenueRefreshListener(this));
+                            venueAdapter = new VenueHorizontalAdapter(new VenueRefreshListener(this));
                             binding.rvMsgList.setAdapter(venueAdapter);
 
                             // The category strip and its placeholder appear only when at least one

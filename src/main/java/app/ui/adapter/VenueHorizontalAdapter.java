@@ -32,13 +32,13 @@ import java.util.List;
  * Venue rows with tags, opening hours, address and cover. The address opens a map link only when
  * the venue has coordinates.
  */
-public final class VenueAdapter2 extends Adapter {
+public final class VenueHorizontalAdapter extends Adapter {
     public final VenueFilterListener listener;
     public List<VenueBean> venues;
     public Context context;
     public RoundedCorners cornerTransform;
 
-    public VenueAdapter2(VenueFilterListener venueListener) {
+    public VenueHorizontalAdapter(VenueFilterListener venueListener) {
         this.listener = venueListener;
     }
 
@@ -78,7 +78,7 @@ public final class VenueAdapter2 extends Adapter {
         // Holders are reused, so tags from the previously bound venue are cleared before new ones
         // are added.
         tags.removeAllViews();
-        VenueAdapter2 adapter = venueHolder.adapter;
+        VenueHorizontalAdapter adapter = venueHolder.adapter;
         if (StringUtils.isNotEmpty(venue.getTags())) {
             // Split keeps inner empty pieces and does not trim. "a,,b" makes an empty tag, "a, b"
             // gives a leading space, and trailing commas add nothing.
@@ -110,7 +110,7 @@ public final class VenueAdapter2 extends Adapter {
         }
         address.setText(venue.getAddress());
         if (venue.getCoordinate() != null && StringUtils.isNotEmpty(venue.getCoordinate().getMapLocation())) {
-            address.setOnClickListener(new VenueClickListener2(venueHolder, venue, 0));
+            address.setOnClickListener(new VenueRowClickListener(venueHolder, venue, 0));
         } else {
             address.setOnClickListener(null);
             address.setClickable(false);
@@ -139,6 +139,6 @@ public final class VenueAdapter2 extends Adapter {
             Glide.with(adapter.context).clear(cover);
         }
         // Any type other than 0 opens the venue detail page, provided a listener is set.
-        venueHolder.itemView.setOnClickListener(new VenueClickListener2(venueHolder, venue, 1));
+        venueHolder.itemView.setOnClickListener(new VenueRowClickListener(venueHolder, venue, 1));
     }
 }

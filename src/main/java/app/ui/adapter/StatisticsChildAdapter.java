@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * 统计
  */
-public final class StatisticsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class StatisticsChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Not called in this class; it is kept alongside the item list.
      */
     public final StatisticClickListener listener;
     public List<MeStatisticsInfo> items;
 
-    public StatisticsAdapter2(StatisticClickListener listener) {
+    public StatisticsChildAdapter(StatisticClickListener listener) {
         this.listener = listener;
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Service grid adapter. The optional iconSize and subIconUrl come from the four-argument
  * constructor and change how every row is drawn.
  */
-public final class ServiceAdapter3 extends Adapter {
+public final class MenuGridAdapter extends Adapter {
 
     public final List<ServiceModel> items;
 
@@ -35,13 +35,13 @@ public final class ServiceAdapter3 extends Adapter {
 
     public String subIconUrl;
 
-    public ServiceAdapter3(List<ServiceModel> list, ServiceListener serviceListener) {
+    public MenuGridAdapter(List<ServiceModel> list, ServiceListener serviceListener) {
         this.items = list;
         this.listener = serviceListener;
     }
 
     // Sets the icon's width and height to the given size in dp.
-    public static void setIconSize(ServiceAdapter3 serviceAdapter3, int dp, AppCompatImageView appCompatImageView) {
+    public static void setIconSize(MenuGridAdapter serviceAdapter3, int dp, AppCompatImageView appCompatImageView) {
         int size = (int) TypedValue.applyDimension(1, dp, serviceAdapter3.context.getResources().getDisplayMetrics());
         ViewGroup.LayoutParams layoutParams = appCompatImageView.getLayoutParams();
         layoutParams.width = size;
@@ -73,7 +73,7 @@ public final class ServiceAdapter3 extends Adapter {
         AppCompatImageView appCompatImageView = (AppCompatImageView) settingViewHolder.itemView.findViewById(R.id.setting_icon);
         AppCompatImageView appCompatImageView2 = (AppCompatImageView) settingViewHolder.itemView.findViewById(R.id.sub_icon);
         AppCompatTextView appCompatTextView = (AppCompatTextView) settingViewHolder.itemView.findViewById(R.id.title);
-        ServiceAdapter3 serviceAdapter3 = settingViewHolder.adapter;
+        MenuGridAdapter serviceAdapter3 = settingViewHolder.adapter;
         String str = serviceAdapter3.iconSize;
         String str2 = serviceAdapter3.subIconUrl;
         // Only the exact value "small" shrinks the icon. Any other or null size leaves the layout
@@ -125,7 +125,7 @@ public final class ServiceAdapter3 extends Adapter {
      * With the other constructor both values stay null, so no icon is resized and no sub icon is
      * shown.
      */
-    public ServiceAdapter3(List<ServiceModel> list, String str, String str2, ServiceListener serviceListener) {
+    public MenuGridAdapter(List<ServiceModel> list, String str, String str2, ServiceListener serviceListener) {
         this.iconSize = str;
         this.subIconUrl = str2;
         this.items = list;

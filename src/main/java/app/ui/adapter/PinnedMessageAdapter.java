@@ -21,13 +21,13 @@ import com.smart.nearby.R;
 import app.util2.WebUtils;
 
 /*消息适配器*/
-public final class MessageAdapter2 extends RecyclerView.Adapter<MessageViewHolder2>  {
+public final class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageViewHolder>  {
     @NotNull
     public final MessageAdapterListener listener;
     public List<MessageBean> items;
     @Nullable
     public Context context;
-    public MessageAdapter2(@NotNull MessageAdapterListener listener) {
+    public PinnedMessageAdapter(@NotNull MessageAdapterListener listener) {
         this.listener = listener;
     }
 
@@ -41,7 +41,7 @@ public final class MessageAdapter2 extends RecyclerView.Adapter<MessageViewHolde
         context = recyclerView.getContext();
     }
 
-    public void onBindViewHolder(@NotNull MessageViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NotNull PinnedMessageViewHolder holder, int position) {
         MessageBean item = (MessageBean) this.items.get(position);
 
         AppCompatImageView ivAvatar = (AppCompatImageView) holder.itemView.findViewById(R.id.iv_icon);
@@ -63,9 +63,9 @@ public final class MessageAdapter2 extends RecyclerView.Adapter<MessageViewHolde
     }
 
     @NotNull
-    public MessageViewHolder2 onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public PinnedMessageViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
-        return new MessageViewHolder2(this, viewItem);
+        return new PinnedMessageViewHolder(this, viewItem);
     }
 
 }

@@ -14,12 +14,12 @@ import app.util2.WebUtils;
  * Handles taps on a venue row. Type 0 is only attached when the venue has a map location, so the
  * coordinate is not null here.
  */
-public final class VenueClickListener2 implements View.OnClickListener {
+public final class VenueRowClickListener implements View.OnClickListener {
     public final int type;
     public final VenueViewHolder holder;
     public final VenueBean venue;
 
-    public VenueClickListener2(VenueViewHolder holder, VenueBean venue, int t) {
+    public VenueRowClickListener(VenueViewHolder holder, VenueBean venue, int t) {
         this.type = t;
         this.holder = holder;
         this.venue = venue;

@@ -24,7 +24,7 @@ import java.util.List;
  * Day strip adapter with one row per CalendarBean and a single selected row tracked by
  * selectedPosition.
  */
-public final class CalendarAdapter2 extends Adapter {
+public final class CalendarDayAdapter extends Adapter {
     public final CalendarListener listener;
     /**
      * Binding compares this with each row's layout position.
@@ -33,7 +33,7 @@ public final class CalendarAdapter2 extends Adapter {
     public List<CalendarBean> days;
     public Context context;
 
-    public CalendarAdapter2(CalendarListener listener) {
+    public CalendarDayAdapter(CalendarListener listener) {
         this.listener = listener;
     }
 

@@ -3,5 +3,5 @@ package app.ui.adapter;
 /**
  * Tap target of BadgeAdapter's badges; ItemClickListener kind 17 previews the badge through its MeActivityActions.
  */
-public interface StatisticClickListener2 {
+public interface BadgeClickListener {
 }

@@ -16,12 +16,12 @@ import com.smart.nearby.ui.bean.ServiceModel;
 import java.util.List;
 
 // 服务项图标列表适配器
-public final class ServiceAdapter2 extends Adapter {
+public final class MenuSwiperAdapter extends Adapter {
     public Context context;
     public final List<ServiceModel> services;
     public final ServiceListener listener;
 
-    public ServiceAdapter2(List<ServiceModel> serviceList, ServiceListener serviceListener) {
+    public MenuSwiperAdapter(List<ServiceModel> serviceList, ServiceListener serviceListener) {
         this.services = serviceList;
         this.listener = serviceListener;
     }
