@@ -73,11 +73,11 @@ public class UserInfoActivity extends BaseActivity {
 
 
     /**
-     * The result is handled by UserInfoCallback2 mode 2; the same 32 is sent as "type" when
+     * The result is handled by UserInfoActions mode 2; the same 32 is sent as "type" when
      * binding WeChat.
      */
     public final void fetchUserInfo() {
-        ApiClient.getService().getUserInfo(32).enqueue(new UserInfoCallback2(this, 2));
+        ApiClient.getService().getUserInfo(32).enqueue(new UserInfoActions(this, 2));
     }
 
     /**
@@ -240,7 +240,7 @@ public class UserInfoActivity extends BaseActivity {
                     // Shown only after the file has been read, so a read failure never leaves a
                     // dialog open; the callback is expected to dismiss it.
                     showLoadingDialog();
-                    call.enqueue(new UserInfoCallback2(this, 0));
+                    call.enqueue(new UserInfoActions(this, 0));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -351,14 +351,14 @@ public class UserInfoActivity extends BaseActivity {
         if (eventMessage != null &&
                 eventMessage.getType() == 0) {
             // The message is cast to String as the auth code. The dialog is shown before the
-            // request, and UserInfoCallback2 mode 1 handles the result.
+            // request, and UserInfoActions mode 1 handles the result.
             String code = (String) eventMessage.getMessage();
             showMessageDialog(getString(R.string.refresh_alarm_clock_th_m563));
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("code", code);
             hashMap.put("state", "default");
             hashMap.put("type", 32);
-            ApiClient.getService().bindWechat(hashMap).enqueue(new UserInfoCallback2(this, 1));
+            ApiClient.getService().bindWechat(hashMap).enqueue(new UserInfoActions(this, 1));
         }
     }
 }

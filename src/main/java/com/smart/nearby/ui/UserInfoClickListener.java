@@ -29,13 +29,13 @@ public final class UserInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         UserInfoActivity activity = this.activity;
-        // 0 and 4 open two-option pickers handled by UserInfoCallback2 actions 3 and 4, and 1 and
+        // 0 and 4 open two-option pickers handled by UserInfoActions actions 3 and 4, and 1 and
         // 2 edit the nickname and signature. 3 saves, 5 binds WeChat or confirms, and any other
         // value opens the verify code dialog.
         switch (i) {
             case 0:
                 int i2 = UserInfoActivity.DEFAULT_CODE;
-                DialogHelper.showPickerDialog(activity, activity.getString(2131951844), Arrays.asList(activity.getString(2131951884), activity.getString(2131952083)), new UserInfoCallback2(activity, 3));
+                DialogHelper.showPickerDialog(activity, activity.getString(2131951844), Arrays.asList(activity.getString(2131951884), activity.getString(2131952083)), new UserInfoActions(activity, 3));
                 return;
             case 1:
                 int i3 = UserInfoActivity.DEFAULT_CODE;
@@ -57,7 +57,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i5 = UserInfoActivity.DEFAULT_CODE;
-                DialogHelper.showPickerDialog(activity, activity.getString(2131952014), Arrays.asList(activity.getString(2131951696), activity.getString(2131951644)), new UserInfoCallback2(activity, 4));
+                DialogHelper.showPickerDialog(activity, activity.getString(2131952014), Arrays.asList(activity.getString(2131951696), activity.getString(2131951644)), new UserInfoActions(activity, 4));
                 return;
             case 5:
                 // Without a bound WeChat account start authorization, otherwise ask for confirmation
@@ -70,7 +70,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // The confirmation dialog is built once and reused, and confirming goes to
-                    // UserInfoCallback2 action 1.
+                    // UserInfoActions action 1.
                     if (activity.dialog == null) {
                         DialogConfig dialogConfig = new DialogConfig(activity);
                         Context dialogContext2 = dialogConfig.context;
@@ -79,7 +79,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                         dialogConfig.positiveText = dialogContext2.getString(2131951698);
                         dialogConfig.negativeText = dialogContext2.getString(2131952047);
                         dialogConfig.canceledOnTouchOutside = false;
-                        dialogConfig.listener = new UserInfoCallback2(activity, 1);
+                        dialogConfig.listener = new UserInfoActions(activity, 1);
                         activity.dialog = new MessageDialog(dialogConfig);
                     }
                     activity.dialog.show();
@@ -87,11 +87,11 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 }
             default:
                 // The verify code dialog is created on first use and reused afterwards, with
-                // UserInfoCallback2 action 2 as its handler.
+                // UserInfoActions action 2 as its handler.
                 if (activity.loadingDialog3 == null) {
                     activity.loadingDialog3 = new VerifyCodeDialog(activity.currentActivity);
                 }
-                activity.loadingDialog3.show("", new UserInfoCallback2(activity, 2));
+                activity.loadingDialog3.show("", new UserInfoActions(activity, 2));
                 return;
         }
     }

@@ -350,7 +350,7 @@ public final class ComponentViewFactory {
                     } else {
                         url = android.support.v4.media.h_2.i(url, "?pageNo=1&pageSize=100&status=30&statusName=进行中&published=true");
                     }
-                    instance.get(url, null, new PageListCallback2(activityAdapter, emptyWrapper, recyclerView));
+                    instance.get(url, null, new PageListEmptyViewCallback(activityAdapter, emptyWrapper, recyclerView));
                 }
             }
 

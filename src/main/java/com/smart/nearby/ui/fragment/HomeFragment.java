@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ui.adapter.ActivityWaterfallAdapter;
 import app.ui.adapter.ClickHandler;
 import app.base.BaseFragment;
-import app.ui.binding.HomeBinding2;
+import app.ui.binding.FragmentHomeBinding;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -47,7 +47,7 @@ public class HomeFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
 
     /** The binding. */
-    public HomeBinding2 binding;
+    public FragmentHomeBinding binding;
 
     /** The data list. */
     public List dataList;
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment {
                                             AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362664, view);
                                             if (titleText != null) {
                                                 LinearLayoutCompat root = (LinearLayoutCompat) view;
-                                                binding = new HomeBinding2(root, feedList, headerTitle, avatar, bannerContainer,
+                                                binding = new FragmentHomeBinding(root, feedList, headerTitle, avatar, bannerContainer,
                                                         toolbarLayout, refreshLayout, scrollerLayout, tabLayout, titleText);
                                                 // Without arguments, `property` keeps its earlier
                                                 // value, which is null on first creation.

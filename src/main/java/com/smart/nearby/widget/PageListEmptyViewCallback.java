@@ -15,12 +15,12 @@ import java.util.List;
 import app.ui.adapter.ActivityAdapter;
 import app.json.GsonProvider;
 
-public final class PageListCallback2 implements ResultCallback {
+public final class PageListEmptyViewCallback implements ResultCallback {
     public final ActivityAdapter adapter;
     public final EmptyWrapper emptyWrapper;
     public final RecyclerView recyclerView;
 
-    public PageListCallback2(ActivityAdapter adapter, EmptyWrapper emptyWrapper, RecyclerView recyclerView) {
+    public PageListEmptyViewCallback(ActivityAdapter adapter, EmptyWrapper emptyWrapper, RecyclerView recyclerView) {
         this.adapter = adapter;
         this.emptyWrapper = emptyWrapper;
         this.recyclerView = recyclerView;

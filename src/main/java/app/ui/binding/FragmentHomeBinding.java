@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * 持有下拉刷新、连续滚动、标签栏与信息流列表等核心控件引用。
  * </p>
  */
-public final class HomeBinding2 implements androidx.viewbinding.ViewBinding {
+public final class FragmentHomeBinding implements androidx.viewbinding.ViewBinding {
 
     /** 根布局 */
     public final LinearLayoutCompat rootLayout;
@@ -66,7 +66,7 @@ public final class HomeBinding2 implements androidx.viewbinding.ViewBinding {
      * @param tabLayout                    标签栏
      * @param footerText                   底部提示文本
      */
-    public HomeBinding2(
+    public FragmentHomeBinding(
             @NonNull LinearLayoutCompat rootLayout,
             @NonNull RecyclerView rvRecommendList,
             @NonNull AppCompatTextView headerTitle,

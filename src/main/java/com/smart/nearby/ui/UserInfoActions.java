@@ -44,11 +44,11 @@ import retrofit2.Response;
  * camera and anything else is album. Follow-up steps create a new instance with the mode they
  * need.
  */
-public final class UserInfoCallback2 implements ActionSheetListener, ActionListener, CompletionCallback, PickerListener, Callback {
+public final class UserInfoActions implements ActionSheetListener, ActionListener, CompletionCallback, PickerListener, Callback {
     public final UserInfoActivity activity;
     public final int mode;
 
-    public UserInfoCallback2(UserInfoActivity mainActivity, int mode) {
+    public UserInfoActions(UserInfoActivity mainActivity, int mode) {
         this.mode = mode;
         this.activity = mainActivity;
     }
@@ -62,7 +62,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
         // wxUserInfo must be non-null here; it is filled by the mode-2 response.
         map.put("openid", activity.wxUserInfo.getOpenid());
         map.put("type", 0x20);
-        ApiClient.getService().unbindAccount(map).enqueue(new UserInfoCallback2(activity, 3));
+        ApiClient.getService().unbindAccount(map).enqueue(new UserInfoActions(activity, 3));
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
     @Override
     public void onComplete() {
         // The mode-4 handler stores the returned profile.
-        ApiClient.getService().getUserInfo().enqueue(new UserInfoCallback2(activity, 4));
+        ApiClient.getService().getUserInfo().enqueue(new UserInfoActions(activity, 4));
     }
 
     @Override
@@ -158,13 +158,13 @@ public final class UserInfoCallback2 implements ActionSheetListener, ActionListe
                     request.f(Manifest.permission.CAMERA);
                     request.d = new PermissionRequester("\u8be5\u529f\u80fd\u9700\u8981\u62cd\u7167\u6743\u9650\u3002\n\u4e3a\u4e86\u66f4\u597d\u7684\u4f7f\u7528\u670d\u52a1\u8bf7\u6253\u5f00\u76f8\u5173\u6743\u9650\uff01");
                     // Mode 0 sends the permission result into the camera branch.
-                    request.h(new UserInfoCallback2(activity, 0));
+                    request.h(new UserInfoActions(activity, 0));
                 } else if (position == 1) {
                     c0_2 request = new c0_2(activity);
                     request.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     request.d = new PermissionRequester("\u8be5\u529f\u80fd\u9700\u8981\u8bbf\u95ee\u60a8\u7684\u76f8\u518c\uff0c\u9700\u8981\u5b58\u50a8\u6743\u9650\u3002\n\u4e3a\u4e86\u66f4\u597d\u7684\u4f7f\u7528\u670d\u52a1\u8bf7\u6253\u5f00\u76f8\u5173\u6743\u9650\uff01");
                     // Mode 5 sends the permission result into the album branch.
-                    request.h(new UserInfoCallback2(activity, 5));
+                    request.h(new UserInfoActions(activity, 5));
                 }
                 break;
             }
