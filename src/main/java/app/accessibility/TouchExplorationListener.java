@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 
 import com.google.android.material.search.SearchBar;
 
@@ -72,18 +72,18 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
     @Override
     public final void onTouchExplorationStateChanged(final boolean isEnabled) {
 
-        // host must also be a q1_2; otherwise this cast throws ClassCastException on the first
+        // host must also be an OwnerCallbacks; otherwise this cast throws ClassCastException on the first
         // state change.
-        q1_2 callback = (q1_2) host;
+        OwnerCallbacks callback = (OwnerCallbacks) host;
 
-        switch (callback.a) {
+        switch (callback.kind) {
 
-            // Only 20 takes the SearchBar path; every other value of callback.a casts callback.b
+            // Only 20 takes the SearchBar path; every other value of callback.kind casts callback.owner
             // to the DropdownEndIconState type instead.
             case 20: {
 
                 // 触摸探索开启时允许在触摸模式下获取焦点，关闭时禁止
-                SearchBar searchBar = (SearchBar) callback.b;
+                SearchBar searchBar = (SearchBar) callback.owner;
                 searchBar.setFocusableInTouchMode(isEnabled);
 
                 break;
@@ -92,7 +92,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             default: {
 
                 com.google.android.material.textfield.DropdownEndIconState endIconManager =
-                        (com.google.android.material.textfield.DropdownEndIconState) callback.b;
+                        (com.google.android.material.textfield.DropdownEndIconState) callback.owner;
 
                 TextView editText = endIconManager.h;
 

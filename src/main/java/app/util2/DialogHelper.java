@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -148,7 +148,7 @@ public final class DialogHelper {
             View view = View.inflate(context, R.layout.layout_picker_dialog, null);
             RecyclerView recyclerView = view.findViewById(R.id.list_view);
             recyclerView.setAdapter(
-                    new TextButtonAdapter(content, -1, new q1_2(4, listener))
+                    new TextButtonAdapter(content, -1, new OwnerCallbacks(4, listener))
             );
             recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
             AppCompatButton cancelView = view.findViewById(R.id.cancel_view);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.c0_2;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 
 import com.smart.nearby.ui.bean.LocationResult;
 import com.smart.nearby.widget.WebLayout;
@@ -49,7 +49,7 @@ public final class LocationUpdater implements LocationListener {
             result.latitude = location.getLatitude();
             result.longitude = location.getLongitude();
             result.errorMessage = null;
-            WebLayout.handleLocationResult((WebLayout) ((q1_2) request.d).b, result);
+            WebLayout.handleLocationResult((WebLayout) ((OwnerCallbacks) request.d).owner, result);
         }
 
         // Runs after every update, whether or not a location was delivered.

@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 
 import app.util2.LocationUpdater;
 
@@ -33,7 +33,7 @@ public final class c0_2 {
 
     /** Asks the LocationManager in f for fixes from the provider; each fix goes to the callback's WebLayout. */
     @SuppressLint("MissingPermission")
-    public final void c(String provider, Context context, q1_2 callback) {
+    public final void c(String provider, Context context, OwnerCallbacks callback) {
         this.c = context;
         this.d = callback;
         LocationManager manager = (LocationManager) f;

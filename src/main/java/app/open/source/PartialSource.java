@@ -1,6 +1,6 @@
 package app.open.source;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
@@ -16,6 +16,6 @@ public final class PartialSource extends BinarySearchSeeker {
      */
     public PartialSource(FlacStreamMetadata streamInfo, int marker, long startPosition, long endPosition) {
         // the second to last argument is an estimate of the bytes per frame
-        super(new q1_2(10, Objects.requireNonNull(streamInfo)), new FrameTimestampSeeker(streamInfo, marker), streamInfo.getDurationUs(), 0L, streamInfo.totalSamples, startPosition, endPosition, streamInfo.maxFrameSize > 0 ? (((long) streamInfo.maxFrameSize + streamInfo.minFrameSize) / 2L) + 1L : ((streamInfo.minBlockSizeSamples != streamInfo.maxBlockSizeSamples || streamInfo.minBlockSizeSamples <= 0) ? 4096L : streamInfo.minBlockSizeSamples) * streamInfo.channels * streamInfo.bitsPerSample / 8L + 64L, Math.max(6, streamInfo.minFrameSize));
+        super(new OwnerCallbacks(10, Objects.requireNonNull(streamInfo)), new FrameTimestampSeeker(streamInfo, marker), streamInfo.getDurationUs(), 0L, streamInfo.totalSamples, startPosition, endPosition, streamInfo.maxFrameSize > 0 ? (((long) streamInfo.maxFrameSize + streamInfo.minFrameSize) / 2L) + 1L : ((streamInfo.minBlockSizeSamples != streamInfo.maxBlockSizeSamples || streamInfo.minBlockSizeSamples <= 0) ? 4096L : streamInfo.minBlockSizeSamples) * streamInfo.channels * streamInfo.bitsPerSample / 8L + 64L, Math.max(6, streamInfo.minFrameSize));
     }
 }

@@ -138,7 +138,7 @@ implements View.OnClickListener {
                 ServiceModel sM = (ServiceModel)serializable;
                 ImageTitleListener itL = itH.adapter.listener;
                 if (itL == null) break;
-                ((androidx.fragment.app.q1_2)itL).h(sM);
+                ((androidx.fragment.app.OwnerCallbacks)itL).onServiceClick(sM);
                 break;
             }
             case 25: {
@@ -244,9 +244,9 @@ implements View.OnClickListener {
             case 15: {
                 CardViewHolder cVH = (CardViewHolder)viewHolder;
                 MenuItemBean mIB = (MenuItemBean)serializable;
-                androidx.fragment.app.q1_2 lC = cVH.adapter.host;
+                androidx.fragment.app.OwnerCallbacks lC = cVH.adapter.host;
                 if (lC == null) break;
-                SettingActivity settingActivity = (SettingActivity)lC.b;
+                SettingActivity settingActivity = (SettingActivity)lC.owner;
                 int n = SettingActivity.DEFAULT_CODE;
                 // Settings rows are told apart only by their title string resource id. A row whose
                 // id matches none of these checks does nothing.
@@ -434,7 +434,7 @@ implements View.OnClickListener {
                 ServiceModel sM = (ServiceModel)serializable;
                 LocalIconListener sIL = sIH.adapter.listener;
                 if (sIL == null) break;
-                ((androidx.fragment.app.q1_2)sIL).h(sM);
+                ((androidx.fragment.app.OwnerCallbacks)sIL).onServiceClick(sM);
                 break;
             }
             case 11: {
@@ -523,7 +523,7 @@ implements View.OnClickListener {
                 TabLoadCallback tLC = tBVH.adapter.listener;
                 if (tLC == null) break;
                 int position = tBVH.getLayoutPosition();
-                PickerListener pL = (PickerListener)((androidx.fragment.app.q1_2)tLC).b;
+                PickerListener pL = (PickerListener)((androidx.fragment.app.OwnerCallbacks)tLC).owner;
                 // The picker is dismissed before the selection is delivered, and also when no
                 // listener is attached.
                 DialogHelper.pickerDialog.dismiss();
@@ -541,9 +541,9 @@ implements View.OnClickListener {
             case 3: {
                 PermissionHolder pH = (PermissionHolder)viewHolder;
                 PermissionModule pM = (PermissionModule)serializable;
-                androidx.fragment.app.q1_2 lC = pH.adapter.fragment;
+                androidx.fragment.app.OwnerCallbacks lC = pH.adapter.fragment;
                 if (lC == null) break;
-                AppPermissionSettingActivity permissionActivity = (AppPermissionSettingActivity)lC.b;
+                AppPermissionSettingActivity permissionActivity = (AppPermissionSettingActivity)lC.owner;
                 int NO_FLAG2 = AppPermissionSettingActivity.NO_FLAG;
                 // Rows are matched by their display title. The two known titles request one
                 // specific permission each.

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class MenuAdapter extends Adapter {
     public List items;
-    public androidx.fragment.app.q1_2 host;
+    public androidx.fragment.app.OwnerCallbacks host;
     public boolean showDivider = false;
 
     public MenuAdapter(List<MenuItemBean> list) {

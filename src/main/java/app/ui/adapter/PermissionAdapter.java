@@ -17,7 +17,7 @@ import java.util.List;
  * 会员权限
  */
 public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public androidx.fragment.app.q1_2 fragment;
+    public androidx.fragment.app.OwnerCallbacks fragment;
     public List<PermissionModule> items;
 
     /**

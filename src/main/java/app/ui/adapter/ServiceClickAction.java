@@ -69,8 +69,8 @@ public final class ServiceClickAction implements View.OnClickListener {
                 SkinChangeFragmentDialog.SkinType skinType = (SkinChangeFragmentDialog.SkinType) item;
                 AppPrefs.getInstance().putString("MAIN_VERSION_CODE", skinType.getSkinEnum().name());
                 adapter.notifyDataSetChanged();
-                if (adapter.listener instanceof androidx.fragment.app.q1_2) {
-                    SkinChangeFragmentDialog dialog = (SkinChangeFragmentDialog) ((androidx.fragment.app.q1_2) adapter.listener).b;
+                if (adapter.listener instanceof androidx.fragment.app.OwnerCallbacks) {
+                    SkinChangeFragmentDialog dialog = (SkinChangeFragmentDialog) ((androidx.fragment.app.OwnerCallbacks) adapter.listener).owner;
                     FragmentActivity activity = dialog.getActivity();
                     dialog.dismiss();
                     if (activity != null) {

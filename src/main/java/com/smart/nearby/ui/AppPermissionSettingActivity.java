@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.e_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.emoji2.text.c0_2;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.nearby.base.BaseActivity;
@@ -46,7 +46,7 @@ public class AppPermissionSettingActivity extends BaseActivity {
         decoration.drawLast = true;
         ArrayList<PermissionModule> permissions = buildPermissionList();
         // 初始化适配器并设置点击回调
-        (adapter = new PermissionAdapter(permissions)).fragment = new q1_2(22, this);
+        (adapter = new PermissionAdapter(permissions)).fragment = new OwnerCallbacks(22, this);
         ((RecyclerView) binding.d).addItemDecoration(decoration);
         ((RecyclerView) binding.d).setAdapter(adapter);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.emoji2.text.c0_2;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smart.nearby.R;
@@ -56,7 +56,7 @@ public class LanguageActivity extends BaseActivity {
             ((AppCompatButton) binding.c).setOnClickListener(new ActionClickListener(7, this));
 
             List lang = (List) AppConfig.getInstance().languages;
-            TabAdapter langAdapter = new TabAdapter(lang, new q1_2(23, this));
+            TabAdapter langAdapter = new TabAdapter(lang, new OwnerCallbacks(23, this));
             ((RecyclerView) binding.d).addItemDecoration(
                 new androidx.recyclerview.widget.DividerItemDecoration(this.currentActivity, 1));
             ((RecyclerView) binding.d).setAdapter(langAdapter);

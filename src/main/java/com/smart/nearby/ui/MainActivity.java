@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
                                                             BaseActivity activity = currentActivity;
                                                             recycleView.setLayoutManager(new LinearLayoutManager(activity));
 
-                                                            q1_2 itemListener = new q1_2(24, this);
+                                                            OwnerCallbacks itemListener = new OwnerCallbacks(24, this);
                                                             recycleView.setAdapter(new LocalIconAdapter(list, itemListener));
                                                             popupView.setOnClickListener(new DismissPopupTask(this, 1));
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.FieldTextWatcher;
 import androidx.emoji2.text.c0_2;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
@@ -51,7 +51,7 @@ public class SearchServiceActivity extends BaseActivity {
                     setContentView(this.binding.a());
                     ((AppCompatImageView) this.binding.d).setOnClickListener(new ActionClickListener(9, this));
                     ((AppCompatEditText) this.binding.c).requestFocus();
-                    ImageTitleAdapter imageTitleAdapter = new ImageTitleAdapter(new q1_2(25, this));
+                    ImageTitleAdapter imageTitleAdapter = new ImageTitleAdapter(new OwnerCallbacks(25, this));
                     this.adapter = imageTitleAdapter;
                     ((RecyclerView) this.binding.e).setAdapter(imageTitleAdapter);
                     // Reads the "ALL_SERVICE" preference as a JSON list of ServiceModel. This runs

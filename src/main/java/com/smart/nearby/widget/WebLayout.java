@@ -17,7 +17,7 @@ import androidx.appcompat.app.n0_2;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.ShareDownloadListener;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.smart.nearby.R;
@@ -167,7 +167,7 @@ public class WebLayout extends FrameLayout {
         }
         androidx.appcompat.widget.c0_2 helper = androidx.appcompat.widget.c0_2.h;
         Context context = layout.context;
-        q1_2 callback = new q1_2(6, layout);
+        OwnerCallbacks callback = new OwnerCallbacks(6, layout);
         helper.b = new LocationResult(true);
         helper.c = context;
         helper.d = callback;
@@ -196,17 +196,17 @@ public class WebLayout extends FrameLayout {
                     if (bestProvider != null) {
                         if (((LocationManager) helper.f).isProviderEnabled(bestProvider)) {
                             if (NetworkUtils.isNetworkAvailable(context)) {
-                                helper.c("network", context, (q1_2) helper.d);
+                                helper.c("network", context, (OwnerCallbacks) helper.d);
                             } else {
-                                helper.c(bestProvider, context, (q1_2) helper.d);
+                                helper.c(bestProvider, context, (OwnerCallbacks) helper.d);
                             }
                         } else {
-                            q1_2 pending = (q1_2) helper.d;
+                            OwnerCallbacks pending = (OwnerCallbacks) helper.d;
                             if (pending != null) {
                                 LocationResult unavailable = (LocationResult) helper.b;
                                 unavailable.status = false;
                                 unavailable.errorMessage = "定位不可用";
-                                handleLocationResult((WebLayout) pending.b, unavailable);
+                                handleLocationResult((WebLayout) pending.owner, unavailable);
                                 helper.i();
                             }
                         }

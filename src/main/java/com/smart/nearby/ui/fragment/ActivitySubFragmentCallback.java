@@ -1,6 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +82,7 @@ public final class ActivitySubFragmentCallback implements Callback {
                             ((RecyclerView) fragment.binding.e).setLayoutManager(fragment.layoutManager);
                         }
                         if(fragment.itemAdapter == null) {
-                            fragment.itemAdapter = new ActivityTypeAdapter(categories, new q1_2(27, this));
+                            fragment.itemAdapter = new ActivityTypeAdapter(categories, new OwnerCallbacks(27, this));
                             ((RecyclerView) fragment.binding.e).setAdapter(fragment.itemAdapter);
                         }
                     }

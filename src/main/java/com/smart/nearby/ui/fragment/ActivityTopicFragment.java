@@ -72,7 +72,7 @@ public class ActivityTopicFragment extends BaseFragment {
         }
 
         if (categoryAdapter == null) {
-          categoryAdapter = new ActivityTypeAdapter(categories, new androidx.fragment.app.q1_2(28, this));
+          categoryAdapter = new ActivityTypeAdapter(categories, new androidx.fragment.app.OwnerCallbacks(28, this));
           ((RecyclerView) binding.d).setAdapter(categoryAdapter);
         }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment {
 
                                                 binding.screenListDailyRefreshLayout.setOnMultiListener(new HomeStickyOffsetListener(this));
                                                 binding.screenListDailyRefreshLayout.setEnableRefresh(false);
-                                                binding.screenListDailyRefreshLayout.setOnLoadMoreListener(new q1_2(29, this));
+                                                binding.screenListDailyRefreshLayout.setOnLoadMoreListener(new OwnerCallbacks(29, this));
 
                                                 return root;
                                             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
@@ -40,7 +40,7 @@ public class MainFragment extends BaseFragment {
         FloatLayoutBinding binding = FloatLayoutBinding.inflate(inflater, group);
         floatLayout = binding.floatLayout;
         refreshLayout = binding.refreshLayout;
-        refreshLayout.setOnRefreshListener(new q1_2(0, this));
+        refreshLayout.setOnRefreshListener(new OwnerCallbacks(0, this));
 
         // Only the top edge is padded, and the 45 goes through dp2px rather than being used as
         // pixels.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
@@ -48,7 +48,7 @@ public class QMainFragment extends BaseFragment {
         this.floatLayout = floatView;
         this.refreshLayout = swipeLayout;
 
-        swipeLayout.setOnRefreshListener(new q1_2(1, this));
+        swipeLayout.setOnRefreshListener(new OwnerCallbacks(1, this));
         // 45 dp is converted to pixels for the current screen density. For example, at density 3.0
         // this gives 135 px of top padding.
         float padding = 45.0F;

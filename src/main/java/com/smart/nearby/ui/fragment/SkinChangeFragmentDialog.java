@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +72,7 @@ public class SkinChangeFragmentDialog extends DialogFragment {
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter gets this dialog and a listener built from it, so selection callbacks can
         // reach the dialog.
-        SkinAdapter skinAdapter=new SkinAdapter(SkinChangeFragmentDialog.this, new q1_2(2, this));
+        SkinAdapter skinAdapter=new SkinAdapter(SkinChangeFragmentDialog.this, new OwnerCallbacks(2, this));
         skinAdapter.items=skinTypes;
         skinAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(skinAdapter);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.OwnerCallbacks;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.smart.nearby.widget.FloatDynamicLayout;
@@ -32,7 +32,7 @@ public class WhiteMainFragment extends BaseFragment {
         dynamicLayout = binding.floatLayout;
         refreshLayout = binding.refreshLayout;
 
-        refreshLayout.setOnRefreshListener(new q1_2(3, this));
+        refreshLayout.setOnRefreshListener(new OwnerCallbacks(3, this));
         // The 45dp top padding is converted for the current density, for example 135px at density
         // 3.
         dynamicLayout.setRootViewPadding(0, ToastUtils.dp2px(getActivity(), 45.0F), 0, 0);

@@ -32,38 +32,39 @@ import app.ui.adapter.TabClickListener;
 import app.ui.adapter.TabLoadCallback;
 
 /**
- * Lambda carrier of the app's fragments and screens, chosen by kind (a) over its owner (b): refresh and load-more listeners, list item callbacks.
+ * Callbacks of the app's fragments and screens, chosen by kind over their owner: refresh and load-more listeners,
+ * list item callbacks, a location callback (6, owner a WebLayout) and a FLAC seek converter (10).
  */
-public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, CategoryListener, SkinChangeListener,
+public final class OwnerCallbacks implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, CategoryListener, SkinChangeListener,
         TabLoadCallback, TabClickListener, LocalIconListener, ImageTitleListener,
         androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         app.seek.SeekContract.TimeConverter {
-    /** Which lambda this is. */
-    public final int a;
-    /** The object the lambda was created in. */
-    public final Object b;
+    /** Which callback this is. */
+    public final int kind;
+    /** The object the callback was created in. */
+    public final Object owner;
 
-    public q1_2(int kind, Object owner) {
-        this.a = kind;
-        this.b = owner;
+    public OwnerCallbacks(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     /** Pull-to-refresh of the old-template home pages: requests page 1086 again. */
     @Override
     public final void onRefresh() {
-        switch (a) {
+        switch (kind) {
             case 0: {
-                MainFragment fragment = (MainFragment) b;
+                MainFragment fragment = (MainFragment) owner;
                 ApiClient.getService().getPageConfig(1086L).enqueue(new ThemeResponseCallback(fragment));
                 return;
             }
             case 1: {
-                QMainFragment fragment = (QMainFragment) b;
+                QMainFragment fragment = (QMainFragment) owner;
                 ApiClient.getService().getPageTheme(1086L).enqueue(new ThemeLoadCallback(fragment));
                 return;
             }
             case 3: {
-                WhiteMainFragment fragment = (WhiteMainFragment) b;
+                WhiteMainFragment fragment = (WhiteMainFragment) owner;
                 ApiClient.getService().getHomeContent(1086L).enqueue(new WhiteMainThemeCallback(fragment));
                 return;
             }
@@ -74,9 +75,9 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
     /** Load-more of the home feed (29): the next page of the selected category, until the total is reached. */
     @Override
     public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        switch (a) {
+        switch (kind) {
             case 29: {
-                HomeFragment fragment = (HomeFragment) b;
+                HomeFragment fragment = (HomeFragment) owner;
                 if (fragment.adapter == null || fragment.adapter.getItemCount() >= fragment.offset) {
                     refreshLayout.finishLoadMore(true);
                     return;
@@ -92,9 +93,9 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
     /** Category chips: 27 filters the activity list by the chosen category, 28 switches the topic page tab. */
     @Override
     public final void onCategoryClick(int index, Category category) {
-        switch (a) {
+        switch (kind) {
             case 27: {
-                ActivitySubFragment fragment = ((ActivitySubFragmentCallback) b).fragment;
+                ActivitySubFragment fragment = ((ActivitySubFragmentCallback) owner).fragment;
                 fragment.query = category.getId();
                 if (fragment.binding != null) {
                     ((RefreshLayout) fragment.binding.d).autoRefresh();
@@ -102,7 +103,7 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
                 return;
             }
             case 28: {
-                ((ActivityTopicFragment) b).showTab(index);
+                ((ActivityTopicFragment) owner).showTab(index);
                 return;
             }
             default:
@@ -112,9 +113,9 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
     /** Language list (23): the tapped language becomes the one the next button applies. */
     @Override
     public final void onTabClick(int position, String tab) {
-        switch (a) {
+        switch (kind) {
             case 23: {
-                LanguageActivity activity = (LanguageActivity) b;
+                LanguageActivity activity = (LanguageActivity) owner;
                 activity.selectedIndex = position;
                 activity.selectedLanguage = tab;
                 return;
@@ -127,10 +128,10 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
      * Service rows: 24 is the old home's "+" menu (suggestion, language and skin entries), 25 a service-search
      * result, which goes through the service router.
      */
-    public final void h(ServiceModel item) {
-        switch (a) {
+    public final void onServiceClick(ServiceModel item) {
+        switch (kind) {
             case 24: {
-                MainActivity activity = (MainActivity) b;
+                MainActivity activity = (MainActivity) owner;
                 if (activity.popupWindow != null) {
                     activity.popupWindow.dismiss();
                 }
@@ -148,7 +149,7 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
                 return;
             }
             case 25: {
-                ComponentViewFactory.instance.handleServiceClick((android.content.Context) b, item);
+                ComponentViewFactory.instance.handleServiceClick((android.content.Context) owner, item);
                 return;
             }
             default:
@@ -164,9 +165,9 @@ public final class q1_2 implements SwipeRefreshLayout.OnRefreshListener, OnLoadM
     /** Seek target of a FLAC stream (10, over its FlacStreamMetadata): the sample number at the time. */
     @Override
     public final long timeUsToTargetTime(long timeUs) {
-        switch (a) {
+        switch (kind) {
             case 10:
-                return ((com.google.android.exoplayer2.extractor.FlacStreamMetadata) b).getSampleNumber(timeUs);
+                return ((com.google.android.exoplayer2.extractor.FlacStreamMetadata) owner).getSampleNumber(timeUs);
             default:
                 return timeUs;
         }
