@@ -2,7 +2,7 @@ package chooser;
 
 import android.Manifest;
 
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 
 import com.smart.nearby.widget.MediaPermissionCallback;
 import com.smart.nearby.widget.WebLayout;
@@ -32,18 +32,18 @@ public final class FileTypeClickListener implements PickerListener {
             return;
         }
         int action = actions[index];
-        c0_2 request = new c0_2(layout.context);
+        BindingOrPermissionRequest request = new BindingOrPermissionRequest(layout.context);
         if (action == 1) {
-            request.g(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+            request.addPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
             request.d = new PermissionRequester("拍摄视频需要相机和录音权限。\n为了更好的使用服务请打开相关权限！");
         } else if (action == 3) {
-            request.f(Manifest.permission.CAMERA);
+            request.addPermission(Manifest.permission.CAMERA);
             request.d = new PermissionRequester("拍照需要相机权限。\n为了更好的使用服务请打开相关权限！");
         } else {
-            request.f(Manifest.permission.READ_EXTERNAL_STORAGE);
+            request.addPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             request.d = new PermissionRequester("选择文件需要读取存储权限。\n为了更好的使用服务请打开相关权限！");
         }
-        request.h(new MediaPermissionCallback(layout, action));
+        request.start(new MediaPermissionCallback(layout, action));
     }
 
     /** Closing the list releases the page's pending file request. */

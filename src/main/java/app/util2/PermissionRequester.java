@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 import androidx.emoji2.text.PostedRunnable;
 
 import com.smart.nearby.R;
@@ -114,11 +114,11 @@ public final class PermissionRequester implements PermissionInterceptor {
             allowBeforeRequest = 1;
         }
 
-        // Any special permission for which c0_2.e returns false forces the dialog.
+        // Any special permission for which BindingOrPermissionRequest.isGranted returns false forces the dialog.
         // MANAGE_EXTERNAL_STORAGE below API 30 is the exception.
         for (String permission : permissions) {
             if (PermissionUtils.isSpecialPermission(permission)) {
-                if (!c0_2.e(activity, permission)) {
+                if (!BindingOrPermissionRequest.isGranted(activity, permission)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ||
                             !TextUtils.equals(Manifest.permission.MANAGE_EXTERNAL_STORAGE, permission)) {
                         allowBeforeRequest = 0;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.e_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,13 +75,13 @@ public class AppPermissionSettingActivity extends BaseActivity {
      */
     public final ArrayList<PermissionModule> buildPermissionList() {
         permissionList.clear();
-        PermissionModule storagePermission = new PermissionModule("存储空间信息", "帮助管理照片、视频、记录等功能，关闭后将不能使用对应功能", c0_2.e(this, "android.permission.MANAGE_EXTERNAL_STORAGE"));
+        PermissionModule storagePermission = new PermissionModule("存储空间信息", "帮助管理照片、视频、记录等功能，关闭后将不能使用对应功能", BindingOrPermissionRequest.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE"));
         permissionList.add(storagePermission);
-        PermissionModule cameraPermission = new PermissionModule("音视频信息（摄像头）", "关闭后人脸采集，意见反馈等模块上传照片功能将不能使用", c0_2.e(this, "android.permission.CAMERA"));
+        PermissionModule cameraPermission = new PermissionModule("音视频信息（摄像头）", "关闭后人脸采集，意见反馈等模块上传照片功能将不能使用", BindingOrPermissionRequest.isGranted(this, "android.permission.CAMERA"));
         permissionList.add(cameraPermission);
-        PermissionModule locationPermission = new PermissionModule("精确位置信息", "关闭后将不能使用AR导航，发帖时定位等功能", c0_2.e(this, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"));
+        PermissionModule locationPermission = new PermissionModule("精确位置信息", "关闭后将不能使用AR导航，发帖时定位等功能", BindingOrPermissionRequest.isGranted(this, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"));
         permissionList.add(locationPermission);
-        PermissionModule notificationPermission = new PermissionModule("通知权限", "帮助及时接系统及订单处理进度消息", c0_2.e(this, "android.permission.NOTIFICATION_SERVICE"));
+        PermissionModule notificationPermission = new PermissionModule("通知权限", "帮助及时接系统及订单处理进度消息", BindingOrPermissionRequest.isGranted(this, "android.permission.NOTIFICATION_SERVICE"));
         permissionList.add(notificationPermission);
         return permissionList;
     }

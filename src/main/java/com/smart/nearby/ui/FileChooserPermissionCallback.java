@@ -100,19 +100,19 @@ public final class FileChooserPermissionCallback implements PickerListener, Acti
         // Index 0 is the first option "拍照" and index 1 is "相册". Other indices do nothing.
         if (n == 0) {
             final int defaultFlags = NormalWebActivity.NO_FLAG;
-            androidx.emoji2.text.c0_2 mManager = new androidx.emoji2.text.c0_2(this.activity);
-            mManager.f(Manifest.permission.CAMERA);
+            androidx.emoji2.text.BindingOrPermissionRequest mManager = new androidx.emoji2.text.BindingOrPermissionRequest(this.activity);
+            mManager.addPermission(Manifest.permission.CAMERA);
             mManager.d = new PermissionRequester("该功能需要拍照权限。\n为了更好的使用服务请打开相关权限！");
             // The new callback carries mode 1, so a granted permission opens the camera.
-            mManager.h(new FileChooserPermissionCallback(activity, 1));
+            mManager.start(new FileChooserPermissionCallback(activity, 1));
         } else {
             if (n == 1) {
                 final int defaultFlags2 = NormalWebActivity.NO_FLAG;
-                androidx.emoji2.text.c0_2 mManager2 = new androidx.emoji2.text.c0_2(this.activity);
-                mManager2.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                androidx.emoji2.text.BindingOrPermissionRequest mManager2 = new androidx.emoji2.text.BindingOrPermissionRequest(this.activity);
+                mManager2.addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 mManager2.d = new PermissionRequester("该功能需要访问您的相册，需要存储权限。\n为了更好的使用服务请打开相关权限！");
                 // Mode 2 makes a granted permission open the gallery.
-                mManager2.h(new FileChooserPermissionCallback(activity, 2));
+                mManager2.start(new FileChooserPermissionCallback(activity, 2));
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import app.view.ViewFinder;
  * Language picker listing AppConfig languages, with the currently configured language preselected.
  */
 public class LanguageActivity extends BaseActivity {
-    public c0_2 binding;
+    public BindingOrPermissionRequest binding;
     public int selectedIndex = 0;
     public String selectedLanguage = "";
 
@@ -48,10 +48,10 @@ public class LanguageActivity extends BaseActivity {
         RecyclerView languageList;
         TitleBarWrapper titleBar;
         if (btnNext != null && (languageList = (RecyclerView) ViewFinder.findChildViewById((id = R.id.language_list), root)) != null && (titleBar = (TitleBarWrapper) ViewFinder.findChildViewById((id = R.id.title_bar), root)) != null) {
-            c0_2 languageBinding = new c0_2(
+            BindingOrPermissionRequest languageBinding = new BindingOrPermissionRequest(
                 (LinearLayoutCompat) root, btnNext, languageList, titleBar, 5);
             this.binding = languageBinding;
-            setContentView(languageBinding.a());
+            setContentView(languageBinding.root());
 
             ((AppCompatButton) binding.c).setOnClickListener(new ActionClickListener(7, this));
 

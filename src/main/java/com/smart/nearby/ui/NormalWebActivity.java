@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.OwnerTouchListener;
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 
 import com.smart.nearby.R;
 import com.smart.nearby.base.BaseActivity;
@@ -25,7 +25,7 @@ import app.util2.ViewUtils;
 import app.view.ViewFinder;
 
 public class NormalWebActivity extends BaseActivity {
-    public c0_2 binding;
+    public BindingOrPermissionRequest binding;
     public Uri cameraImageUri;
     public ValueCallback filePathCallback;
     public ValueCallback filePathCallbackArray;
@@ -87,9 +87,9 @@ public class NormalWebActivity extends BaseActivity {
             root = R.id.webView;
             WebView webView = (WebView) ViewFinder.findChildViewById(R.id.webView, layoutInflate);
             if (webView != null) {
-                c0_2 webBinding = new c0_2((LinearLayoutCompat) layoutInflate, (LinearLayoutCompat) layoutInflate, titleBarWrapper, webView, 6);
+                BindingOrPermissionRequest webBinding = new BindingOrPermissionRequest((LinearLayoutCompat) layoutInflate, (LinearLayoutCompat) layoutInflate, titleBarWrapper, webView, 6);
                 this.binding = webBinding;
-                setContentView(webBinding.a());
+                setContentView(webBinding.root());
                 try {
                     // Enable hardware acceleration for the window
                     if (Integer.parseInt(Build.VERSION.SDK) >= 11) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.FieldTextWatcher;
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import app.view.ViewFinder;
 
 public class SearchServiceActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public c0_2 binding;
+    public BindingOrPermissionRequest binding;
     public List services;
     public ImageTitleAdapter adapter;
     public List results = new ArrayList();
@@ -47,8 +47,8 @@ public class SearchServiceActivity extends BaseActivity {
                 id = 2131362407;
                 RecyclerView resultList = (RecyclerView) ViewFinder.findChildViewById(2131362407, view);
                 if (resultList != null) {
-                    this.binding = new c0_2((LinearLayoutCompat) view, searchInput, backButton, resultList, 7);
-                    setContentView(this.binding.a());
+                    this.binding = new BindingOrPermissionRequest((LinearLayoutCompat) view, searchInput, backButton, resultList, 7);
+                    setContentView(this.binding.root());
                     ((AppCompatImageView) this.binding.d).setOnClickListener(new ActionClickListener(9, this));
                     ((AppCompatEditText) this.binding.c).requestFocus();
                     ImageTitleAdapter imageTitleAdapter = new ImageTitleAdapter(new OwnerCallbacks(25, this));

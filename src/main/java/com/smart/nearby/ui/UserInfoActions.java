@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.FileProvider;
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 
 import com.bumptech.glide.Glide;
 
@@ -154,17 +154,17 @@ public final class UserInfoActions implements ActionSheetListener, ActionListene
             }
             default: {
                 if (position == 0) {
-                    c0_2 request = new c0_2(activity);
-                    request.f(Manifest.permission.CAMERA);
+                    BindingOrPermissionRequest request = new BindingOrPermissionRequest(activity);
+                    request.addPermission(Manifest.permission.CAMERA);
                     request.d = new PermissionRequester("\u8be5\u529f\u80fd\u9700\u8981\u62cd\u7167\u6743\u9650\u3002\n\u4e3a\u4e86\u66f4\u597d\u7684\u4f7f\u7528\u670d\u52a1\u8bf7\u6253\u5f00\u76f8\u5173\u6743\u9650\uff01");
                     // Mode 0 sends the permission result into the camera branch.
-                    request.h(new UserInfoActions(activity, 0));
+                    request.start(new UserInfoActions(activity, 0));
                 } else if (position == 1) {
-                    c0_2 request = new c0_2(activity);
-                    request.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                    BindingOrPermissionRequest request = new BindingOrPermissionRequest(activity);
+                    request.addPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                     request.d = new PermissionRequester("\u8be5\u529f\u80fd\u9700\u8981\u8bbf\u95ee\u60a8\u7684\u76f8\u518c\uff0c\u9700\u8981\u5b58\u50a8\u6743\u9650\u3002\n\u4e3a\u4e86\u66f4\u597d\u7684\u4f7f\u7528\u670d\u52a1\u8bf7\u6253\u5f00\u76f8\u5173\u6743\u9650\uff01");
                     // Mode 5 sends the permission result into the album branch.
-                    request.h(new UserInfoActions(activity, 5));
+                    request.start(new UserInfoActions(activity, 5));
                 }
                 break;
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 
 import listeners.CheckedChangeListener;
 import app.network.ApiClient;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public class WxLoginActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    public c0_2 binding;
+    public BindingOrPermissionRequest binding;
     public VerifyCodeDialog loadingDialog4 = null;
     public CheckBox agreementCheckBox;
 
@@ -46,8 +46,8 @@ public class WxLoginActivity extends BaseActivity {
             LinearLayoutCompat secondButtonLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131361936, view);
             if (secondButtonLayout != null) {
                 LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;
-                binding = new c0_2(rootLayout, firstButtonLayout, secondButtonLayout, rootLayout, 8);
-                setContentView(binding.a());
+                binding = new BindingOrPermissionRequest(rootLayout, firstButtonLayout, secondButtonLayout, rootLayout, 8);
+                setContentView(binding.root());
 
 
                 // Marks IS_SEVEN_VERSION on every creation. Locking the AppPrefs instance keeps

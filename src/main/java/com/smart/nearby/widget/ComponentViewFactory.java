@@ -1043,10 +1043,10 @@ public final class ComponentViewFactory {
             } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://checkLanguage")) {
                 LanguageActivity.start(context);
             } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://scanCode")) {
-                androidx.emoji2.text.c0_2 permissionRequest = new androidx.emoji2.text.c0_2(context);
-                permissionRequest.f("android.permission.CAMERA");
+                androidx.emoji2.text.BindingOrPermissionRequest permissionRequest = new androidx.emoji2.text.BindingOrPermissionRequest(context);
+                permissionRequest.addPermission("android.permission.CAMERA");
                 permissionRequest.d = new PermissionRequester("扫一扫功能需要拍照权限。\n为了更好的使用服务请打开相关权限！");
-                permissionRequest.h(new MapNavigationCallback(this, context));
+                permissionRequest.start(new MapNavigationCallback(this, context));
             } else if (StringUtils.isEqual(serviceModel.getUrl().trim(), "nearby://message")) {
                 context.startActivity(new Intent(context, MessageActivity.class));
             } else if (StringUtils.startsWith(serviceModel.getUrl(), "nearby://dynamicLayout")) {

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.n0_2;
-import androidx.emoji2.text.c0_2;
+import androidx.emoji2.text.BindingOrPermissionRequest;
 
 import app.json.GsonProvider;
 import app.network.ApiClient;
@@ -74,10 +74,10 @@ public final class WebJsInterface {
                 // JSON解析出错
                 e.printStackTrace();
             }
-            c0_2 sPermissionRequester = new c0_2(layout.context);
-            sPermissionRequester.f(Manifest.permission.CAMERA); // 向用户申请相机权限
+            BindingOrPermissionRequest sPermissionRequester = new BindingOrPermissionRequest(layout.context);
+            sPermissionRequester.addPermission(Manifest.permission.CAMERA); // 向用户申请相机权限
             sPermissionRequester.d = new PermissionRequester("扫一扫功能需要拍照权限。\n为了更好的使用服务请打开相关权限！");
-            sPermissionRequester.h(new MediaPermissionCallback(layout, 5));
+            sPermissionRequester.start(new MediaPermissionCallback(layout, 5));
         }
     }
 
@@ -383,17 +383,17 @@ public final class WebJsInterface {
     public void getLocationSwitch() {
         WebLayout webLayout = layout;
         if (webLayout.context != null) {
-            if (c0_2.e(webLayout.context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (BindingOrPermissionRequest.isGranted(webLayout.context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // 已有位置权限，通知H5页面
                 if (layout.webView != null) {
                     layout.webView.post(new DispatchRunnable(8, this));
                 }
             } else {
                 // 没有位置权限，申请权限
-                c0_2 sPermissionRequester = new c0_2(webLayout.context);
-                sPermissionRequester.f(Manifest.permission.ACCESS_FINE_LOCATION);
+                BindingOrPermissionRequest sPermissionRequester = new BindingOrPermissionRequest(webLayout.context);
+                sPermissionRequester.addPermission(Manifest.permission.ACCESS_FINE_LOCATION);
                 sPermissionRequester.d = new PermissionRequester("获取位置信息需要精确位置权限。\n为了更好的使用服务请打开相关权限！");
-                sPermissionRequester.h(new LocationPermissionCallback(this));
+                sPermissionRequester.start(new LocationPermissionCallback(this));
             }
         }
     }

@@ -249,10 +249,10 @@ public class WebLayout extends FrameLayout {
 
     private void getLocationPermission() {
         Context context = this.context;
-        androidx.emoji2.text.c0_2 request = new androidx.emoji2.text.c0_2(context);
-        request.g("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        androidx.emoji2.text.BindingOrPermissionRequest request = new androidx.emoji2.text.BindingOrPermissionRequest(context);
+        request.addPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         request.d = new PermissionRequester("该功能需要访问设备当前位置，需要获取定位权限。\n为了更好的使用服务请打开相关权限！");
-        request.h(new MediaPermissionCallback(this, 0));
+        request.start(new MediaPermissionCallback(this, 0));
     }
 
     public final void initView(Context context, AttributeSet attrs) {

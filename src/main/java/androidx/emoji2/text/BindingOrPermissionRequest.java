@@ -16,11 +16,11 @@ import permission.PermissionLauncher;
 /**
  * Two jobs of the app under one name: a screen's view holder (root + three views, by kind) and the permission request builder.
  */
-public final class c0_2 {
+public final class BindingOrPermissionRequest {
     /** Binding kind (5 language, 6 plain web, 7 service search, 8 WeChat login); -1 for a permission request. */
-    public final int a;
+    public final int kind;
     /** Binding: the root view. Request: the context the request is made from. */
-    public final Object b;
+    public final Object rootOrContext;
     /** Binding: the views in constructor order. */
     public Object c;
     /** Binding: second view. Request: the PermissionInterceptor that shows the rationale (may stay null). */
@@ -29,26 +29,26 @@ public final class c0_2 {
     /** Request: the permissions asked for, in order, without duplicates. */
     private final ArrayList<String> permissions = new ArrayList<>();
 
-    public c0_2(View root, Object first, Object second, Object third, int kind) {
-        this.a = kind;
-        this.b = root;
+    public BindingOrPermissionRequest(View root, Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.rootOrContext = root;
         this.c = first;
         this.d = second;
         this.e = third;
     }
 
-    public c0_2(Context context) {
-        this.a = -1;
-        this.b = context;
+    public BindingOrPermissionRequest(Context context) {
+        this.kind = -1;
+        this.rootOrContext = context;
     }
 
     /** The binding's root view. */
-    public View a() {
-        return (View) b;
+    public View root() {
+        return (View) rootOrContext;
     }
 
     /** Whether every permission is granted. */
-    public static boolean e(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (!PermissionApi.delegate.isGrantedPermission(context, permission)) {
                 return false;
@@ -58,7 +58,7 @@ public final class c0_2 {
     }
 
     /** Adds one permission to the request. */
-    public c0_2 f(String permission) {
+    public BindingOrPermissionRequest addPermission(String permission) {
         if (!permissions.contains(permission)) {
             permissions.add(permission);
         }
@@ -66,11 +66,11 @@ public final class c0_2 {
     }
 
     /** Adds several permissions to the request. */
-    public c0_2 g(String... permissions) {
+    public BindingOrPermissionRequest addPermissions(String... permissions) {
         ArrayList<String> list = new ArrayList<>();
         Collections.addAll(list, permissions);
         for (String permission : list) {
-            f(permission);
+            addPermission(permission);
         }
         return this;
     }
@@ -79,11 +79,11 @@ public final class c0_2 {
      * Runs the request: when all are granted the result goes straight to the callback (through the
      * interceptor if set); otherwise the interceptor, or the launcher, asks the user.
      */
-    public void h(ActionSheetListener callback) {
-        Context context = (Context) b;
+    public void start(ActionSheetListener callback) {
+        Context context = (Context) rootOrContext;
         ArrayList<String> requested = new ArrayList<>(permissions);
         PermissionInterceptor interceptor = (PermissionInterceptor) d;
-        if (e(context, requested.toArray(new String[0]))) {
+        if (isGranted(context, requested.toArray(new String[0]))) {
             if (interceptor != null) {
                 interceptor.onPermissionResult(requested, true, callback);
             } else if (callback != null) {
