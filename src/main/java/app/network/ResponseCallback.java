@@ -2,7 +2,7 @@ package app.network;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
@@ -408,7 +408,7 @@ public final class ResponseCallback implements Callback, ChildEdges, Loader.Call
     public void onFailure(Call call, Throwable t) {
         switch (this.type) {
             case 0:
-                h_2.u(this.owner);
+                InlineHelpers.onTokenRefreshEnd(this.owner);
                 return;
             case 1:
                 ((MeActivity) this.owner).showToast(t.getMessage());
@@ -435,7 +435,7 @@ public final class ResponseCallback implements Callback, ChildEdges, Loader.Call
                     LoginState.tokenInfo = null;
                     token.getAccessToken();
                 }
-                h_2.u(this.owner);
+                InlineHelpers.onTokenRefreshEnd(this.owner);
                 // Code 400 means the refresh was refused: local session data is cleared and the
                 // logout event is posted.
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 400) {

@@ -243,7 +243,7 @@ public final class SubtitleDecoderProvider implements DataSourceBinder, com.bump
     /**
      * The source is ignored and only the mode is set.
      */
-    public SubtitleDecoderProvider(android.support.v4.media.h_2 source) {
+    public SubtitleDecoderProvider(android.support.v4.media.InlineHelpers source) {
         this(16);
     }
 

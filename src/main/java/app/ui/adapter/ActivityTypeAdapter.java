@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.Category;
 
 import java.util.List;
@@ -63,6 +64,6 @@ public final class ActivityTypeAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new SimpleViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558451, recyclerView, false));
+        return new SimpleViewHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.activity_type_item, recyclerView, false));
     }
 }

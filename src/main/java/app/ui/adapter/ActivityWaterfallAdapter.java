@@ -52,7 +52,7 @@ public final class ActivityWaterfallAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.h_2.c(parent, R.layout.item_activity_child, parent, false);
+        View view = android.support.v4.media.InlineHelpers.inflate(parent, R.layout.item_activity_child, parent, false);
         return new MenuViewHolder(this, view);
     }
 

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bumptech.glide.Glide;
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.BadgeBean;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public final class BadgeAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = h_2.c(parent, 2131558596, parent, false);
+        var view = InlineHelpers.inflate(parent, R.layout.medal_grid_item, parent, false);
         return new BadgeViewHolder(this, view);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.Benefit;
 import com.smart.nearby.ui.bean.Cover;
 
@@ -37,7 +38,7 @@ public final class BenefitAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = h_2.c(parent, 2131558466, parent, false);
+        var view = InlineHelpers.inflate(parent, R.layout.benefit_item, parent, false);
         return new BenefitViewHolder(this, view);
     }
 
@@ -60,10 +61,10 @@ public final class BenefitAdapter extends Adapter {
         if (benefit.getDiscountType() == 1) {
             // %.1f rounds to one decimal, so 1299 shows 13.0. It uses the default locale's decimal
             // separator.
-            text = h_2.n(text).append(String.format("【￥%s】",
+            text = InlineHelpers.builderOf(text).append(String.format("【￥%s】",
                     String.format("%.1f", benefit.getDiscountPrice() / 100.0))).toString();
         } else if (benefit.getDiscountType() == 2) {
-            text = h_2.n(text).append(String.format("【%s折】",
+            text = InlineHelpers.builderOf(text).append(String.format("【%s折】",
                     String.format("%.1f", benefit.getDiscountPercent() / 10.0))).toString();
         }
         name.setText(text);

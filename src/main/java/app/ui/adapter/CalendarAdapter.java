@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.util2.DateUtils;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.CalendarBean;
 
 import java.text.ParseException;
@@ -47,7 +48,7 @@ public final class CalendarAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = h_2.c(parent, 2131558558, parent, false);
+        View view = InlineHelpers.inflate(parent, R.layout.itinerary_grid_item, parent, false);
         return new PlainHolder(this, view);
     }
 

@@ -115,6 +115,6 @@ public final class CalendarDayAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
-        return new CalendarHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_calendar_day, recyclerView, false));
+        return new CalendarHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.item_calendar_day, recyclerView, false));
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.Category;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = android.support.v4 .media.h_2.c(parent, 2131558477, parent, false);
+    View view = android.support.v4 .media.InlineHelpers.inflate(parent, R.layout.categories_pop_item, parent, false);
     return new CategoryViewHolder(this, view);
   }
 

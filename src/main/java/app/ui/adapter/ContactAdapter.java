@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.HouseContactBean;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = android.support.v4.media.h_2.c(parent, 2131558555, parent, false);
+    View view = android.support.v4.media.InlineHelpers.inflate(parent, R.layout.item_server_contact, parent, false);
     return new ContactViewHolder(this, view);
   }
 

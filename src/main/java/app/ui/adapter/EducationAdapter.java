@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.EducationOrganizationBean;
 import com.smart.nearby.widget.SpacingDecoration;
 
@@ -76,7 +77,7 @@ public final class EducationAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        View view = android.support.v4.media.h_2.c(recyclerView, 2131558655, recyclerView, false);
+        View view = android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.organization_card_grid_item, recyclerView, false);
         return new ItemViewHolder(this, view);
     }
 }

@@ -82,6 +82,6 @@ public final class EventAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
-        return new EventHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_event, recyclerView, false));
+        return new EventHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.item_event, recyclerView, false));
     }
 }

@@ -56,7 +56,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.h_2.c(parent, R.layout.item_goods_child, parent, false);
+        View view = android.support.v4.media.InlineHelpers.inflate(parent, R.layout.item_goods_child, parent, false);
         return new GoodsHolder(this, view);
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.ItemMatchPredicate;
 import com.smart.nearby.ui.bean.HouseBean;
 
@@ -39,7 +40,7 @@ public final class HouseAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = android.support.v4. media.h_2.c(parent, 2131558556, parent, false);
+    View view = android.support.v4. media.InlineHelpers.inflate(parent, R.layout.item_single_choice, parent, false);
     return new RadioItemHolder(this, view);
 
   }

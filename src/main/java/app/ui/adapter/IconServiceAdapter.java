@@ -58,6 +58,6 @@ public final class IconServiceAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new HeaderViewHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_local_service2, recyclerView, false));
+        return new HeaderViewHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.item_local_service2, recyclerView, false));
     }
 }

@@ -61,6 +61,6 @@ public final class ImageTitleAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new ImageTitleHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_image_title, recyclerView, false));
+        return new ImageTitleHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.item_image_title, recyclerView, false));
     }
 }

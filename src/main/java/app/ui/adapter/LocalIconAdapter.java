@@ -59,6 +59,6 @@ public final class LocalIconAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new LocalIconHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_icon_service, recyclerView, false));
+        return new LocalIconHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.item_icon_service, recyclerView, false));
     }
 }

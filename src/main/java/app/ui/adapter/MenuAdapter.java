@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.MenuItemBean;
 
 import java.util.List;
@@ -98,7 +99,7 @@ public final class MenuAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new CardViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558592, recyclerView, false));
+        return new CardViewHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.me_menu_item, recyclerView, false));
     }
 
     /**

@@ -118,7 +118,7 @@ public final class MenuGridAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new SettingViewHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_service3, recyclerView, false));
+        return new SettingViewHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.item_service3, recyclerView, false));
     }
 
     /**

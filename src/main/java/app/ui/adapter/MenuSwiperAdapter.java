@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bumptech.glide.Glide;
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.ServiceModel;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public final class MenuSwiperAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = h_2.c(parent, 2131558659, parent, false);
+        var view = InlineHelpers.inflate(parent, R.layout.recommend_grid_item, parent, false);
         return new ServiceViewHolder(this, view);
     }
 

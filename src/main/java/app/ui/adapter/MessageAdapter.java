@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.MessageBean;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +42,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = android.support.v4. media.h_2.c(parent, 2131558603, parent, false);
+    View view = android.support.v4. media.InlineHelpers.inflate(parent, R.layout.message_normal_item, parent, false);
     return new MessageViewHolder(this, view);
 
   }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.NoticeBean;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public final class NoticeAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = h_2.c(parent, 2131558658, parent, false);
+        var view = InlineHelpers.inflate(parent, R.layout.property_notice_item, parent, false);
         return new NoticeViewHolder(this, view);
     }
 

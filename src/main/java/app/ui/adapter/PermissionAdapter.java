@@ -35,7 +35,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
-        View view = android.support.v4.media.h_2.c(parent, R.layout.item_for_vip_permission_child, parent, false);
+        View view = android.support.v4.media.InlineHelpers.inflate(parent, R.layout.item_for_vip_permission_child, parent, false);
         return new PermissionHolder(this, view);
     }
 

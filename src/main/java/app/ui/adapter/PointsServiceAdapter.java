@@ -88,6 +88,6 @@ public final class PointsServiceAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new PointsServiceHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_service_pos_vertical, recyclerView, false));
+        return new PointsServiceHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.item_service_pos_vertical, recyclerView, false));
     }
 }

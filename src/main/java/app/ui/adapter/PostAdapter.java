@@ -73,7 +73,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.h_2.c(parent, R.layout.item_post_child, parent, false);
+        View view = android.support.v4.media.InlineHelpers.inflate(parent, R.layout.item_post_child, parent, false);
         return new PostHolder(this, view);
     }
 

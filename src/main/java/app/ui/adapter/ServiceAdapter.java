@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.ServiceModel;
 import com.smart.nearby.ui.fragment.SkinChangeFragmentDialog;
 
@@ -53,7 +54,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = android.support.v4. media.h_2.c(parent, 2131558575, parent, false);
+    View view = android.support.v4. media.InlineHelpers.inflate(parent, R.layout.main_module_grid_item, parent, false);
     return new ServiceAdapterHolder(this, view);
   }
 

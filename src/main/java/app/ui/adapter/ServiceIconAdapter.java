@@ -62,6 +62,6 @@ public final class ServiceIconAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new ServiceIconHolder(this, android.support.v4.media.h_2.c(recyclerView, R.layout.item_service_icon, recyclerView, false));
+        return new ServiceIconHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.item_service_icon, recyclerView, false));
     }
 }

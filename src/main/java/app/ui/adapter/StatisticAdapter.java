@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.MeStatistic;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public final class StatisticAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = h_2.c(parent, 2131558594, parent, false);
+        var view = InlineHelpers.inflate(parent, R.layout.me_statistics_dialog_item, parent, false);
         return new EmptyHolder(this, view);
     }
 

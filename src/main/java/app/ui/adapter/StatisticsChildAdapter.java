@@ -39,7 +39,7 @@ public final class StatisticsChildAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.h_2.c(parent, R.layout.item_statistics_child, parent, false);
+        View view = android.support.v4.media.InlineHelpers.inflate(parent, R.layout.item_statistics_child, parent, false);
         return new StatisticsHolder(this, view);
     }
 

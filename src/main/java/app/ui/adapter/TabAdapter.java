@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import com.smart.nearby.R;
 
 import java.util.List;
 
@@ -36,7 +38,7 @@ public final class TabAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = h_2.c(parent, 2131558559, parent, false);
+        var view = InlineHelpers.inflate(parent, R.layout.language_item, parent, false);
         return new TabViewHolder(this, view);
     }
 

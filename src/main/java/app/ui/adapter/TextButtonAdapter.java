@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -41,7 +41,7 @@ public final class TextButtonAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = h_2.c(parent, 2131558469, parent, false);
+        var view = InlineHelpers.inflate(parent, R.layout.bottom_menu_item_item, parent, false);
         return new TextButtonViewHolder(this, view);
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.Cover;
 import com.smart.nearby.ui.bean.TopicBean;
 
@@ -92,6 +93,6 @@ public final class TopicAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new TopicViewHolder(this, android.support.v4.media.h_2.c(recyclerView, 2131558683, recyclerView, false));
+        return new TopicViewHolder(this, android.support.v4.media.InlineHelpers.inflate(recyclerView, R.layout.topic_item, recyclerView, false));
     }
 }

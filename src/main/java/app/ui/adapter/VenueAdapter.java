@@ -68,7 +68,7 @@ public final class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = android.support.v4.media.h_2.c(parent, R.layout.item_venue_child, parent, false);
+        View view = android.support.v4.media.InlineHelpers.inflate(parent, R.layout.item_venue_child, parent, false);
         return new VenueHolder(this, view);
     }
 

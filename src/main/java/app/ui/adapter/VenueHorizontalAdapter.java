@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonSyntaxException;
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.Cover;
 import com.smart.nearby.ui.bean.VenueBean;
 
@@ -62,7 +63,7 @@ public final class VenueHorizontalAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = h_2.c(parent, 2131558699, parent, false);
+        var view = InlineHelpers.inflate(parent, R.layout.venue_horizontal_item, parent, false);
         return new VenueViewHolder(this, view);
     }
 

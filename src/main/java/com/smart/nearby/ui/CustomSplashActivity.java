@@ -52,7 +52,7 @@ public class CustomSplashActivity extends BaseActivity {
                 String content = String.format("感谢您使用%s，%s非常重视对您的个人信息的保护，在您使用%s提供的服务之前,请您仔细阅读并同意", appName, appName, appName);
                 String contentHint = "用户协议及隐私政策。";
                 //加载整段内容
-                SpannableString span = new SpannableString(android.support.v4.media.h_2.i(content, contentHint));
+                SpannableString span = new SpannableString(android.support.v4.media.InlineHelpers.concat(content, contentHint));
                 PrivacyPolicySpan policySpan = new PrivacyPolicySpan(this);
                 UserAgreementSpan agreementSpan = new UserAgreementSpan(this);
 

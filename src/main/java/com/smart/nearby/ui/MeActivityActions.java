@@ -82,8 +82,8 @@ public final class MeActivityActions
             } else {
                 arrayList.clear();
                 // A missing userInfo or interaction gives 0 instead of throwing.
-                arrayList.add(new MeStatistic(2131755045, "\u5f53\u524d\u83b7\u5f97\u6536\u85cf\u6570", android.support.v4.media.h_2.l(new StringBuilder(), meActivity.userInfo != null && meActivity.userInfo.getInteraction() != null ? meActivity.userInfo.getInteraction().getCollectCount() : 0, "")));
-                arrayList.add(new MeStatistic(2131755047, "\u5f53\u524d\u83b7\u5f97\u70b9\u8d5e\u6570", android.support.v4.media.h_2.l(new StringBuilder(), meActivity.userInfo != null && meActivity.userInfo.getInteraction() != null ? meActivity.userInfo.getInteraction().getLikeCount() : 0, "")));
+                arrayList.add(new MeStatistic(2131755045, "\u5f53\u524d\u83b7\u5f97\u6536\u85cf\u6570", android.support.v4.media.InlineHelpers.appendNumber(new StringBuilder(), meActivity.userInfo != null && meActivity.userInfo.getInteraction() != null ? meActivity.userInfo.getInteraction().getCollectCount() : 0, "")));
+                arrayList.add(new MeStatistic(2131755047, "\u5f53\u524d\u83b7\u5f97\u70b9\u8d5e\u6570", android.support.v4.media.InlineHelpers.appendNumber(new StringBuilder(), meActivity.userInfo != null && meActivity.userInfo.getInteraction() != null ? meActivity.userInfo.getInteraction().getLikeCount() : 0, "")));
             }
             // The adapter is handed the same list object, so notifyDataSetChanged is needed to
             // redraw it.

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.h_2;
+import android.support.v4.media.InlineHelpers;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     public final void startCrop(Uri sourceUri) {
         String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File cropFile = new File(getCacheDir(), h_2.j("CROP_", name, ".jpg"));
+        File cropFile = new File(getCacheDir(), InlineHelpers.concat("CROP_", name, ".jpg"));
         Uri destinationUri = Uri.fromFile(cropFile);
         // Built once and then reused; it only carries colours.
         if (cropOptions == null) {

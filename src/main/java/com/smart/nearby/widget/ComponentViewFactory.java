@@ -346,9 +346,9 @@ public final class ComponentViewFactory {
                     // "x/list?pageNo=1&...", while "x/list?a=1" becomes "x/list?a=1&pageNo=1&...".
                     // A page size of 100 means only this one page is requested.
                     if (StringUtils.contains(url, "?")) {
-                        url = android.support.v4.media.h_2.i(url, "&pageNo=1&pageSize=100&status=30&statusName=进行中&published=true");
+                        url = android.support.v4.media.InlineHelpers.concat(url, "&pageNo=1&pageSize=100&status=30&statusName=进行中&published=true");
                     } else {
-                        url = android.support.v4.media.h_2.i(url, "?pageNo=1&pageSize=100&status=30&statusName=进行中&published=true");
+                        url = android.support.v4.media.InlineHelpers.concat(url, "?pageNo=1&pageSize=100&status=30&statusName=进行中&published=true");
                     }
                     instance.get(url, null, new PageListEmptyViewCallback(activityAdapter, emptyWrapper, recyclerView));
                 }

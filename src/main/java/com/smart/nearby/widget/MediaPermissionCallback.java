@@ -52,7 +52,7 @@ public final class MediaPermissionCallback implements ActionSheetListener {
                     intent.putExtra("android.intent.extra.videoQuality", 1);
                     // The prefix carries a yyyyMMdd_HHmmss timestamp, so names order by capture
                     // time.
-                    final String prefix = android.support.v4.media.h_2.j("VIDEO_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()), "_");
+                    final String prefix = android.support.v4.media.InlineHelpers.concat("VIDEO_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()), "_");
                     final File cacheDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                     File tempFile = null;
                     try {

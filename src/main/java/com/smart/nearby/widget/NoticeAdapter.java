@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
+import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.NoticeBean;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public final class NoticeAdapter extends androidx.recyclerview.widget.RecyclerVi
     public NoticeAdapter(InfiniteScrollNoticeView noticeView) { this.noticeView = noticeView; }
 
     @Override public ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View itemView = android.support.v4.media.h_2.c(parent, 2131558637, parent, false);
+        View itemView = android.support.v4.media.InlineHelpers.inflate(parent, R.layout.notice_item, parent, false);
         return new NoticeViewHolder(this, itemView);
     }
 

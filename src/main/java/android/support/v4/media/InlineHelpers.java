@@ -1,36 +1,36 @@
 package android.support.v4.media;
 
 /**
- * The app's string-building helpers (concatenation shortcuts merged by the shrinker).
+ * The app's small shared helpers: string concatenation, list-row inflation and the end of a token refresh.
  */
-public final class h_2 {
-    private h_2() {
+public final class InlineHelpers {
+    private InlineHelpers() {
     }
 
     /** a + b. */
-    public static String i(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
     /** a + b + c. */
-    public static String j(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
     /** Appends the number and the suffix to the builder and returns its text. */
-    public static String l(StringBuilder builder, int value, String suffix) {
+    public static String appendNumber(StringBuilder builder, int value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
     }
 
     /** Inflates a list row: the layout from the parent's context, laid out for root. */
-    public static android.view.View c(android.view.ViewGroup parent, int layoutId, android.view.ViewGroup root, boolean attachToRoot) {
+    public static android.view.View inflate(android.view.ViewGroup parent, int layoutId, android.view.ViewGroup root, boolean attachToRoot) {
         return android.view.LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
     /** A builder that starts with the text. */
-    public static StringBuilder n(String text) {
+    public static StringBuilder builderOf(String text) {
         StringBuilder builder = new StringBuilder();
         builder.append(text);
         return builder;
@@ -40,6 +40,6 @@ public final class h_2 {
      * End of a token refresh (ResponseCallback type 0, owner null). The refresh keeps no state to
      * release: AuthInterceptor's two-second window is time based.
      */
-    public static void u(Object owner) {
+    public static void onTokenRefreshEnd(Object owner) {
     }
 }
