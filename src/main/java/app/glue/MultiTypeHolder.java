@@ -804,7 +804,7 @@ public final class MultiTypeHolder implements OnApplyWindowInsetsListener, com.b
     public final TimestampSearchResult searchForTimestamp(ExtractorInput input, long j) throws IOException {
         // Looks at no more than 20000 bytes from the current position, or fewer when less input
         // remains.
-        int min = (int) Math.min(20000L, (long) (input.getLength() - input.getPosition()));
+        int min = (int) Math.min(20000L, input.getLength() - input.getPosition());
         ((ItemIdConsumer) second).reset(min);
         long j2 = input.getPosition();
         input.peekFully(((ItemIdConsumer) second).data, 0, min, false);

@@ -53,7 +53,7 @@ public final class PlaylistFallbackListener implements LoadErrorListener {
         if (fallbackSelection == null || fallbackSelection.type != 2) {
             return false;
         }
-        VariantState failedState = (VariantState) playlistTracker.variantStates.get(uri);
+        VariantState failedState = playlistTracker.variantStates.get(uri);
         if (failedState != null) {
             VariantState.blacklist(failedState, fallbackSelection.durationMs);
         }

@@ -14,7 +14,6 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.smart.nearby.ui.bean.ActivityBean;
-import com.smart.nearby.ui.bean.Cover;
 import com.smart.nearby.widget.ActivityMemberWrapper;
 import com.smart.nearby.widget.CircleCropTransformation;
 
@@ -42,7 +41,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
     public Context context;
     public ActivityAdapter(@NotNull ActivityClickListener listener) {
         // Built once per adapter and reused for every cover load.
-        this.imageOptions=(RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) (new RequestOptions()).placeholder(2131755017)).error(2131755017)).priority(Priority.NORMAL)).transform(new CircleCropTransformation(20, 0))).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        this.imageOptions=(new RequestOptions()).placeholder(2131755017).error(2131755017).priority(Priority.NORMAL).transform(new CircleCropTransformation(20, 0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.listener=listener;
     }
 
@@ -71,7 +70,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
         // Start and end times are epoch milliseconds, shown as "MM-dd HH:mm" and joined by "至".
         Date date = new Date(item.getActivityStartTime());
         Date date_to = new Date(item.getActivityEndTime());
-        tv_activity_time.setText(((FastDateFormat) FastDateFormat.getInstance(dateFormat)).format(date) + "至" + ((FastDateFormat) FastDateFormat.getInstance(dateFormat)).format(date_to));
+        tv_activity_time.setText(FastDateFormat.getInstance(dateFormat).format(date) + "至" + FastDateFormat.getInstance(dateFormat).format(date_to));
         tv_activity_address.setText(item.getLocation());
 
         // A non-zero local icon takes precedence. Otherwise the first cover is loaded, so covers
@@ -80,7 +79,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
             com.bumptech.glide.Glide.with(holder.adapter.context).clear(iv_icon);
             iv_icon.setImageResource(item.getLocalIcon());
         } else {
-            com.bumptech.glide.Glide.with(holder.adapter.context).load(ToastUtils.formatImageUrl(((Cover) item.getCovers().get(0)).getUrl())).apply(holder.adapter.imageOptions).into(iv_icon);
+            com.bumptech.glide.Glide.with(holder.adapter.context).load(ToastUtils.formatImageUrl(item.getCovers().get(0).getUrl())).apply(holder.adapter.imageOptions).into(iv_icon);
         }
 
         // With a sign-up list, shows the avatars and "N人报名". Without one, clears the avatars and

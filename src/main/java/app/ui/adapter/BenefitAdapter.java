@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.smart.nearby.R;
 import com.smart.nearby.ui.bean.Benefit;
-import com.smart.nearby.ui.bean.Cover;
 
 import app.util2.ImageLoader;
 
@@ -50,7 +49,7 @@ public final class BenefitAdapter extends Adapter {
         var name = (AppCompatTextView) benefitHolder.itemView.findViewById(2131362610);
         // Only the first icon is shown. With no icons the view is cleared.
         if (benefit.getIcons() != null && benefit.getIcons().size() > 0) {
-            ImageLoader.getInstance().loadCachedImage(icon, ((Cover) benefit.getIcons().get(0)).getUrl());
+            ImageLoader.getInstance().loadCachedImage(icon, benefit.getIcons().get(0).getUrl());
         } else {
             icon.setImageDrawable(null);
         }

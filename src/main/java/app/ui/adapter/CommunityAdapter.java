@@ -37,7 +37,7 @@ public final class CommunityAdapter extends RecyclerView.Adapter<CommunityViewHo
     public Context context;
     public CommunityAdapter(@NotNull CommunityAdapterListener listener) {
         // The same option chain as ActivityAdapter, built once per adapter.
-        this.imageOptions=(RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) ((RequestOptions) (new RequestOptions()).placeholder(2131755017)).error(2131755017)).priority(Priority.NORMAL)).transform(new CircleCropTransformation(20, 0))).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        this.imageOptions=(new RequestOptions()).placeholder(2131755017).error(2131755017).priority(Priority.NORMAL).transform(new CircleCropTransformation(20, 0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.listener=listener;
     }
 

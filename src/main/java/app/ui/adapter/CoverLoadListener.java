@@ -37,9 +37,9 @@ public final class CoverLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
-                return resizeCover((Drawable) resource);
+                return resizeCover(resource);
             default:
-                return resizeCover((Drawable) resource);
+                return resizeCover(resource);
         }
     }
 

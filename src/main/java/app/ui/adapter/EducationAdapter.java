@@ -65,7 +65,7 @@ public final class EducationAdapter extends Adapter {
             // density 3.
             ViewGroup.LayoutParams layoutParams = educationViewHolder.itemView.getLayoutParams();
             layoutParams.width = -1;
-            layoutParams.height = (int) ToastUtils.dp2px(adapter.context, 300.0f);
+            layoutParams.height = ToastUtils.dp2px(adapter.context, 300.0f);
             educationViewHolder.itemView.setLayoutParams(layoutParams);
         }
         textView.setText(educationOrganizationBean.getName());

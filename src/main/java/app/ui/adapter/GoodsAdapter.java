@@ -95,7 +95,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ImageLoadListener coverLoadListener = new ImageLoadListener(holder, imageViewCover, goodsBean);
             com.bumptech.glide.Glide.with(adapter.context)
                     .load(ToastUtils.formatImageUrl(goodsBean.getPicUrl()))
-                    .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                    .apply(new RequestOptions().override(300, 300)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(false)
                     )

@@ -29,7 +29,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
      */
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         int intrinsicWidth = drawable.getIntrinsicWidth();
         int intrinsicHeight = drawable.getIntrinsicHeight();
         // Two columns: half the width minus a margin, height keeps the aspect ratio.

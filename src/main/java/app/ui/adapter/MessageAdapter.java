@@ -60,7 +60,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     tvName.setText(messageBean.getName());
     // Only the first message supplies the title and time shown.
     if (messageBean.getMessages() != null && messageBean.getMessages().size() > 0) {
-      MessageBean.Message item = (MessageBean.Message)messageBean.getMessages().get(0);
+      MessageBean.Message item = messageBean.getMessages().get(0);
       tvTitle.setText(item.getTitle());
 
       try {

@@ -42,7 +42,7 @@ public final class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessa
     }
 
     public void onBindViewHolder(@NotNull PinnedMessageViewHolder holder, int position) {
-        MessageBean item = (MessageBean) this.items.get(position);
+        MessageBean item = this.items.get(position);
 
         AppCompatImageView ivAvatar = (AppCompatImageView) holder.itemView.findViewById(R.id.iv_icon);
         TextView tvUserName = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_title);

@@ -106,7 +106,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 com.bumptech.glide.Glide.with(adapter.context)
                         .load(cover)
-                        .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                        .apply(new RequestOptions().override(300, 300)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(false)
                         )
@@ -125,7 +125,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CoverLoadListener coverLoadListener = new CoverLoadListener(holder, imageViewCover, 0);
                 com.bumptech.glide.Glide.with(adapter.context)
                         .load(cover)
-                        .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                        .apply(new RequestOptions().override(300, 300)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(false)
                         )

@@ -69,7 +69,7 @@ public final class TopicAdapter extends Adapter {
         // and the image view is emptied.
         if (topicBean.getCovers() != null && topicBean.getCovers().size() > 0) {
             TopicAdapter adapter = topicViewHolder.adapter;
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(((Cover) topicBean.getCovers().get(0)).getUrl())
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(topicBean.getCovers().get(0).getUrl())
                     .transform(adapter.roundedTransform)).into(appCompatImageView);
         } else {
             com.bumptech.glide.Glide.with(topicViewHolder.adapter.context).clear(appCompatImageView);

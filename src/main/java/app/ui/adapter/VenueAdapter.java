@@ -101,7 +101,7 @@ public final class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 com.bumptech.glide.Glide.with(adapter.context)
                         .load(ToastUtils.formatImageUrl(cover.getUrl()))
-                        .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                        .apply(new RequestOptions().override(300, 300)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(false)
                         )
@@ -122,7 +122,7 @@ public final class VenueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 com.bumptech.glide.Glide.with(adapter.context)
                         .load(ToastUtils.formatImageUrl(venueBean.getCoverUrl()))
-                        .apply(((RequestOptions) new RequestOptions().override(300, 300))
+                        .apply(new RequestOptions().override(300, 300)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(false)
                         )

@@ -17,7 +17,7 @@ public final class VideoPagerAdapter extends FragmentStateAdapter {
     public final ArrayList fragments = new ArrayList();
 
     public VideoPagerAdapter(Fragment fragment) {
-        super((Fragment) fragment);
+        super(fragment);
     }
 
     @Override
