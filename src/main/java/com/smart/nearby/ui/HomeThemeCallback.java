@@ -33,7 +33,7 @@ public final class HomeThemeCallback implements Callback {
                 if (pageTheme.getProperty() != null) {
                     // Only the first "SubTop" component is used, and getComponents must be
                     // non-null.
-                    Optional headComponent = (Optional) pageTheme.getProperty().getComponents().stream().filter(new ServiceFilter(0)).findFirst();
+                    Optional headComponent = pageTheme.getProperty().getComponents().stream().filter(new ServiceFilter(0)).findFirst();
                     if (headComponent.isPresent()) {
                         Collection items = ((Property.Components) headComponent.get()).getProperty().getList();
                         // The first item with showMore set becomes the right icon; below, the

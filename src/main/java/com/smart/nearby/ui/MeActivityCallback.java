@@ -73,7 +73,7 @@ public final  class MeActivityCallback
                             meActivity.binding.rootLayout.removeAllViews();
                             int n3 = 0;
                             while (n3 < property.getComponents().size()) {
-                                Property.Components components = (Property.Components)property.getComponents().get(n3);
+                                Property.Components components = property.getComponents().get(n3);
                                 // Components with the id UserCard are skipped. Every other
                                 // component gets a view from the factory, and a null view is left
                                 // out.

@@ -71,9 +71,9 @@ public class PswLoginActivity extends BaseActivity {
                                             ((AppCompatEditText) this.binding.secondItem).setText(stringExtra2);
                                         }
                                     }
-                                    ((AppCompatButton) this.binding.mainView).setSelected(false);
+                                    this.binding.mainView.setSelected(false);
                                     ((AppCompatTextView) this.binding.fifthItem).setOnClickListener(new PswLoginClickListener(this, 2));
-                                    ((AppCompatButton) this.binding.mainView).setOnClickListener(new PswLoginClickListener(this, 3));
+                                    this.binding.mainView.setOnClickListener(new PswLoginClickListener(this, 3));
                                     this.binding.imageView.setOnClickListener(new PswLoginClickListener(this, 4));
                                     findViewById(R.id.m_tv_send_sms).setOnClickListener(new PswLoginClickListener(this, 5));
                                     findViewById(2131362646).setOnClickListener(new PswLoginClickListener(this, 6));

@@ -1,7 +1,6 @@
 package com.smart.nearby.ui;
 
 import app.ui.binding.ActivityBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.Category;
 import com.smart.nearby.ui.bean.PageBean;
@@ -42,9 +41,9 @@ public final class VenueListCallback
         // The first page and later pages take different calls on the refresh layout, so a failed
         // first load ends differently from a failed load-more.
         if (yunGuActivity.currentPage == 1) {
-            ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishRefresh(false);
+            yunGuActivity.binding.refreshLayout.finishRefresh(false);
         } else {
-            ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishLoadMore(false);
+            yunGuActivity.binding.refreshLayout.finishLoadMore(false);
         }
         yunGuActivity.showCenteredToast(2131951998);
     }
@@ -77,8 +76,8 @@ public final class VenueListCallback
                 // The refresh layout is touched only when both the binding and the layout are
                 // non-null.
                 if (activityBinding != null && activityBinding.refreshLayout != null) {
-                    ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishRefresh(true);
-                    ((SmartRefreshLayout) yunGuActivity.binding.refreshLayout).finishLoadMore(true);
+                    yunGuActivity.binding.refreshLayout.finishRefresh(true);
+                    yunGuActivity.binding.refreshLayout.finishLoadMore(true);
                 }
 
                 // A bad or empty response puts the activity's dataList back into the adapter and

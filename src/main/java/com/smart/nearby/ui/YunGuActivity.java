@@ -85,22 +85,22 @@ public class YunGuActivity extends BaseActivity {
                                     // default string has its line breaks removed so it shows on
                                     // one line.
                                     if (StringUtils.isNotEmpty(getIntent().getStringExtra("TITLE"))) {
-                                        ((TitleBarWrapper) binding.titleBar).setTitleText(getIntent().getStringExtra("TITLE"));
+                                        binding.titleBar.setTitleText(getIntent().getStringExtra("TITLE"));
                                     } else {
-                                        ((TitleBarWrapper) binding.titleBar).setTitleText(getString(R.string.title_yun_gu).replace("\n", ""));
+                                        binding.titleBar.setTitleText(getString(R.string.title_yun_gu).replace("\n", ""));
                                     }
 
-                                    SmartRefreshLayout bindingRefreshLayout = (SmartRefreshLayout) binding.refreshLayout;
+                                    SmartRefreshLayout bindingRefreshLayout = binding.refreshLayout;
                                     bindingRefreshLayout.setOnRefreshListener(new YunGuListener(this));
                                     bindingRefreshLayout.setOnLoadMoreListener(new YunGuListener(this));
                                     // Two columns that scroll vertically.
                                     layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                                     layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                                    ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
+                                    binding.recyclerView.setLayoutManager(layoutManager);
                                     adapter = new VenueAdapter(new YunGuListener(this));
-                                    ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-                                    ((SmartRefreshLayout) binding.refreshLayout).autoRefresh();
-                                    ((AppCompatTextView) binding.titleText).setOnClickListener(new ActionClickListener(11, this));
+                                    binding.recyclerView.setAdapter(adapter);
+                                    binding.refreshLayout.autoRefresh();
+                                    binding.titleText.setOnClickListener(new ActionClickListener(11, this));
 
                                     // The first request asks for page 1 with up to 99 items of the
                                     // "venue" module in a single call.
@@ -130,11 +130,11 @@ public class YunGuActivity extends BaseActivity {
      */
     public static void updateEmptyState(YunGuActivity activity, boolean hasData) {
         if (hasData && activity.binding.recyclerView != null && activity.binding.emptyWrapper != null) {
-            ((RecyclerView) activity.binding.recyclerView).setVisibility(View.VISIBLE);
-            ((EmptyWrapper) activity.binding.emptyWrapper).setVisibility(View.GONE);
+            activity.binding.recyclerView.setVisibility(View.VISIBLE);
+            activity.binding.emptyWrapper.setVisibility(View.GONE);
         } else if (activity.binding.recyclerView != null && activity.binding.emptyWrapper != null) {
-            ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
-            ((EmptyWrapper) activity.binding.emptyWrapper).setVisibility(View.VISIBLE);
+            activity.binding.recyclerView.setVisibility(View.GONE);
+            activity.binding.emptyWrapper.setVisibility(View.VISIBLE);
         }
     }
 

@@ -109,7 +109,7 @@ public class ActivityMemberWrapper extends LinearLayout {
                     // to a fragment decides the host. The walk also stops at a parent that is not
                     // a View.
                     for (View current = this; !current.equals(content); current = (View) current.getParent()) {
-                        fragment = (Fragment) viewFragmentMap.getOrDefault(current, null);
+                        fragment = viewFragmentMap.getOrDefault(current, null);
                         if (fragment != null || !(current.getParent() instanceof View)) {
                             break;
                         }

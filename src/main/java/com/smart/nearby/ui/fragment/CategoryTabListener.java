@@ -106,11 +106,11 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                     }
                     requestFragment.setArguments(bundle);
                     paramMap.put(item.getName(), requestFragment);
-                    transaction.add(2131361978, (Fragment) requestFragment, (String) null);
+                    transaction.add(2131361978, requestFragment, (String) null);
                 } else if (findFragment.isAdded()) {
                     transaction.show(findFragment);
                 } else {
-                    transaction.add(2131361978, (Fragment) findFragment, (String) null);
+                    transaction.add(2131361978, findFragment, (String) null);
                 }
                 transaction.disallowAddToBackStack();
                 transaction.commit();
@@ -144,11 +144,11 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                     bundle.putString("ID", id);
                     requestFragment.setArguments(bundle);
                     paramMap.put(item.getName(), requestFragment);
-                    transaction.add(2131361978, (Fragment) requestFragment, (String) null);
+                    transaction.add(2131361978, requestFragment, (String) null);
                 } else if (findFragment.isAdded()) {
                     transaction.show(findFragment);
                 } else {
-                    transaction.add(2131361978, (Fragment) findFragment, (String) null);
+                    transaction.add(2131361978, findFragment, (String) null);
                 }
                 transaction.disallowAddToBackStack();
                 transaction.commit();

@@ -13,13 +13,13 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                PhotoPreviewFragment photoPreviewFragment = (PhotoPreviewFragment) this.fragment;
+                PhotoPreviewFragment photoPreviewFragment = this.fragment;
                 int i = PhotoPreviewFragment.DEFAULT_TYPE;
                 photoPreviewFragment.dismiss();
                 return;
             }
             default: {
-                PhotoPreviewFragment photoPreviewFragment2 = (PhotoPreviewFragment) this.fragment;
+                PhotoPreviewFragment photoPreviewFragment2 = this.fragment;
                 int i2 = PhotoPreviewFragment.DEFAULT_TYPE;
                 photoPreviewFragment2.dismiss();
                 return;

@@ -2,7 +2,6 @@ package com.smart.nearby.ui.fragment;
 
 import android.view.View;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -282,7 +281,7 @@ public final class PageCallback implements Callback {
                // Components with no view are skipped. The rest are appended in response order to
                // the container, and existing children are not removed here.
                if (view != null) {
-                  ((LinearLayoutCompat)fragment.binding.c).addView(view);
+                  fragment.binding.c.addView(view);
                }
             }
          }

@@ -54,8 +54,8 @@ public class PhotoPreviewFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         this.photoView = view.findViewById(2131362391);
         this.progressBar = view.findViewById(2131362399);
-        ((AppCompatImageButton) view.findViewById(2131361938)).setOnClickListener(new DismissClickListener((PhotoPreviewFragment) this, 0));
-        photoView.setOnClickListener(new DismissClickListener((PhotoPreviewFragment) this, 1));
+        ((AppCompatImageButton) view.findViewById(2131361938)).setOnClickListener(new DismissClickListener(this, 0));
+        photoView.setOnClickListener(new DismissClickListener(this, 1));
         // The bar is shown before loading starts; ImageLoadListener hides it on success or
         // failure.
         progressBar.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class SkinChangeFragmentDialog extends DialogFragment {
             getDialog().getWindow().setWindowAnimations(R.style.DialogAnimation);
             DisplayMetrics metrics = new DisplayMetrics();
             requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            int margin = (int) ToastUtils.dp2px(getContext(), 50.0F);
+            int margin = ToastUtils.dp2px(getContext(), 50.0F);
             // The width is the screen width minus 50dp. For example, 1080px at density 3 gives
             // 1080 - 150 = 930px. The height wraps the content.
             getDialog().getWindow().setLayout(metrics.widthPixels - margin, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -52,7 +52,7 @@ public final class ThemeLoadCallback implements Callback {
          // or nothing is rendered.
          if (theme != null && theme.getProperty() != null && theme.getProperty().getTabBar() != null && theme.getProperty().getTabBar().getItems() != null && theme.getProperty().getTabBar().getItems().size() > 0 && fragment.floatLayout != null) {
             // only the first tab bar item carries the page layout
-            Property.TabBarItem item = (Property.TabBarItem)theme.getProperty().getTabBar().getItems().get(0);
+            Property.TabBarItem item = theme.getProperty().getTabBar().getItems().get(0);
             // A null first item or an empty page string ends handling without changing the layout.
             if (item == null) {
                return;

@@ -83,8 +83,8 @@ public final class ThemeResponseCallback implements Callback<BaseBean<PageTheme>
                             // Built once and kept on the fragment for later responses: a 750x750
                             // override, the default disk cache and the memory cache in use.
                             if (fragment.requestOptions == null) {
-                                fragment.requestOptions = (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().override(750, 750))
-                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(false);
+                                fragment.requestOptions = new ImageOptions().override(750, 750)
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false);
                             }
 
                             com.bumptech.glide.RequestBuilder glide = com.bumptech.glide.Glide.with(fragment)

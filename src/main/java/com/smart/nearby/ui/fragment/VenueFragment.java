@@ -72,8 +72,8 @@ public class VenueFragment extends BaseFragment {
                             // category strip stays hidden.
                             venues = (List) getArguments().getSerializable("DATA");
 
-                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnRefreshListener(new VenueRefreshListener(this));
-                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnLoadMoreListener(new VenueRefreshListener(this));
+                            this.binding.screenListDailyRefreshLayout.setOnRefreshListener(new VenueRefreshListener(this));
+                            this.binding.screenListDailyRefreshLayout.setOnLoadMoreListener(new VenueRefreshListener(this));
 
                             venueAdapter = new VenueHorizontalAdapter(new VenueRefreshListener(this));
                             binding.rvMsgList.setAdapter(venueAdapter);
@@ -93,10 +93,10 @@ public class VenueFragment extends BaseFragment {
                                 horizontalAdapter.notifyDataSetChanged();
                             }else{
                                 //gone
-                                ((ListRefreshBinding) this.binding).rvRecommendList.setVisibility(8);
-                                ((ListRefreshBinding) this.binding).bottomLayout.setVisibility(8);
+                                this.binding.rvRecommendList.setVisibility(8);
+                                this.binding.bottomLayout.setVisibility(8);
                             }
-                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).autoRefresh();
+                            this.binding.screenListDailyRefreshLayout.autoRefresh();
                             return binding.rootLayout;
                         }
                     }

@@ -71,8 +71,8 @@ public class VenueWaterfallFragment extends BaseFragment {
                             // category strip is hidden.
                             venues = (List) getArguments().getSerializable("DATA");
 
-                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnRefreshListener(new VenueWaterfallListener(this));
-                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).setOnLoadMoreListener(new VenueWaterfallListener(this));
+                            this.binding.screenListDailyRefreshLayout.setOnRefreshListener(new VenueWaterfallListener(this));
+                            this.binding.screenListDailyRefreshLayout.setOnLoadMoreListener(new VenueWaterfallListener(this));
 
 
                             // A two-column staggered grid that scrolls vertically. Items of
@@ -101,10 +101,10 @@ public class VenueWaterfallFragment extends BaseFragment {
                                 horizontalAdapter.notifyDataSetChanged();
                             }else{
                                 //gone
-                                ((ListRefreshBinding) this.binding).rvRecommendList.setVisibility(8);
-                                ((ListRefreshBinding) this.binding).bottomLayout.setVisibility(8);
+                                this.binding.rvRecommendList.setVisibility(8);
+                                this.binding.bottomLayout.setVisibility(8);
                             }
-                            ((SmartRefreshLayout) this.binding.screenListDailyRefreshLayout).autoRefresh();
+                            this.binding.screenListDailyRefreshLayout.autoRefresh();
                             return binding.rootLayout;
                         }
                     }

@@ -56,17 +56,17 @@ public class VideoFragment extends BaseFragment {
         url = getArguments().getString("URL");
 
         pagerAdapter = new VideoPagerAdapter(this);
-        ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
 
         // 设置预加载页面数量
-        ((ViewPager2) binding.viewPager).setOffscreenPageLimit(3);
+        binding.viewPager.setOffscreenPageLimit(3);
 
         // 添加页面切换监听器
-        ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new androidx.viewpager2.adapter.VideoPageCallback(2, this));
+        binding.viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.VideoPageCallback(2, this));
 
         //初始化数据
         loadVideos();
-        return (ConstraintLayout) binding.rootLayout;
+        return binding.rootLayout;
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.common.collect.ImmutableList;
 import com.smart.nearby.SmartApplication;
-import com.smart.nearby.ui.bean.Cover;
 import com.smart.nearby.ui.bean.EventMessage;
 import com.smart.nearby.ui.bean.PostBean;
 import com.smart.nearby.ui.bean.UserInfo;
@@ -136,8 +135,8 @@ public class VideoPlayerFragment extends BaseFragment {
             EventBus.getDefault().register(this);
             // Only the first media entry is played. A missing or empty url leaves videoUrl at its
             // previous value, initially "".
-            if(post.getMedias() != null && post.getMedias().size() > 0 && StringUtils.isNotEmpty(((Cover) post.getMedias().get(0)).getUrl()))
-                videoUrl = ((Cover) post.getMedias().get(0)).getUrl();
+            if(post.getMedias() != null && post.getMedias().size() > 0 && StringUtils.isNotEmpty(post.getMedias().get(0).getUrl()))
+                videoUrl = post.getMedias().get(0).getUrl();
 
             // Concatenating with "" turns the count into its decimal text.
             ((AppCompatTextView) binding.topBar).setText(post.getCommentCount() + "");

@@ -40,7 +40,7 @@ public final class WhiteMainThemeCallback implements Callback {
                     && pageTheme.getProperty().getTabBar().getItems() != null
                     && pageTheme.getProperty().getTabBar().getItems().size() > 0 && f.dynamicLayout != null) {
                 // Only the first tab bar item's page is used. Other tabs are ignored.
-                Property.TabBarItem firstItem = (Property.TabBarItem) pageTheme.getProperty().getTabBar().getItems().get(0);
+                Property.TabBarItem firstItem = pageTheme.getProperty().getTabBar().getItems().get(0);
                 if (firstItem == null) {
                     return;
                 }
