@@ -147,13 +147,13 @@ public final class ClickHandler implements View.OnClickListener {
                                     // from this method.
                                     request.into(new WxShareTarget(wxApiManager, shareEntity));
                                 } else {
-                                    Toast.makeText(SmartApplication.instance, "分享参数有误", 0).show();
+                                    Toast.makeText(SmartApplication.instance, "分享参数有误", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 ToastUtils.showToast("分享参数有误");
                             }
                         } else {
-                            Toast.makeText(SmartApplication.instance, "请先安装微信", 0).show();
+                            Toast.makeText(SmartApplication.instance, "请先安装微信", Toast.LENGTH_SHORT).show();
                         }
                     } else if (imageRes == 2131755121) {
                         if (SingletonHolder.instance == null) {
@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 ToastUtils.showToast("分享参数有误");
                             }
                         } else {
-                            Toast.makeText(SmartApplication.instance, "请先安装抖音", 0).show();
+                            Toast.makeText(SmartApplication.instance, "请先安装抖音", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -55,43 +55,43 @@ public final class MenuAdapter extends Adapter {
         View appCompatImageView = (AppCompatImageView) cardViewHolder.itemView.findViewById(2131362204);
         View findViewById = cardViewHolder.itemView.findViewById(2131362718);
         View findViewById2 = cardViewHolder.itemView.findViewById(2131362023);
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE, so hidden parts take no space.
+        // Hidden parts are GONE, so they take no space.
         if (menuItemBean.isShowRed()) {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         } else {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
         // The title is set from a string resource id, not from text.
         textView.setText(menuItemBean.getTitleResourceId());
         if (TextUtils.isEmpty(menuItemBean.getMoreInfo())) {
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         } else {
             appCompatTextView.setText(menuItemBean.getMoreInfo());
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
         }
         if (menuItemBean.isShowArrow()) {
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
         } else {
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(menuItemBean.getMoreInfo())) {
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         } else {
             appCompatTextView.setText(menuItemBean.getMoreInfo());
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
         }
         // The switch state is applied only when the switch is shown.
         if (menuItemBean.isShowSwitch()) {
-            switchCompat.setVisibility(0);
+            switchCompat.setVisibility(View.VISIBLE);
             switchCompat.setChecked(menuItemBean.isSwitchChecked());
         } else {
-            switchCompat.setVisibility(8);
+            switchCompat.setVisibility(View.GONE);
         }
         // The divider is hidden on the last item and when dividers are off.
         if (cardViewHolder.getLayoutPosition() == cardViewHolder.adapter.getItemCount() - 1 || !cardViewHolder.adapter.showDivider) {
-            findViewById2.setVisibility(8);
+            findViewById2.setVisibility(View.GONE);
         } else {
-            findViewById2.setVisibility(0);
+            findViewById2.setVisibility(View.VISIBLE);
         }
         // Taps go to ItemClickListener with the bean and type 15.
         cardViewHolder.itemView.setOnClickListener(new ItemClickListener(cardViewHolder, menuItemBean, 15));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -96,7 +97,7 @@ public final class MenuGridAdapter extends Adapter {
             // This runs after the "small" step, so with a sub icon the main icon ends at 25 dp
             // whatever iconSize says.
             if (!TextUtils.isEmpty(str2)) {
-                appCompatImageView2.setVisibility(0);
+                appCompatImageView2.setVisibility(View.VISIBLE);
                 com.bumptech.glide.Glide.with(serviceAdapter3.context).load(WebUtils.toAbsoluteUrl(str2)).into(appCompatImageView2);
                 setIconSize(serviceAdapter3, 25, appCompatImageView);
             }

@@ -78,7 +78,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     }
 
     if (messageBean.getUnreadCount() > 0L) {
-      tvCount.setVisibility(0);
+      tvCount.setVisibility(View.VISIBLE);
       // 150 shows "99+" and 42 shows "42". Zero or less hides the badge.
       if (messageBean.getUnreadCount() > 99L) {
         tvCount.setText("99+");
@@ -88,7 +88,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         tvCount.setText(countText);
       }
     } else {
-      tvCount.setVisibility(8);
+      tvCount.setVisibility(View.GONE);
     }
 
     // Passes the holder, message and kind 21 to the shared click listener.

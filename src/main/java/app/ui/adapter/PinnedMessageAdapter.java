@@ -53,11 +53,11 @@ public final class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessa
         // The badge is gone when the count is zero or below. Counts above 99 show "99+", so 150
         // shows "99+" and 42 shows "42".
         if (item.getUnreadCount() > 0L) {
-            tvUnReadCount.setVisibility(0);
+            tvUnReadCount.setVisibility(View.VISIBLE);
             String countText = item.getUnreadCount() > 99L ? "99+" : item.getUnreadCount() + "";
             tvUnReadCount.setText(countText);
         } else {
-            tvUnReadCount.setVisibility(8);
+            tvUnReadCount.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(new ItemClickListener(holder, item,22));
     }

@@ -79,7 +79,7 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
         e.printStackTrace();
       }
     } else if (SkinChangeFragmentDialog.getSavedSkin() == SkinChangeFragmentDialog.SkinEnum.Q) {
-      ivIcon.setVisibility(8);
+      ivIcon.setVisibility(View.GONE);
       if (layoutPosition == 0) {
         blurView.setBackgroundResource(2131755097);
         tvTitle.setTextColor(Color.parseColor("#10705E"));
@@ -131,10 +131,10 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
     // The subtitle shows only outside language type 2 and when non-empty. Otherwise it is hidden
     // and cleared.
     if (AppConfig.getInstance().getLanguage() != 2 && !TextUtils.isEmpty(service.getSubtitle())) {
-      tvSubTitle.setVisibility(0);
+      tvSubTitle.setVisibility(View.VISIBLE);
       tvSubTitle.setText(service.getSubtitle());
     } else {
-      tvSubTitle.setVisibility(8);
+      tvSubTitle.setVisibility(View.GONE);
       tvSubTitle.setText("");
     }
 

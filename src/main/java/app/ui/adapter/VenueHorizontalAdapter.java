@@ -93,8 +93,7 @@ public final class VenueHorizontalAdapter extends Adapter {
                 tagView.setPadding(ToastUtils.dp2px(adapter.context, 4f), ToastUtils.dp2px(adapter.context, 2f), ToastUtils.dp2px(adapter.context, 4f), ToastUtils.dp2px(adapter.context, 2f));
                 tagView.setSingleLine(true);
                 tagView.setEllipsize(null);
-                // -2 is WRAP_CONTENT for both width and height.
-                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
+                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, ToastUtils.dp2px(adapter.context, 3f), ToastUtils.dp2px(adapter.context, 3f));
                 tagView.setLayoutParams(layoutParams);
                 tags.addView(tagView);

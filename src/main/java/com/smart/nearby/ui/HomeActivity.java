@@ -74,19 +74,19 @@ public class HomeActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. When show is true, venueList is shown and the empty
+     * When show is true, venueList is shown and the empty
      * view hidden; when false, the reverse. If either view is null, nothing changes.
      */
     public static void setPrimaryListVisible(HomeActivity homeActivity, boolean show) {
         if (show && homeActivity.binding.venueList != null && homeActivity.binding.empty != null) {
-            homeActivity.binding.venueList.setVisibility(0);
-            homeActivity.binding.empty.setVisibility(8);
+            homeActivity.binding.venueList.setVisibility(View.VISIBLE);
+            homeActivity.binding.empty.setVisibility(View.GONE);
         } else {
             if (homeActivity.binding.venueList == null || homeActivity.binding.empty == null) {
                 return;
             }
-            homeActivity.binding.venueList.setVisibility(8);
-            homeActivity.binding.empty.setVisibility(0);
+            homeActivity.binding.venueList.setVisibility(View.GONE);
+            homeActivity.binding.empty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -95,14 +95,14 @@ public class HomeActivity extends BaseActivity {
      */
     public static void setSecondaryListVisible(HomeActivity homeActivity, boolean show) {
         if (show && homeActivity.binding.listContent != null && homeActivity.binding.empty != null) {
-            homeActivity.binding.listContent.setVisibility(0);
-            homeActivity.binding.empty.setVisibility(8);
+            homeActivity.binding.listContent.setVisibility(View.VISIBLE);
+            homeActivity.binding.empty.setVisibility(View.GONE);
         } else {
             if (homeActivity.binding.listContent == null || homeActivity.binding.empty == null) {
                 return;
             }
-            homeActivity.binding.listContent.setVisibility(8);
-            homeActivity.binding.empty.setVisibility(0);
+            homeActivity.binding.listContent.setVisibility(View.GONE);
+            homeActivity.binding.empty.setVisibility(View.VISIBLE);
         }
     }
 

@@ -65,13 +65,13 @@ public class MainActivity extends BaseActivity {
      */
     public static void setLoggedInLayout(MainActivity mainActivity, boolean z) {
         if (z) {
-            ((AppCompatImageView) mainActivity.binding.playerView).setVisibility(0);
-            ((LinearLayoutCompat) mainActivity.binding.topBar).setVisibility(0);
-            ((AppCompatImageView) mainActivity.binding.loadingView).setVisibility(8);
+            ((AppCompatImageView) mainActivity.binding.playerView).setVisibility(View.VISIBLE);
+            ((LinearLayoutCompat) mainActivity.binding.topBar).setVisibility(View.VISIBLE);
+            ((AppCompatImageView) mainActivity.binding.loadingView).setVisibility(View.GONE);
         } else {
-            ((AppCompatImageView) mainActivity.binding.playerView).setVisibility(8);
-            ((LinearLayoutCompat) mainActivity.binding.topBar).setVisibility(8);
-            ((AppCompatImageView) mainActivity.binding.loadingView).setVisibility(0);
+            ((AppCompatImageView) mainActivity.binding.playerView).setVisibility(View.GONE);
+            ((LinearLayoutCompat) mainActivity.binding.topBar).setVisibility(View.GONE);
+            ((AppCompatImageView) mainActivity.binding.loadingView).setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.smart.nearby.ui;
 
+import android.view.View;
+
 import app.util2.AppPrefs;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.MessageStatisticsBean;
@@ -62,13 +64,13 @@ public final class MainUserCallback
                 }
                 int n2 = ((MessageStatisticsBean) ((BaseBean) response.body()).getData()).getUnread();
                 if (n2 > 0) {
-                    // 0 is VISIBLE and 8 is GONE, so zero or negative counts hide the badge.
-                    mainActivity.binding.titleText.setVisibility(0);
+                    // Zero or negative counts hide the badge.
+                    mainActivity.binding.titleText.setVisibility(View.VISIBLE);
                     // Counts up to 99 show the number and 100 or more show 99+, e.g. 7 shows 7 and
                     // 250 shows 99+.
                     mainActivity.binding.titleText.setText(n2 < 100 ? new StringBuilder().append((Object) "").append(n2).toString() : "99+");
                 } else {
-                    mainActivity.binding.titleText.setVisibility(8);
+                    mainActivity.binding.titleText.setVisibility(View.GONE);
                 }
             }
         }

@@ -184,7 +184,7 @@ public class NewMainActivity extends BaseActivity {
         if (toast2 != null) {
             toast2.cancel();
         }
-        this.exitToast = Toast.makeText(this, "再按一次退出应用", 0);
+        this.exitToast = Toast.makeText(this, "再按一次退出应用", Toast.LENGTH_SHORT);
         this.exitToast.show();
     }
 

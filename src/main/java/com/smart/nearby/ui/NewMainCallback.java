@@ -1,6 +1,8 @@
 package com.smart.nearby.ui;
 
 
+import android.view.View;
+
 import app.network.ApiClient;
 import app.util2.AppPrefs;
 import com.smart.nearby.base.BaseBean;
@@ -62,13 +64,13 @@ public final class NewMainCallback
                         || ((BaseBean) response.body()).getCode() != 0
                         || ((BaseBean) response.body()).getData() == null
                         || (list = (List) ((BaseBean) response.body()).getData()) == null) {
-                    newMainActivity.binding.lotLayout.setVisibility(8);
+                    newMainActivity.binding.lotLayout.setVisibility(View.GONE);
                     return;
                 }
                 // Only items passing ServiceFilter(3) count, and the layout is shown only when at
                 // least one remains. E.g. 5 services with none matching hides it.
                 list = (List)list.stream().filter(new ServiceFilter(3)).collect(Collectors.toList());
-                newMainActivity.binding.lotLayout.setVisibility(list == null || list.size() <= 0 ? 8 : 0);
+                newMainActivity.binding.lotLayout.setVisibility(list == null || list.size() <= 0 ? View.GONE : View.VISIBLE);
                 return;
             }
             default: {

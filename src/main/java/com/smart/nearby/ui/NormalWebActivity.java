@@ -47,7 +47,7 @@ public class NormalWebActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == this.cameraRequestCode && resultCode == -1 && this.cameraImageUri != null) {
+        if (requestCode == this.cameraRequestCode && resultCode == RESULT_OK && this.cameraImageUri != null) {
             ValueCallback valueCallback = this.filePathCallback;
             if (valueCallback != null) {
                 valueCallback.onReceiveValue(this.cameraImageUri);
@@ -60,7 +60,7 @@ public class NormalWebActivity extends BaseActivity {
             }
             return;
         }
-        if (requestCode == this.galleryRequestCode && resultCode == -1) {
+        if (requestCode == this.galleryRequestCode && resultCode == RESULT_OK) {
             Uri uri = data != null ? data.getData() : null;
             ValueCallback valueCallback3 = this.filePathCallback;
             if (valueCallback3 != null) {

@@ -130,7 +130,7 @@ public final class PageCallback implements Callback {
       case 8: {
          MessageFragment fragment = (MessageFragment)this.owner;
          ((SwipeRefreshLayout)fragment.binding.e).setRefreshing(false);
-         ((EmptyWrapper)fragment.binding.d).setVisibility(0);
+         ((EmptyWrapper)fragment.binding.d).setVisibility(View.VISIBLE);
          fragment.showToast(e.getMessage());
          break;
       }
@@ -441,9 +441,9 @@ public final class PageCallback implements Callback {
                sideAdapter.notifyDataSetChanged();
             }
 
-            ((EmptyWrapper)fragment.binding.d).setVisibility(list.size() > 0 ? 8 : 0);
+            ((EmptyWrapper)fragment.binding.d).setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
          } else {
-            ((EmptyWrapper)fragment.binding.d).setVisibility(0);
+            ((EmptyWrapper)fragment.binding.d).setVisibility(View.VISIBLE);
          }
          break;
       }

@@ -101,8 +101,8 @@ public class VenueWaterfallFragment extends BaseFragment {
                                 horizontalAdapter.notifyDataSetChanged();
                             }else{
                                 //gone
-                                this.binding.rvRecommendList.setVisibility(8);
-                                this.binding.bottomLayout.setVisibility(8);
+                                this.binding.rvRecommendList.setVisibility(View.GONE);
+                                this.binding.bottomLayout.setVisibility(View.GONE);
                             }
                             this.binding.screenListDailyRefreshLayout.autoRefresh();
                             return binding.rootLayout;
