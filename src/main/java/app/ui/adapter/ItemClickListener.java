@@ -335,7 +335,7 @@ implements View.OnClickListener {
                                 Uri uri = Uri.parse("market://details?id=" + packageName);
                                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                                 intent.setPackage("com.huawei.appmarket");
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                             }
                             catch (Exception e) {
@@ -348,7 +348,7 @@ implements View.OnClickListener {
                                 intent.setPackage("com.xiaomi.market");
                                 // setFlags replaces all flags. On this fresh intent that gives the
                                 // same result as addFlags in the other branches.
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                             }
                             catch (Exception e) {
@@ -371,7 +371,7 @@ implements View.OnClickListener {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.parse("market://details?id=" + packageName));
                                 intent.setPackage("com.bbk.appstore");
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                             }
                             catch (Exception e) {
@@ -382,7 +382,7 @@ implements View.OnClickListener {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setData(Uri.parse("market://details?id=" + packageName));
                                 intent.setPackage("com.hihonor.appmarket");
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                             }
                             catch (Exception e) {
@@ -392,7 +392,7 @@ implements View.OnClickListener {
                             try {
                                 Uri uri = Uri.parse("market://details?id=" + packageName);
                                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                             }
                             catch (Exception e) {

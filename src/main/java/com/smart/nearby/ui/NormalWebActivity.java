@@ -115,7 +115,7 @@ public class NormalWebActivity extends BaseActivity {
                 settings.setLoadWithOverviewMode(true);
                 settings.setSupportMultipleWindows(true);
                 settings.setGeolocationEnabled(true);
-                settings.setCacheMode(2);
+                settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 ((WebView) this.binding.e).setOnTouchListener(new OwnerTouchListener(2, this));
                 ((WebView) this.binding.e).setWebViewClient(new NormalWebViewClient(0, this));
                 ((WebView) this.binding.e).setWebChromeClient(new NormalWebChromeClient(this));
@@ -157,7 +157,7 @@ public class NormalWebActivity extends BaseActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (((WebView) this.binding.e) != null && ((WebView) this.binding.e).canGoBack()) {
                 ((WebView) this.binding.e).goBack();
                 return true;
