@@ -1,5 +1,6 @@
 package androidx.fragment.app;
 
+import com.smart.nearby.R;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -135,9 +136,9 @@ public final class OwnerCallbacks implements SwipeRefreshLayout.OnRefreshListene
                 if (activity.popupWindow != null) {
                     activity.popupWindow.dismiss();
                 }
-                if (item.getLocalIcon() == 2131755090) {
+                if (item.getLocalIcon() == R.mipmap.menu3) {
                     LanguageActivity.start(activity);
-                } else if (item.getLocalIcon() == 2131755091) {
+                } else if (item.getLocalIcon() == R.mipmap.menu4) {
                     if (activity.skinDialog == null) {
                         activity.skinDialog = new SkinChangeFragmentDialog();
                     }

@@ -41,7 +41,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityViewHold
     public Context context;
     public ActivityAdapter(@NotNull ActivityClickListener listener) {
         // Built once per adapter and reused for every cover load.
-        this.imageOptions=(new RequestOptions()).placeholder(2131755017).error(2131755017).priority(Priority.NORMAL).transform(new CircleCropTransformation(20, 0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        this.imageOptions=(new RequestOptions()).placeholder(R.mipmap.cc_bg_default_image).error(R.mipmap.cc_bg_default_image).priority(Priority.NORMAL).transform(new CircleCropTransformation(20, 0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.listener=listener;
     }
 

@@ -53,10 +53,10 @@ public final class ActivityTypeAdapter extends Adapter {
         ActivityTypeAdapter categoryAdapter3 = simpleViewHolder.adapter;
         // The selection is compared with the layout position, not with the index i.
         if (categoryAdapter3.selectedPosition == simpleViewHolder.getLayoutPosition()) {
-            appCompatTextView.setTextColor(categoryAdapter3.context.getColor(2131099676));
+            appCompatTextView.setTextColor(categoryAdapter3.context.getColor(R.color.activity_type_blue));
             appCompatTextView.setSelected(true);
         } else {
-            appCompatTextView.setTextColor(categoryAdapter3.context.getColor(2131099675));
+            appCompatTextView.setTextColor(categoryAdapter3.context.getColor(R.color.activity_gray_blue));
             appCompatTextView.setSelected(false);
         }
         simpleViewHolder.itemView.setOnClickListener(new ItemClickListener(simpleViewHolder, category, 1));

@@ -79,7 +79,7 @@ public final class CalendarAdapter extends Adapter {
                 if (startDateCal.get(Calendar.YEAR) == today.get(Calendar.YEAR) &&
                         startDateCal.get(Calendar.MONTH) == today.get(Calendar.MONTH) &&
                         startDateCal.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
-                    formattedDate = plainHolder.adapter.context.getString(2131952058);
+                    formattedDate = plainHolder.adapter.context.getString(R.string.today);
                 } else {
                     // 格式化为 月/日 格式
                     int month = startDateCal.get(Calendar.MONTH) + 1;
@@ -99,7 +99,7 @@ public final class CalendarAdapter extends Adapter {
         if (event.isAllDay()) {
             info.setText(String.format("%s（%s）",
                     formattedDate,
-                    plainHolder.adapter.context.getString(2131951650)));
+                    plainHolder.adapter.context.getString(R.string.all_day)));
         } else {
             info.setText(String.format("%s（%s-%s）",
                     formattedDate,

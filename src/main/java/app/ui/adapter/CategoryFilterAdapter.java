@@ -66,10 +66,10 @@ public final class CategoryFilterAdapter extends RecyclerView.Adapter<FilterView
         tv_filter_type.setText(item.getName());
         // Rows that are not selected get the grey text colour.
         if (!StringUtils.isEqual(item.getId(), holder.adapter.selectedId)) {
-            holder.itemView.setBackgroundResource(2131230977);
+            holder.itemView.setBackgroundResource(R.drawable.gray_bg_radius_12);
             tv_filter_type.setTextColor(Color.parseColor("#9d9d9d"));
         } else {
-            holder.itemView.setBackgroundResource(2131230854);
+            holder.itemView.setBackgroundResource(R.drawable.blue2_bg_radius_12);
             tv_filter_type.setTextColor(Color.BLACK);
         }
 

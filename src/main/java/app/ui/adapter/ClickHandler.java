@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.smart.nearby.R;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -123,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                     int imageRes = imageItem.imageRes;
                     // The item's image resource picks the share target. Any other resource does
                     // nothing.
-                    if (imageRes == 2131755122) {
+                    if (imageRes == R.mipmap.share_wx) {
                         WxApiManager wxApiManager = WxApiManager.init(shareDialog.getContext());
                         Context context = shareDialog.getContext();
                         // When isWeChatInstalled returns false, only the install toast is shown.
@@ -155,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             Toast.makeText(SmartApplication.instance, "请先安装微信", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (imageRes == 2131755121) {
+                    } else if (imageRes == R.mipmap.share_dy) {
                         if (SingletonHolder.instance == null) {
                             SingletonHolder.instance = new SingletonHolder();
                         }
@@ -228,9 +229,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // The number is trimmed first, so input of only spaces counts as empty.
                 String trim = verifyCodeDialog2.phoneEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    ToastUtils.showToastRes(2131951989);
+                    ToastUtils.showToastRes(R.string.please_enter_phone_num);
                 } else if (!PhoneValidator.isValidPhoneNumber(trim)) {
-                    ToastUtils.showToastRes(2131951774);
+                    ToastUtils.showToastRes(R.string.enter_phone_num_error);
                 } else {
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("mobile", trim);
@@ -287,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String text = (String) obj;
                 ((ClipboardManager) context5.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("label", text));
-                ToastUtils.showToastRes(2131951767);
+                ToastUtils.showToastRes(R.string.copy_success);
                 return;
             }
         }

@@ -37,7 +37,7 @@ public final class CommunityAdapter extends RecyclerView.Adapter<CommunityViewHo
     public Context context;
     public CommunityAdapter(@NotNull CommunityAdapterListener listener) {
         // The same option chain as ActivityAdapter, built once per adapter.
-        this.imageOptions=(new RequestOptions()).placeholder(2131755017).error(2131755017).priority(Priority.NORMAL).transform(new CircleCropTransformation(20, 0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+        this.imageOptions=(new RequestOptions()).placeholder(R.mipmap.cc_bg_default_image).error(R.mipmap.cc_bg_default_image).priority(Priority.NORMAL).transform(new CircleCropTransformation(20, 0)).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         this.listener=listener;
     }
 
@@ -64,7 +64,7 @@ public final class CommunityAdapter extends RecyclerView.Adapter<CommunityViewHo
            com.bumptech.glide.Glide.with(viewHolder.adapter.context).load(item.getCoverUrls().split(",")[0]).apply(viewHolder.adapter.imageOptions).into(ivAvatar);
         } else {
            com.bumptech.glide.Glide.with(viewHolder.adapter.context).clear(ivAvatar);
-           ivAvatar.setImageResource(2131755017);
+           ivAvatar.setImageResource(R.mipmap.cc_bg_default_image);
         }
         viewHolder.itemView.setOnClickListener(new ItemClickListener(viewHolder, item, 9));
     }

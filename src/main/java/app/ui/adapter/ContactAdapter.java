@@ -53,7 +53,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     View ivPhone = (AppCompatImageView)holder.itemView.findViewById(2131362209);
     ContactAdapter adapter = holder.adapter;
     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(contact.getAvatar())
-        .apply(adapter.requestOptions).placeholder(2131755056)).error(2131755056)).into(imageView);
+        .apply(adapter.requestOptions).placeholder(R.mipmap.icon_avatar)).error(R.mipmap.icon_avatar)).into(imageView);
     // Name and type are set as given, with no empty check.
     tvName.setText(contact.getContactName());
     tvType.setText(contact.getContactTypeName());

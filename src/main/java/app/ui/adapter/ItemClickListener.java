@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.smart.nearby.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -250,29 +251,29 @@ implements View.OnClickListener {
                 int n = SettingActivity.DEFAULT_CODE;
                 // Settings rows are told apart only by their title string resource id. A row whose
                 // id matches none of these checks does nothing.
-                if (mIB.getTitleResourceId() == 2131951700) {
+                if (mIB.getTitleResourceId() == R.string.change_psw) {
                     WebActivity.start(settingActivity.currentActivity, WebUtils.appendAuthParams("https://portal.example//appH5/index.html#/setting/changePsw?scene=3"));
                     break;
                 }
-                if (mIB.getTitleResourceId() == 2131951986) {
+                if (mIB.getTitleResourceId() == R.string.personal_information_collection) {
                     Context context = settingActivity.currentActivity;
                     context.startActivity(new Intent(context, AppPermissionSettingActivity.class));
                     break;
                 }
-                if (mIB.getTitleResourceId() == 2131951699) {
+                if (mIB.getTitleResourceId() == R.string.cancel_account) {
                     WebActivity.start(settingActivity.currentActivity, WebUtils.appendAuthParams("https://portal.example//appH5/index.html#/setting/cancelAccount"));
                     break;
                 }
-                if (mIB.getTitleResourceId() == 2131951707) {
+                if (mIB.getTitleResourceId() == R.string.clear_cache) {
                     // The confirmation dialog is built on first use and kept on the activity, so
                     // later taps show the same instance.
                     if (settingActivity.confirmDialog == null) {
                         DialogConfig mCB = new DialogConfig(settingActivity);
                         Context ctx = mCB.context;
-                        mCB.title = ctx.getString(2131951765);
-                        mCB.message = ctx.getString(2131951769);
-                        mCB.positiveText = ctx.getString(2131951698);
-                        mCB.negativeText = ctx.getString(2131952047);
+                        mCB.title = ctx.getString(R.string.confirm_operation);
+                        mCB.message = ctx.getString(R.string.dialog_message_clean_up_all_data);
+                        mCB.positiveText = ctx.getString(R.string.cancel);
+                        mCB.negativeText = ctx.getString(R.string.sure);
                         // Set to false so a stray tap outside cannot dismiss the confirmation.
                         mCB.canceledOnTouchOutside = false;
                         mCB.listener = new SettingActionCallback(settingActivity, 1);
@@ -281,11 +282,11 @@ implements View.OnClickListener {
                     settingActivity.confirmDialog.show();
                     break;
                 }
-                if (mIB.getTitleResourceId() == 2131951855) {
+                if (mIB.getTitleResourceId() == R.string.language) {
                     LanguageActivity.start(settingActivity.currentActivity);
                     break;
                 }
-                if (mIB.getTitleResourceId() == 2131952079) {
+                if (mIB.getTitleResourceId() == R.string.version_update) {
                     // A row flagged red opens an app store page. An unflagged row only shows a
                     // toast.
                     if (mIB.isShowRed()) {
@@ -404,11 +405,11 @@ implements View.OnClickListener {
                     }
                     break;
                 }
-                if (mIB.getTitleResourceId() == 2131952077) {
+                if (mIB.getTitleResourceId() == R.string.user_protocol) {
                     WebUtils.openUserAgreement(settingActivity.currentActivity);
                     break;
                 }
-                if (mIB.getTitleResourceId() != 2131951994) break;
+                if (mIB.getTitleResourceId() != R.string.privacy_policy) break;
                 WebUtils.openPrivacyPolicy(settingActivity.currentActivity);
                 break;
             }

@@ -81,19 +81,19 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
     } else if (SkinChangeFragmentDialog.getSavedSkin() == SkinChangeFragmentDialog.SkinEnum.Q) {
       ivIcon.setVisibility(View.GONE);
       if (layoutPosition == 0) {
-        blurView.setBackgroundResource(2131755097);
+        blurView.setBackgroundResource(R.mipmap.nav1);
         tvTitle.setTextColor(Color.parseColor("#10705E"));
         tvSubTitle.setTextColor(Color.parseColor("#10705E"));
       } else if (layoutPosition == 1) {
-        blurView.setBackgroundResource(2131755098);
+        blurView.setBackgroundResource(R.mipmap.nav2);
         tvTitle.setTextColor(Color.parseColor("#3A6EBE"));
         tvSubTitle.setTextColor(Color.parseColor("#3A6EBE"));
       } else if (layoutPosition == 2) {
-        blurView.setBackgroundResource(2131755099);
+        blurView.setBackgroundResource(R.mipmap.nav3);
         tvTitle.setTextColor(Color.parseColor("#6B4E90"));
         tvSubTitle.setTextColor(Color.parseColor("#6B4E90"));
       } else if (layoutPosition == 3) {
-        blurView.setBackgroundResource(2131755100);
+        blurView.setBackgroundResource(R.mipmap.nav4);
         tvTitle.setTextColor(Color.parseColor("#67390B"));
         tvSubTitle.setTextColor(Color.parseColor("#67390B"));
       }

@@ -53,9 +53,9 @@ public final class TextButtonAdapter extends Adapter {
         title.setText(label);
         // Compared with the layout position. Both colors are set because buttons are reused.
         if (textbuttonHolder.adapter.selectedIndex == textbuttonHolder.getLayoutPosition()) {
-            title.setTextColor(textbuttonHolder.adapter.context.getColor(2131100422));
+            title.setTextColor(textbuttonHolder.adapter.context.getColor(R.color.photo_diy_color_red));
         } else {
-            title.setTextColor(textbuttonHolder.adapter.context.getColor(2131099691));
+            title.setTextColor(textbuttonHolder.adapter.context.getColor(R.color.base_text_black_3));
         }
         // The listener sits on the button rather than the row. 5 is the value passed to the shared
         // ItemClickListener.

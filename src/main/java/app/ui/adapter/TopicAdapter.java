@@ -64,7 +64,7 @@ public final class TopicAdapter extends Adapter {
         // Ranks are 1-based and come from the layout position: position 0 shows "1".
         appCompatTextView.setText("" + (layoutPosition + 1));
         // The first three ranks get their own badge background.
-        appCompatTextView.setBackgroundResource(layoutPosition < 3 ? 2131755129 : 2131755126);
+        appCompatTextView.setBackgroundResource(layoutPosition < 3 ? R.mipmap.topic_nav : R.mipmap.topic);
         // Only the first cover is loaded. When there are no covers any pending load is cleared
         // and the image view is emptied.
         if (topicBean.getCovers() != null && topicBean.getCovers().size() > 0) {

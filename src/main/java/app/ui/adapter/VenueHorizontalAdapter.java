@@ -89,7 +89,7 @@ public final class VenueHorizontalAdapter extends Adapter {
                 tagView.setText(string);
                 tagView.setTextColor(Color.parseColor("#48BCEE"));
                 tagView.setTextSize(12f);
-                tagView.setBackgroundResource(2131231147);
+                tagView.setBackgroundResource(R.drawable.vanue_tag_bg_shape);
                 tagView.setPadding(ToastUtils.dp2px(adapter.context, 4f), ToastUtils.dp2px(adapter.context, 2f), ToastUtils.dp2px(adapter.context, 4f), ToastUtils.dp2px(adapter.context, 2f));
                 tagView.setSingleLine(true);
                 tagView.setEllipsize(null);
@@ -129,11 +129,11 @@ public final class VenueHorizontalAdapter extends Adapter {
                 Glide.with(adapter.context)
                         .load(ToastUtils.formatImageUrl(image.getUrl()))
                         .apply(new RequestOptions().override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false))
-                        .error(Glide.with(adapter.context).load(venue.getCoverUrl()).override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).error(2131755022))
+                        .error(Glide.with(adapter.context).load(venue.getCoverUrl()).override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).error(R.mipmap.default_icon))
                         .transform(adapter.cornerTransform)
                         .into(cover);
             } else {
-                Glide.with(adapter.context).load(venue.getCoverUrl()).override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).error(2131755022).into(cover);
+                Glide.with(adapter.context).load(venue.getCoverUrl()).override(300, 300).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).error(R.mipmap.default_icon).into(cover);
             }
         } else {
             Glide.with(adapter.context).clear(cover);

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class AppPermissionSettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 加载布局并绑定列表控件
-        View rootView = getLayoutInflater().inflate(2131558429, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_app_permission_set, null, false);
         LinearLayoutCompat root = (LinearLayoutCompat) rootView;
         // A missing list view throws with the resource name instead of failing later.
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362425, rootView);

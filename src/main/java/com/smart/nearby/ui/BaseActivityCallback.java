@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.LoginState;
@@ -75,7 +76,7 @@ public final  class BaseActivityCallback
                 if (((BaseBean) response.body()) == null || ((BaseBean) response.body()).getCode() != 0 || ((BaseBean) response.body()).getData() == null) {
                     // Message fallback: use the server msg when the body has a non-empty one,
                     // otherwise use a string resource.
-                    ToastUtils.showToast(((BaseBean) response.body()) != null && StringUtils.isNotEmpty(((BaseBean)response.body()).getMsg()) ? ((BaseBean) response.body()).getMsg() : ((WxLoginActivity) baseActivity).getString(2131951998));
+                    ToastUtils.showToast(((BaseBean) response.body()) != null && StringUtils.isNotEmpty(((BaseBean)response.body()).getMsg()) ? ((BaseBean) response.body()).getMsg() : ((WxLoginActivity) baseActivity).getString(R.string.request_failed));
                     return;
                 }
                 Token token = (Token) ((BaseBean)response.body()).getData();
@@ -108,7 +109,7 @@ public final  class BaseActivityCallback
                     return;
                 }
                 // Any other token shape shows the server msg or the fallback string.
-                ToastUtils.showToast(StringUtils.isNotEmpty(((BaseBean)response.body()).getMsg()) ? ((BaseBean) response.body()).getMsg() : ((WxLoginActivity) baseActivity).getString(2131951998));
+                ToastUtils.showToast(StringUtils.isNotEmpty(((BaseBean)response.body()).getMsg()) ? ((BaseBean) response.body()).getMsg() : ((WxLoginActivity) baseActivity).getString(R.string.request_failed));
                 return;
             }
         }

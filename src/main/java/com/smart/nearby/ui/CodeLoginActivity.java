@@ -40,7 +40,7 @@ public class CodeLoginActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 加载布局并绑定控件，缺少控件时抛出异常
-        View rootView = getLayoutInflater().inflate(2131558430, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_code_login, null, false);
         // missingId is set before each lookup, so if a view is missing the exception at the end
         // names that view.
         int missingId = 2131361929;

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,13 +63,13 @@ public final class CodeLoginClickListener implements View.OnClickListener {
                 // message: empty phone, invalid phone, empty code, then unchecked agreement.
                 boolean valid = false;
                 if (TextUtils.isEmpty(activity1.phone)) {
-                    activity1.showCenteredToast(2131951989);
+                    activity1.showCenteredToast(R.string.please_enter_phone_num);
                 } else if (!PhoneValidator.isValidPhoneNumber(activity1.phone)) {
-                    activity1.showCenteredToast(2131951774);
+                    activity1.showCenteredToast(R.string.enter_phone_num_error);
                 } else if (TextUtils.isEmpty(activity1.code)) {
-                    activity1.showCenteredToast(2131951775);
+                    activity1.showCenteredToast(R.string.enter_sms_code_error);
                 } else if (!activity1.agreementCheckBox.isChecked()) {
-                    activity1.showCenteredToast(2131951992);
+                    activity1.showCenteredToast(R.string.please_read_agreement);
                 } else {
                     valid = true;
                 }
@@ -89,9 +90,9 @@ public final class CodeLoginClickListener implements View.OnClickListener {
                 // not checked here.
                 String mobile = activity1.binding.passwordInput.getText().toString().trim();
                 if (TextUtils.isEmpty(mobile)) {
-                    activity1.showCenteredToast(2131951989);
+                    activity1.showCenteredToast(R.string.please_enter_phone_num);
                 } else if (!PhoneValidator.isValidPhoneNumber(mobile)) {
-                    activity1.showCenteredToast(2131951774);
+                    activity1.showCenteredToast(R.string.enter_phone_num_error);
                 } else {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("mobile", mobile);

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 1:
                 // Create the category popup on first use, then show it below the category bar
                 if (activity.popupWindow == null) {
-                    View popupContent = LayoutInflater.from(activity.currentActivity).inflate(2131558463, null);
+                    View popupContent = LayoutInflater.from(activity.currentActivity).inflate(R.layout.all_categories_pop, null);
 
                     RecyclerView recyclerView = popupContent.findViewById(2131362307);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity.currentActivity));
@@ -52,10 +53,10 @@ public final class HomeClickListener implements View.OnClickListener {
                     // and is replaced below.
                     activity.popupWindow = new PopupWindow(popupContent, -1, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-                    activity.popupWindow.setBackgroundDrawable(new ColorDrawable(activity.getColor(2131100473)));
+                    activity.popupWindow.setBackgroundDrawable(new ColorDrawable(activity.getColor(R.color.translucent)));
                     activity.popupWindow.setOutsideTouchable(false);
                     activity.popupWindow.setFocusable(true);
-                    activity.popupWindow.setAnimationStyle(2132017516);
+                    activity.popupWindow.setAnimationStyle(R.style.PopupFadeAnimation);
 
                     // The height comes from the space below the category bar, not from the list
                     // length, and update applies it.

@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
         AppCompatImageView appCompatImageView = mainActivity.binding.backButton;
         String avatar = userInfo.getAvatar();
         imageLoader.getClass();
-        ImageLoader.loadImage(null, appCompatImageView, avatar, 2131755056);
+        ImageLoader.loadImage(null, appCompatImageView, avatar, R.mipmap.icon_avatar);
     }
 
     /**
@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity {
             transaction.commit();
             // Q and the default branch set the same two icon resources. Only WHITE uses different
             // ones.
-            this.binding.coverImage.setImageResource(2131755092);
-            this.binding.forwardButton.setImageResource(2131755084);
+            this.binding.coverImage.setImageResource(R.mipmap.message);
+            this.binding.forwardButton.setImageResource(R.mipmap.main_add);
             return;
         }
         if (SkinChangeFragmentDialog.getSavedSkin() == SkinChangeFragmentDialog.SkinEnum.WHITE) {
@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity {
             androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
             transaction2.replace(R.id.container, this.whiteFragment, "WhiteMainFragment");
             transaction2.commit();
-            this.binding.coverImage.setImageResource(2131755094);
-            this.binding.forwardButton.setImageResource(2131755085);
+            this.binding.coverImage.setImageResource(R.mipmap.message_black);
+            this.binding.forwardButton.setImageResource(R.mipmap.main_add_black);
             return;
         }
 
@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity {
         androidx.fragment.app.FragmentTransaction transaction3 = supportFragmentManager3.beginTransaction();
         transaction3.replace(R.id.container, this.mainFragment, "MainFragment");
         transaction3.commit();
-        this.binding.coverImage.setImageResource(2131755092);
-        this.binding.forwardButton.setImageResource(2131755084);
+        this.binding.coverImage.setImageResource(R.mipmap.message);
+        this.binding.forwardButton.setImageResource(R.mipmap.main_add);
     }
 
     /**
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         // The root is cast to FrameLayout when the binding is built, so this layout's root must be
         // a FrameLayout.
-        View rootView = getLayoutInflater().inflate(2131558437, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // i always holds the id currently being checked, so the exception at the end names the
         // first view that is missing. container is only checked for presence, not kept.
         int i = R.id.container;
@@ -272,23 +272,23 @@ public class MainActivity extends BaseActivity {
                                                             // Three fixed popup entries. The order they are
                                                             // added is the order they are shown.
                                                             ServiceModel model1 = new ServiceModel();
-                                                            model1.setLocalIcon(2131755088);
-                                                            model1.setTitle(this.getString(2131952043));
+                                                            model1.setLocalIcon(R.mipmap.menu1);
+                                                            model1.setTitle(this.getString(R.string.suggestion));
                                                             list.add(model1);
 
                                                             ServiceModel model2 = new ServiceModel();
-                                                            model2.setLocalIcon(2131755090);
-                                                            model2.setTitle(this.getString(2131951705));
+                                                            model2.setLocalIcon(R.mipmap.menu3);
+                                                            model2.setTitle(this.getString(R.string.check_language_chinese_and_english));
                                                             list.add(model2);
 
                                                             ServiceModel model3 = new ServiceModel();
-                                                            model3.setLocalIcon(2131755091);
-                                                            model3.setTitle(this.getString(2131952022));
+                                                            model3.setLocalIcon(R.mipmap.menu4);
+                                                            model3.setTitle(this.getString(R.string.skin_change));
                                                             list.add(model3);
 
 
                                                             // 加载弹窗布局
-                                                            popupView = LayoutInflater.from(currentActivity).inflate(2131558573, null);
+                                                            popupView = LayoutInflater.from(currentActivity).inflate(R.layout.main_add_pop, null);
                                                             RecyclerView recycleView = popupView.findViewById(R.id.recycle_view);
                                                             BaseActivity activity = currentActivity;
                                                             recycleView.setLayoutManager(new LinearLayoutManager(activity));

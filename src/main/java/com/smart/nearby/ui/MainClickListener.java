@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -42,7 +43,7 @@ public final class MainClickListener
                     mainActivity.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                     mainActivity.popupWindow.setOutsideTouchable(false);
                     mainActivity.popupWindow.setFocusable(true);
-                    mainActivity.popupWindow.setAnimationStyle(2132017516);
+                    mainActivity.popupWindow.setAnimationStyle(R.style.PopupFadeAnimation);
                     mainActivity.popupWindow.update();
                 }
                 mainActivity.popupWindow.showAsDropDown(mainActivity.binding.forwardButton);

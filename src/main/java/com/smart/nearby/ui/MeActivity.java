@@ -26,7 +26,7 @@ public class MeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View rootView = getLayoutInflater().inflate(2131558438, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_me, null, false);
         int i = R.id.container;
         // container and title_bar are only checked for presence. If one is missing, the exception
         // names it through i.

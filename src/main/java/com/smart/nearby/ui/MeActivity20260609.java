@@ -80,14 +80,14 @@ public class MeActivity20260609 extends BaseActivity {
         ((RequestBuilder) ((RequestBuilder) Glide.with(meActivity.currentActivity)
                 .load(meActivity.userInfo.getAvatar())
                 .apply(meActivity.requestOptions)
-                .placeholder(2131755056))
-                .error(2131755056))
+                .placeholder(R.mipmap.icon_avatar))
+                .error(R.mipmap.icon_avatar))
                 .into(meActivity.binding.avatarImage);
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(meActivity.currentActivity)
                 .load(meActivity.userInfo.getOutfitUrl())
-                .placeholder(2131755106))
-                .error(2131755106))
+                .placeholder(R.mipmap.person))
+                .error(R.mipmap.person))
                 .into((AppCompatImageView) meActivity.binding.dividerView);
 
         // MeClickListener indices 0 to 4 tell the header targets apart. Index 5 is used by the
@@ -115,7 +115,7 @@ public class MeActivity20260609 extends BaseActivity {
         // Clearing before refilling stops repeated binds from duplicating rows. The three rows are
         // always, in order: follow, fans, interaction.
         meActivity.statisticsList.clear();
-        String followTitle = meActivity.getString(2131951837);
+        String followTitle = meActivity.getString(R.string.follow);
         String followCount = "0";
         Follow follow = meActivity.userInfo.getFollow();
         // With no follow object, both the follow and fans counts show "0".
@@ -123,13 +123,13 @@ public class MeActivity20260609 extends BaseActivity {
             followCount = "" + meActivity.userInfo.getFollow().getFollow();
         }
         meActivity.statisticsList.add(new MeStatisticsInfo(followTitle, followCount, "https://service.example//appH5/index.html#/my/myFans?active=1"));
-        String fansTitle = meActivity.getString(2131951835);
+        String fansTitle = meActivity.getString(R.string.fans);
         String fansCount = "0";
         if (meActivity.userInfo.getFollow() != null) {
             fansCount = "" + meActivity.userInfo.getFollow().getFans();
         }
         meActivity.statisticsList.add(new MeStatisticsInfo(fansTitle, fansCount, "https://service.example//appH5/index.html#/my/myFans?active=2"));
-        String interactionTitle = meActivity.getString(2131951865);
+        String interactionTitle = meActivity.getString(R.string.like_and_collect);
         String interactionCount = "0";
         if (meActivity.userInfo.getInteraction() != null) {
             int collectCount = meActivity.userInfo.getInteraction().getCollectCount();
@@ -161,10 +161,10 @@ public class MeActivity20260609 extends BaseActivity {
 
         // The points row shows the raw point value. The benefit row appends 份权益 to the unused
         // count, so 3 gives "3份权益".
-        meActivity.benefitList.add(new MeStatisticsInfo(meActivity.getString(2131951993), "" + meActivity.userInfo.getPoint(), "https://service.example//appH5/index.html#/score/myScore", 2131755049));
-        String string = meActivity.getString(2131952002);
+        meActivity.benefitList.add(new MeStatisticsInfo(meActivity.getString(R.string.points), "" + meActivity.userInfo.getPoint(), "https://service.example//appH5/index.html#/score/myScore", R.mipmap.icon13));
+        String string = meActivity.getString(R.string.rights);
         String str = meActivity.userInfo.getBenefitUnUseCount() + "份权益";
-        meActivity.benefitList.add(new MeStatisticsInfo(string, str, "https://service.example//appH5/index.html#/benefit/index?status=1", 2131755048));
+        meActivity.benefitList.add(new MeStatisticsInfo(string, str, "https://service.example//appH5/index.html#/benefit/index?status=1", R.mipmap.icon12));
 
         meActivity.benefitAdapter.items = meActivity.benefitList;
         meActivity.benefitAdapter.notifyDataSetChanged();
@@ -227,7 +227,7 @@ public class MeActivity20260609 extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View rootView = getLayoutInflater().inflate(2131558439, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_me20260609, null, false);
         // i2 always holds the id currently being checked, so the exception names the first missing
         // view. The root must be a FrameLayout.
         int i2 = R.id.content_recycle;

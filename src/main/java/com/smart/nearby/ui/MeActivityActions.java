@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,8 +50,8 @@ public final class MeActivityActions
             // The dialog, its view and its adapter are built once and reused; later clicks only
             // update the title and the rows.
             if (meActivity.dialog == null) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(meActivity, 2132017500);
-                RecyclerView recyclerView = (RecyclerView)((meActivity.anchorView = LayoutInflater.from(meActivity).inflate(2131558593, null)).findViewById(2131362406));
+                AlertDialog.Builder builder = new AlertDialog.Builder(meActivity, R.style.MyDialog_Permission_style);
+                RecyclerView recyclerView = (RecyclerView)((meActivity.anchorView = LayoutInflater.from(meActivity).inflate(R.layout.me_statistics_dialog, null)).findViewById(2131362406));
                 Button button = (Button)meActivity.anchorView.findViewById(2131362013);
                 meActivity.extraAdapter = new StatisticAdapter();
                 recyclerView.setAdapter(meActivity.extraAdapter);
@@ -75,15 +76,15 @@ public final class MeActivityActions
             // gets two rows built from the user's interaction counts.
             if (n == 0) {
                 arrayList.clear();
-                arrayList.add(new MeStatistic(2131755047, "\u6211\u7684\u5173\u6ce8\u6570\u91cf", meStatisticsInfo.getValue()));
+                arrayList.add(new MeStatistic(R.mipmap.icon102, "\u6211\u7684\u5173\u6ce8\u6570\u91cf", meStatisticsInfo.getValue()));
             } else if (n == 1) {
                 arrayList.clear();
-                arrayList.add(new MeStatistic(2131755047, "\u6211\u7684\u7c89\u4e1d\u6570\u91cf", meStatisticsInfo.getValue()));
+                arrayList.add(new MeStatistic(R.mipmap.icon102, "\u6211\u7684\u7c89\u4e1d\u6570\u91cf", meStatisticsInfo.getValue()));
             } else {
                 arrayList.clear();
                 // A missing userInfo or interaction gives 0 instead of throwing.
-                arrayList.add(new MeStatistic(2131755045, "\u5f53\u524d\u83b7\u5f97\u6536\u85cf\u6570", android.support.v4.media.InlineHelpers.appendNumber(new StringBuilder(), meActivity.userInfo != null && meActivity.userInfo.getInteraction() != null ? meActivity.userInfo.getInteraction().getCollectCount() : 0, "")));
-                arrayList.add(new MeStatistic(2131755047, "\u5f53\u524d\u83b7\u5f97\u70b9\u8d5e\u6570", android.support.v4.media.InlineHelpers.appendNumber(new StringBuilder(), meActivity.userInfo != null && meActivity.userInfo.getInteraction() != null ? meActivity.userInfo.getInteraction().getLikeCount() : 0, "")));
+                arrayList.add(new MeStatistic(R.mipmap.icon100, "\u5f53\u524d\u83b7\u5f97\u6536\u85cf\u6570", android.support.v4.media.InlineHelpers.appendNumber(new StringBuilder(), meActivity.userInfo != null && meActivity.userInfo.getInteraction() != null ? meActivity.userInfo.getInteraction().getCollectCount() : 0, "")));
+                arrayList.add(new MeStatistic(R.mipmap.icon102, "\u5f53\u524d\u83b7\u5f97\u70b9\u8d5e\u6570", android.support.v4.media.InlineHelpers.appendNumber(new StringBuilder(), meActivity.userInfo != null && meActivity.userInfo.getInteraction() != null ? meActivity.userInfo.getInteraction().getLikeCount() : 0, "")));
             }
             // The adapter is handed the same list object, so notifyDataSetChanged is needed to
             // redraw it.

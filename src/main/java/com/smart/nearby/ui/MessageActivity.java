@@ -23,7 +23,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View rootView = getLayoutInflater().inflate(2131558441, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_message, null, false);
         if (rootView == null) throw new NullPointerException("rootView");
 
         FrameLayout frameLayout = (FrameLayout) rootView;

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,6 +26,6 @@ public final class PrivacyPolicySpan extends ClickableSpan {
         // underline and color.
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
-        ds.setColor(activity.getColor(2131100188));
+        ds.setColor(activity.getColor(R.color.main_blue));
     }
 }

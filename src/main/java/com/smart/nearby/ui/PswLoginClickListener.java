@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,13 +59,13 @@ public final class PswLoginClickListener implements View.OnClickListener {
                 // example, an empty phone hides a missing password and an unchecked agreement box.
                 boolean invalid = true;
                 if (TextUtils.isEmpty(activity.phone)) {
-                    activity.showCenteredToast(2131951989);
+                    activity.showCenteredToast(R.string.please_enter_phone_num);
                 } else if (!PhoneValidator.isValidPhoneNumber(activity.phone)) {
-                    activity.showCenteredToast(2131951774);
+                    activity.showCenteredToast(R.string.enter_phone_num_error);
                 } else if (TextUtils.isEmpty(activity.password)) {
-                    activity.showCenteredToast(2131951990);
+                    activity.showCenteredToast(R.string.please_enter_psw);
                 } else if (!activity.agreementCheckBox.isChecked()) {
-                    activity.showCenteredToast(2131951992);
+                    activity.showCenteredToast(R.string.please_read_agreement);
                 } else {
                     invalid = false;
                 }

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class SearchServiceActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558445, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_search_service, null, false);
         int id = 2131362061;
         // id is set to each view's id before that view is looked up, so a failed lookup reports
         // the view that was missing.

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -102,7 +103,7 @@ public final class SettingActionCallback implements Callback, ActionListener {
                 context2.deleteDatabase("webviewCache.db");
                 // getDataDir requires API 24 or later.
                 ViewUtils.deleteRecursively(new File(context2.getDataDir(), "app_webview"));
-                activity.showToast(activity.getString(2131951708));
+                activity.showToast(activity.getString(R.string.clear_cache_success));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -32,10 +33,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (activity.loadingDialog2 == null) {
                     DialogConfig dialogConfig = new DialogConfig(activity);
                     Context dialogContext2 = dialogConfig.context;
-                    dialogConfig.title = dialogContext2.getString(2131951765);
-                    dialogConfig.message = dialogContext2.getString(2131951867);
-                    dialogConfig.positiveText = dialogContext2.getString(2131951698);
-                    dialogConfig.negativeText = dialogContext2.getString(2131952047);
+                    dialogConfig.title = dialogContext2.getString(R.string.confirm_operation);
+                    dialogConfig.message = dialogContext2.getString(R.string.log_out_hint);
+                    dialogConfig.positiveText = dialogContext2.getString(R.string.cancel);
+                    dialogConfig.negativeText = dialogContext2.getString(R.string.sure);
                     // Only the dialog buttons close it; touching outside does not.
                     dialogConfig.canceledOnTouchOutside = false;
                     // Confirming runs SettingActionCallback action 0, which calls

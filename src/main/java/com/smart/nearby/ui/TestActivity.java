@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +11,7 @@ public class TestActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558450, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_test, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

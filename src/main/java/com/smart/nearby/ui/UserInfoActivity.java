@@ -155,9 +155,9 @@ public class UserInfoActivity extends BaseActivity {
         if (cropOptions == null) {
             cropOptions = new UCrop.Options();
             Object lock = Defaults.LOCK;
-            int statusBarColor = ColorHelper.getColor(this, 2131100477);
+            int statusBarColor = ColorHelper.getColor(this, R.color.ucrop_bg);
             cropOptions.getOptionBundle().putInt("com.yalantis.ucrop.StatusBarColor", statusBarColor);
-            int toolbarColor = ColorHelper.getColor(this, 2131100477);
+            int toolbarColor = ColorHelper.getColor(this, R.color.ucrop_bg);
             cropOptions.getOptionBundle().putInt("com.yalantis.ucrop.ToolbarColor", toolbarColor);
             int widgetColor = ColorHelper.getColor(this, R.color.color_white);
             cropOptions.getOptionBundle().putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", widgetColor);
@@ -260,7 +260,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Each required view is checked in turn, and missingId tracks the one being checked so the
         // exception names the first missing resource.
-        View view = getLayoutInflater().inflate(2131558452, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_user_info, null, false);
         int missingId = 2131361933;
         AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(2131361933, view);
         if (button != null) {

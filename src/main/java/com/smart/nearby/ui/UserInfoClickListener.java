@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.content.Context;
 import android.view.View;
 
@@ -35,17 +36,17 @@ public final class UserInfoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = UserInfoActivity.DEFAULT_CODE;
-                DialogHelper.showPickerDialog(activity, activity.getString(2131951844), Arrays.asList(activity.getString(2131951884), activity.getString(2131952083)), new UserInfoActions(activity, 3));
+                DialogHelper.showPickerDialog(activity, activity.getString(R.string.gender_selection), Arrays.asList(activity.getString(R.string.man), activity.getString(R.string.woman)), new UserInfoActions(activity, 3));
                 return;
             case 1:
                 int i3 = UserInfoActivity.DEFAULT_CODE;
                 // The current nickname is passed as the starting text, and the result goes to
                 // UserInfoCallback action 1. The signature below uses action 0.
-                DialogHelper.showInputDialog(activity.currentActivity, activity.getString(2131952016), ((AppCompatTextView) activity.binding.toolbarView).getText().toString(), 6, new UserInfoCallback(activity, 1));
+                DialogHelper.showInputDialog(activity.currentActivity, activity.getString(R.string.set_nickname), ((AppCompatTextView) activity.binding.toolbarView).getText().toString(), 6, new UserInfoCallback(activity, 1));
                 return;
             case 2:
                 int i4 = UserInfoActivity.DEFAULT_CODE;
-                DialogHelper.showInputDialog(activity.currentActivity, activity.getString(2131952017), activity.binding.nameText.getText().toString(), 20, new UserInfoCallback(activity, 0));
+                DialogHelper.showInputDialog(activity.currentActivity, activity.getString(R.string.set_signature), activity.binding.nameText.getText().toString(), 20, new UserInfoCallback(activity, 0));
                 return;
             case 3:
                 // Saving does nothing until userInfo is set, and no message is shown in that case.
@@ -57,7 +58,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i5 = UserInfoActivity.DEFAULT_CODE;
-                DialogHelper.showPickerDialog(activity, activity.getString(2131952014), Arrays.asList(activity.getString(2131951696), activity.getString(2131951644)), new UserInfoActions(activity, 4));
+                DialogHelper.showPickerDialog(activity, activity.getString(R.string.select_file), Arrays.asList(activity.getString(R.string.camera), activity.getString(R.string.album)), new UserInfoActions(activity, 4));
                 return;
             case 5:
                 // Without a bound WeChat account start authorization, otherwise ask for confirmation
@@ -74,10 +75,10 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     if (activity.dialog == null) {
                         DialogConfig dialogConfig = new DialogConfig(activity);
                         Context dialogContext2 = dialogConfig.context;
-                        dialogConfig.title = dialogContext2.getString(2131951765);
-                        dialogConfig.message = dialogContext2.getString(2131952072);
-                        dialogConfig.positiveText = dialogContext2.getString(2131951698);
-                        dialogConfig.negativeText = dialogContext2.getString(2131952047);
+                        dialogConfig.title = dialogContext2.getString(R.string.confirm_operation);
+                        dialogConfig.message = dialogContext2.getString(R.string.unbind_hint);
+                        dialogConfig.positiveText = dialogContext2.getString(R.string.cancel);
+                        dialogConfig.negativeText = dialogContext2.getString(R.string.sure);
                         dialogConfig.canceledOnTouchOutside = false;
                         dialogConfig.listener = new UserInfoActions(activity, 1);
                         activity.dialog = new MessageDialog(dialogConfig);

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import app.ui.binding.ActivityBinding;
 import com.smart.nearby.base.BaseBean;
 import com.smart.nearby.ui.bean.Category;
@@ -45,7 +46,7 @@ public final class VenueListCallback
         } else {
             yunGuActivity.binding.refreshLayout.finishLoadMore(false);
         }
-        yunGuActivity.showCenteredToast(2131951998);
+        yunGuActivity.showCenteredToast(R.string.request_failed);
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class VenueListCallback
                 // An extra entry with an empty id is placed at index 0, ahead of every server
                 // category.
                 Category category = new Category();
-                category.setName(yunGuActivity.getString(2131951649));
+                category.setName(yunGuActivity.getString(R.string.all_categories));
                 category.setId("");
                 yunGuActivity.list.add(0, category);
                 return;

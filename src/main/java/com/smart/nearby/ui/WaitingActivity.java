@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public class WaitingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558453, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_waiting, null, false);
         EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
         if (emptyWrapper == null) {
             String resourceName = view.getResources().getResourceName(2131362047);

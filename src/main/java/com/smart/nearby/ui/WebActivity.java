@@ -1,5 +1,6 @@
 package com.smart.nearby.ui;
 
+import com.smart.nearby.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -157,7 +158,7 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         // Same pattern as other screens: missingId names the first required view not found.
-        View view = layoutInflater.inflate(2131558456, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_web, null, false);
         FrameLayout rootLayout = (FrameLayout) view;
         int missingId = 2131362188;
         AppCompatImageView backView = (AppCompatImageView) ViewFinder.findChildViewById(2131362188, view);

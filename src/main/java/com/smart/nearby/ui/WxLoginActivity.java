@@ -38,7 +38,7 @@ public class WxLoginActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558457, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_wx_login, null, false);
         int missingId = 2131361932;
         LinearLayoutCompat firstButtonLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131361932, view);
         if (firstButtonLayout != null) {

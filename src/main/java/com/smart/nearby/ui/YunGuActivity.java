@@ -53,7 +53,7 @@ public class YunGuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Each required child is looked up in turn. missingId is set before every lookup, so the
         // exception below names the first ID that was not found.
-        View rootView = getLayoutInflater().inflate(2131558458, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_yungu, null, false);
         LinearLayoutCompat root = (LinearLayoutCompat) rootView;
         int missingId = 2131362047;
         EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, rootView);

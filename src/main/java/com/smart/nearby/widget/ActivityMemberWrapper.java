@@ -121,8 +121,8 @@ public class ActivityMemberWrapper extends LinearLayout {
                     requestManager = retriever.get(getContext().getApplicationContext());
                 }
             }
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(displayList.get(i)).apply(matchParentOptions).placeholder(2131755056))
-                    .error(2131755056)).into(imageView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(displayList.get(i)).apply(matchParentOptions).placeholder(R.mipmap.icon_avatar))
+                    .error(R.mipmap.icon_avatar)).into(imageView);
             avatarContainer.addView(imageView);
         }
     }

@@ -1,5 +1,6 @@
 package com.smart.nearby.widget;
 
+import com.smart.nearby.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -101,8 +102,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Built once and cached on the factory. Later clicks only show it again, so a
                     // newer bitmap is not picked up.
                     if (qrDialog == null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2132017500);
-                        View contentView = LayoutInflater.from(context).inflate(2131558459, null);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialog_Permission_style);
+                        View contentView = LayoutInflater.from(context).inflate(R.layout.alert_dialog_app_code, null);
                         AppCompatImageView qrImage = (AppCompatImageView) contentView.findViewById(2131362714);
                         View closeView = (AppCompatImageView) contentView.findViewById(2131362713);
                         View saveView = (AppCompatTextView) contentView.findViewById(2131362611);

@@ -1,5 +1,6 @@
 package com.smart.nearby.widget;
 
+import com.smart.nearby.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -33,8 +34,8 @@ public final class HouseListDialog {
      */
     public final void toggleDialog(List<HouseBean> data, HouseBean currentItem, HouseSelectionListener listener) {
         if (this.dialog == null) {
-            this.dialog = new BottomSheetDialog(context, 2132017436);
-            View view = LayoutInflater.from(context).inflate(2131558471, null);
+            this.dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
+            View view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_dialog, null);
             this.dialog.setContentView(view);
             RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362407);
             AppCompatTextView clearBtn = (AppCompatTextView) view.findViewById(2131362656);

@@ -1,5 +1,6 @@
 package com.smart.nearby.widget;
 
+import com.smart.nearby.R;
 import android.app.Activity;
 import android.content.Context;
 
@@ -65,7 +66,7 @@ public final class LoginCallback implements Callback {
             default:
                 // Only code 0 counts as success. Other codes and a null body show nothing.
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
-                    ToastUtils.showToast(item.context.getString(2131951684));
+                    ToastUtils.showToast(item.context.getString(R.string.bind_success));
                     CompletionCallback callback = item.callback;
                     if (callback != null) {
                         callback.onComplete();

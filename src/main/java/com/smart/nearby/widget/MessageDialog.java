@@ -28,7 +28,7 @@ public final class MessageDialog {
         String no = config.negativeText;// 确定按钮文字
         boolean cancelable = config.canceledOnTouchOutside;
         this.callback = config.listener;
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, 2132017442);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context, R.style.CustomAlertDialogStyle);
         contentView = View.inflate(context, R.layout.dialog_message, null);
         titleView = contentView.findViewById(R.id.tv_title);
         titleDivider = contentView.findViewById(R.id.title_divider);

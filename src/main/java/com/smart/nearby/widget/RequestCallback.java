@@ -1,5 +1,6 @@
 package com.smart.nearby.widget;
 
+import com.smart.nearby.R;
 import android.widget.TextView;
 
 import app.ui.adapter.ActivityAdapter;
@@ -35,13 +36,13 @@ public final class RequestCallback implements Callback {
         switch (this.action) {
             case 0:
                 if (response.body() != null && ((BaseBean) response.body()).getCode() == 0) {
-                    ToastUtils.showToastRes(2131952000);
+                    ToastUtils.showToastRes(R.string.request_successful);
                     final VerifyCodeDialog verifyDialog = (VerifyCodeDialog) this.owner;
                     verifyDialog.codeEdit.setText("");
                     verifyDialog.codeEdit.requestFocus();
                     TextView sendCodeView = verifyDialog.sendCodeView;
                     StringBuilder label = new StringBuilder();
-                    label.append(verifyDialog.context.getString(2131952001));
+                    label.append(verifyDialog.context.getString(R.string.retrieve_again));
                     label.append("(");
                     // The label shows the value before the decrement. With countdown 60 the text
                     // ends in "(60)" and countdown becomes 59.
@@ -88,7 +89,7 @@ public final class RequestCallback implements Callback {
     public final void onFailure(Call call, Throwable error) {
         switch (this.action) {
             case 0:
-                ToastUtils.showToast(((VerifyCodeDialog) this.owner).context.getString(2131951998));
+                ToastUtils.showToast(((VerifyCodeDialog) this.owner).context.getString(R.string.request_failed));
                 return;
             case 1:
                 // Failures for action 1 are dropped silently.

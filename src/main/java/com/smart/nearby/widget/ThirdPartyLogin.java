@@ -37,7 +37,7 @@ public class ThirdPartyLogin extends LinearLayout {
 
     public final void initViews(Context context, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(2131558679, this, true);
+        View root = inflater.inflate(R.layout.thirdparty_login_layout, this, true);
 
         // Initialize the layout references
         firstButton = root.findViewById(2131362581);

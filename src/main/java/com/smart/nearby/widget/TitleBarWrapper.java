@@ -40,7 +40,7 @@ public class TitleBarWrapper extends LinearLayout {
 
     public final void initViews(Context context, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131558485, this, true);
+        View view = inflater.inflate(R.layout.custom_title_layout, this, true);
 
         backIcon = view.findViewById(2131362188);
         closeIcon = view.findViewById(2131362202);
@@ -56,9 +56,9 @@ public class TitleBarWrapper extends LinearLayout {
 
         // The default 0 is a fully transparent background.
         int backgroundColor = typedArray.getColor(1, 0);
-        int titleTextColor = typedArray.getColor(13, context.getColor(2131099691));
-        int rightTextColor = typedArray.getColor(5, context.getColor(2131100188));
-        int dividerColor = typedArray.getColor(10, context.getColor(2131100191));
+        int titleTextColor = typedArray.getColor(13, context.getColor(R.color.base_text_black_3));
+        int rightTextColor = typedArray.getColor(5, context.getColor(R.color.main_blue));
+        int dividerColor = typedArray.getColor(10, context.getColor(R.color.main_gray));
 
         String titleTextContent = typedArray.getString(12);
         String rightTextContent = typedArray.getString(4);

@@ -1,5 +1,6 @@
 package com.smart.nearby.widget;
 
+import com.smart.nearby.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public class TopicTag extends CardView {
 
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(2131558684, this, true);
+        inflater.inflate(R.layout.topic_tag, this, true);
         tagText = findViewById(2131362659);
 
         // Both values are in pixels, not dp, so the look varies with screen density.

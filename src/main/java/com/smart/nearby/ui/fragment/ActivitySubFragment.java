@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public class ActivitySubFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
-    View view = inflater.inflate(2131558524, parent, false);
+    View view = inflater.inflate(R.layout.fragment_activity_sub, parent, false);
     // id is updated before each lookup so the exception at the end names the first view that was
     // not found.
     int id = 2131362047;

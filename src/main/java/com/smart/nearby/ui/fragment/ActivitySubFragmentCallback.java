@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import androidx.fragment.app.OwnerCallbacks;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,7 +102,7 @@ public final class ActivitySubFragmentCallback implements Callback {
             case 0:
                 // This is reached for every type, the default branch included, since that branch
                 // has no break.
-                fragment.showToast(2131951998);
+                fragment.showToast(R.string.request_failed);
         }
     }
 }

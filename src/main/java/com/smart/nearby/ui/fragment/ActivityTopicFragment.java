@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class ActivityTopicFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
-    View view = inflater.inflate(2131558525, parent, false);
+    View view = inflater.inflate(R.layout.fragment_activity_topic, parent, false);
     // id tracks the view being looked up so the exception below names whichever of the two is
     // missing.
     int id = 2131362129;

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class ActivityWaterfallFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
-    View view = inflater.inflate(2131558526, parent, false);
+    View view = inflater.inflate(R.layout.fragment_activity_waterfall, parent, false);
     int id = 2131362047;
     EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
     if (emptyWrapper != null) {

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public class CalendarFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
-    View view = inflater.inflate(2131558527, parent, false);
+    View view = inflater.inflate(R.layout.fragment_calendar, parent, false);
     if (view == null) {
       throw new NullPointerException("rootView");
     }

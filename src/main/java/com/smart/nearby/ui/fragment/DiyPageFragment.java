@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class DiyPageFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
-    View view = inflater.inflate(2131558528, parent,false);
+    View view = inflater.inflate(R.layout.fragment_diy_page, parent,false);
     // Only this child is required; its absence throws with its resource name.
     final LinearLayoutCompat root = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362378, view);
     if(root == null) {

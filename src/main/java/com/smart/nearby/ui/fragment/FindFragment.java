@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class FindFragment extends BaseFragment {
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent,
       final Bundle savedInstanceState) {
-    View view = inflater.inflate(2131558529, parent, false);
+    View view = inflater.inflate(R.layout.fragment_find, parent, false);
     // id is updated before each of the six lookups so the exception names the first missing view.
     int id = 2131362047;
     EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class GoodsWaterfallFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
-    View view = inflater.inflate(2131558530, parent, false);
+    View view = inflater.inflate(R.layout.fragment_goods_waterfall, parent, false);
     // Five views are required in this order; id is updated before each lookup so the exception
     // names the first one missing.
     int id = 2131361951;

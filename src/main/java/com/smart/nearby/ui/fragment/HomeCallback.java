@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -31,7 +32,7 @@ public final class HomeCallback implements Callback {
         HomeFragment homeFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                homeFragment.showToast(2131951998);
+                homeFragment.showToast(R.string.request_failed);
                 return;
             case 1:
                 // Whether q(false) or p(false) reports the failure depends on whether page 1 or a
@@ -41,7 +42,7 @@ public final class HomeCallback implements Callback {
                 } else {
                     homeFragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
                 }
-                homeFragment.showToast(2131951998);
+                homeFragment.showToast(R.string.request_failed);
                 return;
             default:
         }

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class HomeFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // attachToRoot is false because the caller attaches the returned view. Passing true would
         // return the parent instead, and the LinearLayoutCompat cast below would fail.
-        View view = inflater.inflate(2131558531, group, false);
+        View view = inflater.inflate(R.layout.fragment_home, group, false);
         // id of the child being looked up, reported if it is missing
         int id = 2131361877;
         // Lookups are nested in a fixed order, and each stores its id in `id` before searching.

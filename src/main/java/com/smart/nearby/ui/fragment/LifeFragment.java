@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class LifeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View view = inflater.inflate(2131558532, group, false);
+        View view = inflater.inflate(R.layout.fragment_life, group, false);
         // id of the child being looked up, reported if it is missing
         int id = 2131361978;
         // Each lookup stores its id in `id` first, so the exception at the end names the first

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.view.View;
 
 import com.bumptech.glide.Priority;
@@ -36,8 +37,8 @@ public final class LotBannerCallback implements Callback {
                 // Placeholder and error share one resource. Images are sized to 375×280, and the
                 // transformed resource is kept in the disk cache.
                 RequestOptions requestOptions = new RequestOptions()
-                        .placeholder(2131755017)
-                        .error(2131755017)
+                        .placeholder(R.mipmap.cc_bg_default_image)
+                        .error(R.mipmap.cc_bg_default_image)
                         .priority(Priority.NORMAL)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .override(375,280);

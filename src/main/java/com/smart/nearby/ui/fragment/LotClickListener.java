@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -63,14 +64,14 @@ public final class LotClickListener implements View.OnClickListener {
 
                     // The list dialog is built once and then toggled on each click.
                     if (houseListDialog.otherDialog == null) {
-                        houseListDialog.otherDialog = new BottomSheetDialog(activity, 2132017436);
-                        View inflate = LayoutInflater.from(activity).inflate(2131558468, null);
+                        houseListDialog.otherDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
+                        View inflate = LayoutInflater.from(activity).inflate(R.layout.bottom_contact_sheet_dialog, null);
                         houseListDialog.otherDialog.setContentView(inflate);
                         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362407);
                         ((AppCompatImageView) inflate.findViewById(2131362195)).setOnClickListener(new ActionClickListener(19, houseListDialog));
                         ContactAdapter contactAdapter = new ContactAdapter(activity, list);
                         DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
-                        Drawable drawable = ContextCompat.getDrawable(activity, 2131230895);
+                        Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.divider_line);
                         // A missing divider drawable throws here, before the decoration is used.
                         if (drawable == null) {
                             throw new IllegalArgumentException("Drawable cannot be null.");

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -127,8 +128,8 @@ public final class LotDataCallback implements Callback {
                             Glide.with(f.activity)
                                     .load(((HouseContactBean) contactOptional.get()).getAvatar())
                                     .apply(f.requestOptions)
-                                    .placeholder(2131755056)
-                                    .error(2131755056)
+                                    .placeholder(R.mipmap.icon_avatar)
+                                    .error(R.mipmap.icon_avatar)
                                     .into(f.binding.contactAvatar);
                             f.binding.contactName.setText(((HouseContactBean) contactOptional.get()).getContactName());
                             f.binding.contactTitle.setText("您的专属管家");

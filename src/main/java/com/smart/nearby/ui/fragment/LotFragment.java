@@ -115,9 +115,9 @@ public class LotFragment extends BaseFragment {
         // The dialog is built once and afterwards only re-shown. The QR code, name and avatar
         // therefore keep the contact that was current on the first open.
         if (contactDialog == null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2132017500);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MyDialog_Permission_style);
             // Inflated with a null parent because the dialog window attaches this view.
-            View dialogView = LayoutInflater.from(getActivity()).inflate(2131558509, null);
+            View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_server_code, null);
             AppCompatImageView qrcode = dialogView.findViewById(R.id.qrcode);
             AppCompatTextView name = dialogView.findViewById(R.id.contact_name);
             AppCompatImageView avatar = dialogView.findViewById(R.id.avatar);
@@ -126,8 +126,8 @@ public class LotFragment extends BaseFragment {
 
             Glide.with(activity).load(contact.getAvatar())
                     .apply(requestOptions)
-                    .placeholder(2131755056)
-                    .error(2131755056)
+                    .placeholder(R.mipmap.icon_avatar)
+                    .error(R.mipmap.icon_avatar)
                     .into(avatar);
             name.setText(contact.getContactName());
             qrcode.setOnLongClickListener(new QrLongClickListener(this));
@@ -154,7 +154,7 @@ public class LotFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View view = inflater.inflate(2131558533, group, false);
+        View view = inflater.inflate(R.layout.fragment_lot, group, false);
         // id of the child being looked up, reported if it is missing
         int id = 2131361900;
         // Each nested lookup stores its id in `id` first, so the exception at the end names the

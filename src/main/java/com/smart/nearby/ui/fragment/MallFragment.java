@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +51,7 @@ public class MallFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View view = inflater.inflate(2131558536, group, false);
+        View view = inflater.inflate(R.layout.fragment_mall, group, false);
         // id of the child being looked up, reported if it is missing
         int id = 2131361978;
         // Each lookup stores its id in `id` first, so the exception at the end names the first

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,8 +94,8 @@ public class MeFragment extends BaseFragment {
             Glide.with(fragment.activity)
                     .load(fragment.userInfo.getAvatar())
                     .apply(fragment.requestOptions)
-                    .placeholder(2131755056)
-                    .error(2131755056)
+                    .placeholder(R.mipmap.icon_avatar)
+                    .error(R.mipmap.icon_avatar)
                     .into(fragment.binding.avatarView);
 
             // The integer picks the action inside MeFragmentClickListener: 0 to 3 here, and 4 for
@@ -119,17 +120,17 @@ public class MeFragment extends BaseFragment {
             fragment.statisticsList.clear();
 
             fragment.statisticsList.add(new MeStatisticsInfo(
-                    fragment.getString(2131951837),
+                    fragment.getString(R.string.follow),
                     fragment.userInfo.getFollow() != null ? "" + fragment.userInfo.getFollow().getFollow() : "0",
                     "https://portal.example//appH5/index.html#/my/myFans?active=1"));
 
             fragment.statisticsList.add(new MeStatisticsInfo(
-                    fragment.getString(2131951835),
+                    fragment.getString(R.string.fans),
                     fragment.userInfo.getFollow() != null ? "" + fragment.userInfo.getFollow().getFans() : "0",
                     "https://portal.example//appH5/index.html#/my/myFans?active=2"));
 
             fragment.statisticsList.add(new MeStatisticsInfo(
-                    fragment.getString(2131951865),
+                    fragment.getString(R.string.like_and_collect),
                     fragment.userInfo.getInteraction() != null ? "" + (fragment.userInfo.getInteraction().getCollectCount() + fragment.userInfo.getInteraction().getLikeCount()) : "0",
                     ""));
 
@@ -155,16 +156,16 @@ public class MeFragment extends BaseFragment {
                 decimalFormat.format(fragment.userInfo.getPayWallet().getBalance() / 100.0);
             }
 
-            fragment.benefitList.add(new MeStatisticsInfo(fragment.getString(2131951993),
+            fragment.benefitList.add(new MeStatisticsInfo(fragment.getString(R.string.points),
                     fragment.userInfo.getPoint() + "",
                     "https://portal.example//appH5/index.html#/score/myScore",
-                    2131755049));
+                    R.mipmap.icon13));
 
             // The unused-benefit count gets a fixed unit suffix. For example, 3 becomes "3份权益".
-            fragment.benefitList.add(new MeStatisticsInfo(fragment.getString(2131952002),
+            fragment.benefitList.add(new MeStatisticsInfo(fragment.getString(R.string.rights),
                     fragment.userInfo.getBenefitUnUseCount() + "份权益",
                     "https://portal.example//appH5/index.html#/benefit/index?status=1",
-                    2131755048));
+                    R.mipmap.icon12));
 
             fragment.benefitAdapter.items = fragment.benefitList;
             fragment.benefitAdapter.notifyDataSetChanged();
@@ -199,7 +200,7 @@ public class MeFragment extends BaseFragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131558537, container, false);
+        View view = inflater.inflate(R.layout.fragment_me, container, false);
 
         // Look up every required child view; the id of the first missing one is reported below.
         int missingId = 2131361906;

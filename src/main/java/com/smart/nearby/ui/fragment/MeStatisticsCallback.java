@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,8 +37,8 @@ public final class MeStatisticsCallback implements StatisticClickListener, Stati
         if (TextUtils.isEmpty(onAction.getUrl())) {
             // The dialog, its root view and its adapter are built once and reused on later clicks.
             if (meFragment.dialog == null) {
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(meFragment.getActivity(), 2132017500);
-                meFragment.rootView = LayoutInflater.from(meFragment.getActivity()).inflate(2131558593, null);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(meFragment.getActivity(), R.style.MyDialog_Permission_style);
+                meFragment.rootView = LayoutInflater.from(meFragment.getActivity()).inflate(R.layout.me_statistics_dialog, null);
                 RecyclerView menuList = meFragment.rootView.findViewById(2131362406);
 
                 View closeBtn = meFragment.rootView.findViewById(2131362013);
@@ -61,14 +62,14 @@ public final class MeStatisticsCallback implements StatisticClickListener, Stati
             // like counts, using 0 when userInfo or its interaction is missing.
             if(type == 0) {
                 meFragment.extraList.clear();
-                meFragment.extraList.add(new MeStatistic(2131755047, "我的关注数量", onAction.getValue()));
+                meFragment.extraList.add(new MeStatistic(R.mipmap.icon102, "我的关注数量", onAction.getValue()));
             } else if (type == 1) {
                 meFragment.extraList.clear();
-                meFragment.extraList.add(new MeStatistic(2131755047, "我的粉丝数量", onAction.getValue()));
+                meFragment.extraList.add(new MeStatistic(R.mipmap.icon102, "我的粉丝数量", onAction.getValue()));
             } else {
                 meFragment.extraList.clear();
-                meFragment.extraList.add(new MeStatistic(2131755045, "当前获得收藏数", (meFragment.userInfo != null && meFragment.userInfo.getInteraction() != null ? meFragment.userInfo.getInteraction().getCollectCount() : 0) + ""));
-                meFragment.extraList.add(new MeStatistic(2131755047, "当前获得点赞数", (meFragment.userInfo != null && meFragment.userInfo.getInteraction() != null ? meFragment.userInfo.getInteraction().getLikeCount() : 0) + ""));
+                meFragment.extraList.add(new MeStatistic(R.mipmap.icon100, "当前获得收藏数", (meFragment.userInfo != null && meFragment.userInfo.getInteraction() != null ? meFragment.userInfo.getInteraction().getCollectCount() : 0) + ""));
+                meFragment.extraList.add(new MeStatistic(R.mipmap.icon102, "当前获得点赞数", (meFragment.userInfo != null && meFragment.userInfo.getInteraction() != null ? meFragment.userInfo.getInteraction().getLikeCount() : 0) + ""));
             }
 
             StatisticAdapter menuAdapter = meFragment.menuAdapter;

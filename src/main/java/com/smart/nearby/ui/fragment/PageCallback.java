@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -70,13 +71,13 @@ public final class PageCallback implements Callback {
          }
 
          // Every paged list case uses this same message resource on failure.
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 1: {
          VideoFragment fragment = (VideoFragment)this.owner;
          int flag = VideoFragment.DEFAULT_FLAG;
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 2: {
@@ -87,7 +88,7 @@ public final class PageCallback implements Callback {
             fragment.binding.refreshLayout2.finishLoadMore(false);
          }
 
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 3:
@@ -101,7 +102,7 @@ public final class PageCallback implements Callback {
             ((SmartRefreshLayout)fragment.binding.e).finishLoadMore(false);
          }
 
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 5: {
@@ -112,19 +113,19 @@ public final class PageCallback implements Callback {
             fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 6: {
          LifeFragment fragment = (LifeFragment)this.owner;
          int flag = LifeFragment.DEFAULT_VALUE;
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 7: {
          MallFragment fragment = (MallFragment)this.owner;
          int flag = MallFragment.DEFAULT_VALUE;
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 8: {
@@ -142,7 +143,7 @@ public final class PageCallback implements Callback {
             ((SmartRefreshLayout)fragment.binding.e).finishLoadMore(false);
          }
 
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 10: {
@@ -153,7 +154,7 @@ public final class PageCallback implements Callback {
             fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       default: {
@@ -164,7 +165,7 @@ public final class PageCallback implements Callback {
             fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       }
@@ -232,7 +233,7 @@ public final class PageCallback implements Callback {
 
          VideoFragment fragment = (VideoFragment)this.owner;
          int flag = VideoFragment.DEFAULT_FLAG;
-         fragment.showToast(2131951998);
+         fragment.showToast(R.string.request_failed);
          break;
       }
       case 2: {

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class PhotoPreviewFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2132017476);
+        setStyle(0, R.style.FullScreenDialog);
         if (getArguments() != null) {
             // Without arguments url stays null; then nothing is loaded and the progress bar stays
             // visible.
@@ -36,7 +37,7 @@ public class PhotoPreviewFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558505, container, false);
+        return inflater.inflate(R.layout.dialog_image_preview, container, false);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class PhotoPreviewFragment extends DialogFragment {
         // Window animations are set in onStart, and only when both the dialog and its window
         // exist.
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setWindowAnimations(2132017443);
+            getDialog().getWindow().setWindowAnimations(R.style.DialogAnimation);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class PostFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558539, container, false);
+        View view = inflater.inflate(R.layout.fragment_post, container, false);
         // If inflation gives no root, this fails with the name "rootView" before the cast.
         if (view == null) {
             throw new NullPointerException("rootView");

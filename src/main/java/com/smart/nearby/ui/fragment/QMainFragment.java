@@ -33,7 +33,7 @@ public class QMainFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        View view = inflater.inflate(2131558541, container, false);
+        View view = inflater.inflate(R.layout.fragment_q_main, container, false);
 
         FloatDynamicLayout floatView = (FloatDynamicLayout) ViewFinder.findChildViewById(R.id.qFloatLayout, view);
         if (floatView == null) {

@@ -35,7 +35,7 @@ public class ShareFragmentDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // setStyle only takes effect when it is called before the dialog is created, which is why
         // it runs here in onCreate.
-        setStyle(STYLE_NORMAL, 2132017476);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog);
         if (getArguments() != null) {
             // If the arguments have no "DATA" key this becomes null. Gson then parses it to a null
             // entity.
@@ -48,7 +48,7 @@ public class ShareFragmentDialog extends DialogFragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View root = inflater.inflate(2131558510, container, false);
+        View root = inflater.inflate(R.layout.dialog_share, container, false);
         return root;
     }
 
@@ -59,7 +59,7 @@ public class ShareFragmentDialog extends DialogFragment {
         // once the dialog has been created, so the animations are set here rather than in
         // onCreate.
         if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setWindowAnimations(2132017443);
+            getDialog().getWindow().setWindowAnimations(R.style.DialogAnimation);
         }
     }
 
@@ -77,8 +77,8 @@ public class ShareFragmentDialog extends DialogFragment {
         ArrayList<ImageItem> images = new ArrayList<>();
         // The order added here is the order shown. The click handler gets both this fragment and
         // the parsed entity.
-        images.add(new ImageItem(2131755122, "微信"));
-        images.add(new ImageItem(2131755121, "抖音"));
+        images.add(new ImageItem(R.mipmap.share_wx, "微信"));
+        images.add(new ImageItem(R.mipmap.share_dy, "抖音"));
         ImageAdapter imageAdapter = new ImageAdapter(new androidx.fragment.app.ShareDownloadListener(14, this, shareEntity));
         imageAdapter.items = images;
         imageAdapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ public class SkinChangeFragmentDialog extends DialogFragment {
     public RecyclerView recyclerView;
 
     //皮肤类型列表
-    public final List skinTypes=Arrays.asList(new SkinType(SkinEnum.DEFAULT, 2131231105), new SkinType(SkinEnum.WHITE, 2131231107),new SkinType(SkinEnum.Q, 2131231106));
+    public final List skinTypes=Arrays.asList(new SkinType(SkinEnum.DEFAULT, R.drawable.skin_blue_bg), new SkinType(SkinEnum.WHITE, R.drawable.skin_white_bg),new SkinType(SkinEnum.Q, R.drawable.skin_green_bg));
 
 
     @Override

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public class VenueWaterfallFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558544, container, false);
+        View view = inflater.inflate(R.layout.fragment_venue_waterfall, container, false);
         // id always holds the view looked up next, so the exception below names the first missing
         // view in lookup order.
         int id = 2131361951;

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +45,7 @@ public class VideoFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558545, container, false);
+        View view = inflater.inflate(R.layout.fragment_video, container, false);
         ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(2131362728, view);
         // The pager is the only required view. The exception names its resource.
         if (viewPager == null) {

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class VideoPlayerFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(2131558557, container, false);
+        View view = inflater.inflate(R.layout.item_video, container, false);
         // bind the views one by one; the first missing one is reported below
         int missingId = 2131362187;
         AppCompatImageView imageView1 = (AppCompatImageView) ViewFinder.findChildViewById(2131362187, view);
@@ -152,7 +153,7 @@ public class VideoPlayerFragment extends BaseFragment {
 
             if(post.getUser() != null) {
                 ((AppCompatTextView) binding.bottomBar).setText(post.getUser().getNickname());
-                ImageLoader.getInstance().loadImage(getActivity(), binding.coverImage, post.getUser().getAvatar(), 2131755017);
+                ImageLoader.getInstance().loadImage(getActivity(), binding.coverImage, post.getUser().getAvatar(), R.mipmap.cc_bg_default_image);
                 binding.coverImage.setOnClickListener(new VideoPlayerClickListener(this, 3));
 
                 Long userId = post.getUser().getId();
@@ -212,12 +213,12 @@ public class VideoPlayerFragment extends BaseFragment {
         fragment.following = following;
         if(following) {
             fragment.binding.durationText.setText("已关注");
-            fragment.binding.durationText.setTextColor(fragment.getActivity().getColor(2131100422));
-            fragment.binding.durationText.setBackgroundResource(2131231097);
+            fragment.binding.durationText.setTextColor(fragment.getActivity().getColor(R.color.photo_diy_color_red));
+            fragment.binding.durationText.setBackgroundResource(R.drawable.red_solid_bg_radius_16);
         } else {
             fragment.binding.durationText.setText("关注");
             fragment.binding.durationText.setTextColor(Color.WHITE);
-            fragment.binding.durationText.setBackgroundResource(2131230984);
+            fragment.binding.durationText.setBackgroundResource(R.drawable.green_bg_radius_16);
         }
     }
 
@@ -226,7 +227,7 @@ public class VideoPlayerFragment extends BaseFragment {
      * */
     public final void updateLikeView() {
         // Negative counts are shown as 0, so -1 becomes "0".
-        binding.forwardButton.setImageResource(post.isLike() ? 2131755134 : 2131755133);
+        binding.forwardButton.setImageResource(post.isLike() ? R.mipmap.video_liked : R.mipmap.video_like);
         ((AppCompatTextView) binding.loadingView).setText("" + Math.max(post.getLikeCount(), 0L));
     }
 
@@ -234,7 +235,7 @@ public class VideoPlayerFragment extends BaseFragment {
      * 更新我收藏的数量
      * */
     public final void updateFavoriteView() {
-        binding.backButton.setImageResource(post.isFavorite() ? 2131755132 : 2131755131);
+        binding.backButton.setImageResource(post.isFavorite() ? R.mipmap.video_collected : R.mipmap.video_collect);
         binding.titleText.setText("" + Math.max(post.getFavoriteCount(), 0L));
     }
 

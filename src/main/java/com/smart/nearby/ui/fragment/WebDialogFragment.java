@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public class WebDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2132017476);
+        setStyle(0, R.style.FullScreenDialog);
         // Without arguments, url stays null and setUrl later receives null.
         if (getArguments() != null) {
             this.url = getArguments().getString("URL");
@@ -33,7 +34,7 @@ public class WebDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558508, container, false);
+        return inflater.inflate(R.layout.dialog_post_comment, container, false);
     }
 
     @Override // androidx.fragment.app.DialogFragment
@@ -44,7 +45,7 @@ public class WebDialogFragment extends DialogFragment {
         if (dialog == null || dialog.getWindow() == null) {
             return;
         }
-        dialog.getWindow().setWindowAnimations(2132017443);
+        dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558546, container, false);
+        View view = inflater.inflate(R.layout.fragment_web, container, false);
         FrameLayout layout = (FrameLayout) view;
         WebLayout webLayout = (WebLayout) ViewFinder.findChildViewById(2131362740, view);
         // Fails fast with the resource name when the layout lacks the web view.
