@@ -1,5 +1,6 @@
 package app.network;
 
+import com.smart.nearby.R;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.InlineHelpers;
@@ -462,7 +463,7 @@ public final class ResponseCallback implements Callback, ChildEdges, Loader.Call
                 meFragment.setArguments(bundle);
                 androidx.fragment.app.FragmentManager fragmentManager = meActivity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(2131361979, meFragment, "MeFragment");
+                transaction.replace(R.id.content, meFragment, "MeFragment");
                 transaction.commit();
                 return;
             default:

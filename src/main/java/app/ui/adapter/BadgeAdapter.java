@@ -48,7 +48,7 @@ public final class BadgeAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         BadgeViewHolder badgeHolder = (BadgeViewHolder) holder;
         BadgeBean badge = badges.get(position);
-        var icon = (AppCompatImageView) badgeHolder.itemView.findViewById(2131362203);
+        var icon = (AppCompatImageView) badgeHolder.itemView.findViewById(R.id.ivIcon);
         Glide.with(badgeHolder.adapter.context)
                 .load(badge.getIcon())
                 .into(icon);

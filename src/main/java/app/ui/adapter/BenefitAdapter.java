@@ -45,8 +45,8 @@ public final class BenefitAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         BenefitViewHolder benefitHolder = (BenefitViewHolder) holder;
         Benefit benefit = benefits.get(position);
-        var icon = (AppCompatImageView) benefitHolder.itemView.findViewById(2131362203);
-        var name = (AppCompatTextView) benefitHolder.itemView.findViewById(2131362610);
+        var icon = (AppCompatImageView) benefitHolder.itemView.findViewById(R.id.ivIcon);
+        var name = (AppCompatTextView) benefitHolder.itemView.findViewById(R.id.tvContent);
         // Only the first icon is shown. With no icons the view is cleared.
         if (benefit.getIcons() != null && benefit.getIcons().size() > 0) {
             ImageLoader.getInstance().loadCachedImage(icon, benefit.getIcons().get(0).getUrl());

@@ -58,8 +58,8 @@ public final class CalendarAdapter extends Adapter {
 
         CalendarBean.Event event = events.get(position);
 
-        var info = (AppCompatTextView) plainHolder.itemView.findViewById(2131362614);
-        var name = (AppCompatTextView) plainHolder.itemView.findViewById(2131362617);
+        var info = (AppCompatTextView) plainHolder.itemView.findViewById(R.id.tvDay);
+        var name = (AppCompatTextView) plainHolder.itemView.findViewById(R.id.tvDesc);
 
         String startDate = event.getStartDate();
         String formattedDate = "";

@@ -47,7 +47,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     CategoryViewHolder holder = (CategoryViewHolder)viewHolder;
     Category category = (Category)this.categories.get(position);
     int layoutPosition = holder.getLayoutPosition();
-    AppCompatTextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(2131362636);
+    AppCompatTextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(R.id.tvName);
     tvTitle.setText(category.getName());
     // The selected row is compared by layout position. It gets a light background, and every other
     // row gets opaque white (-1).

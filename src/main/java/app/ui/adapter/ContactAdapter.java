@@ -47,10 +47,10 @@ public final class ContactAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     ContactViewHolder holder = (ContactViewHolder)viewHolder;
     HouseContactBean contact = (HouseContactBean)this.contacts.get(position);
-    AppCompatImageView imageView = (AppCompatImageView)holder.itemView.findViewById(2131362198);
-    TextView tvName = (AppCompatTextView)holder.itemView.findViewById(2131362609);
-    TextView tvType = (AppCompatTextView)holder.itemView.findViewById(2131362662);
-    View ivPhone = (AppCompatImageView)holder.itemView.findViewById(2131362209);
+    AppCompatImageView imageView = (AppCompatImageView)holder.itemView.findViewById(R.id.ivContactAvatar);
+    TextView tvName = (AppCompatTextView)holder.itemView.findViewById(R.id.tvContactName);
+    TextView tvType = (AppCompatTextView)holder.itemView.findViewById(R.id.tvType);
+    View ivPhone = (AppCompatImageView)holder.itemView.findViewById(R.id.ivMobile);
     ContactAdapter adapter = holder.adapter;
     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adapter.context).load(contact.getAvatar())
         .apply(adapter.requestOptions).placeholder(R.mipmap.icon_avatar)).error(R.mipmap.icon_avatar)).into(imageView);

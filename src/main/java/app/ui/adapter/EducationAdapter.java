@@ -54,9 +54,9 @@ public final class EducationAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         ItemViewHolder educationViewHolder = (ItemViewHolder) viewHolder;
         EducationOrganizationBean educationOrganizationBean = (EducationOrganizationBean) this.items.get(i);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) educationViewHolder.itemView.findViewById(2131362203);
-        TextView textView = (AppCompatTextView) educationViewHolder.itemView.findViewById(2131362636);
-        TextView textView2 = (AppCompatTextView) educationViewHolder.itemView.findViewById(2131362617);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) educationViewHolder.itemView.findViewById(R.id.ivIcon);
+        TextView textView = (AppCompatTextView) educationViewHolder.itemView.findViewById(R.id.tvName);
+        TextView textView2 = (AppCompatTextView) educationViewHolder.itemView.findViewById(R.id.tvDesc);
         EducationAdapter adapter = educationViewHolder.adapter;
         List list = adapter.items;
         // A single item fills the whole width.

@@ -49,12 +49,12 @@ public final class MenuAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
         MenuItemBean menuItemBean = (MenuItemBean) this.items.get(i);
-        TextView textView = (AppCompatTextView) cardViewHolder.itemView.findViewById(2131362661);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) cardViewHolder.itemView.findViewById(2131362667);
-        SwitchCompat switchCompat = (SwitchCompat) cardViewHolder.itemView.findViewById(2131362529);
-        View appCompatImageView = (AppCompatImageView) cardViewHolder.itemView.findViewById(2131362204);
-        View findViewById = cardViewHolder.itemView.findViewById(2131362718);
-        View findViewById2 = cardViewHolder.itemView.findViewById(2131362023);
+        TextView textView = (AppCompatTextView) cardViewHolder.itemView.findViewById(R.id.tvTitle);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) cardViewHolder.itemView.findViewById(R.id.tvValue);
+        SwitchCompat switchCompat = (SwitchCompat) cardViewHolder.itemView.findViewById(R.id.switchButton);
+        View appCompatImageView = (AppCompatImageView) cardViewHolder.itemView.findViewById(R.id.ivIconArrow);
+        View findViewById = cardViewHolder.itemView.findViewById(R.id.vRed);
+        View findViewById2 = cardViewHolder.itemView.findViewById(R.id.divider);
         // Hidden parts are GONE, so they take no space.
         if (menuItemBean.isShowRed()) {
             findViewById.setVisibility(View.VISIBLE);

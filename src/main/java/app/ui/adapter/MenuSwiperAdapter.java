@@ -49,7 +49,7 @@ public final class MenuSwiperAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         ServiceViewHolder serviceHolder = (ServiceViewHolder) holder;
         ServiceModel service = services.get(position);
-        var iconView = (AppCompatImageView) serviceHolder.itemView.findViewById(2131362203);
+        var iconView = (AppCompatImageView) serviceHolder.itemView.findViewById(R.id.ivIcon);
         // A nonzero local icon wins over the URL. With neither set, the view keeps whatever it
         // showed before.
         if (service.getLocalIcon() != 0) {

@@ -51,11 +51,11 @@ public final class MessageAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     MessageViewHolder holder = (MessageViewHolder)viewHolder;
     MessageBean messageBean = (MessageBean)this.messages.get(position);
-    AppCompatImageView ivHeader = (AppCompatImageView)holder.itemView.findViewById(2131362203);
-    TextView tvName = (AppCompatTextView)holder.itemView.findViewById(2131362636);
-    TextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(2131362610);
-    TextView tvTime = (AppCompatTextView)holder.itemView.findViewById(2131362660);
-    AppCompatTextView tvCount = (AppCompatTextView)holder.itemView.findViewById(2131362663);
+    AppCompatImageView ivHeader = (AppCompatImageView)holder.itemView.findViewById(R.id.ivIcon);
+    TextView tvName = (AppCompatTextView)holder.itemView.findViewById(R.id.tvName);
+    TextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(R.id.tvContent);
+    TextView tvTime = (AppCompatTextView)holder.itemView.findViewById(R.id.tvTime);
+    AppCompatTextView tvCount = (AppCompatTextView)holder.itemView.findViewById(R.id.tvUnread);
     com.bumptech.glide.Glide.with(holder.adapter.context).load(WebUtils.toAbsoluteUrl(messageBean.getPicUrl())).into(ivHeader);
     tvName.setText(messageBean.getName());
     // Only the first message supplies the title and time shown.

@@ -44,8 +44,8 @@ public final class NoticeAdapter extends Adapter {
         NoticeViewHolder noticeHolder = (NoticeViewHolder) holder;
         NoticeBean notice = notices.get(position);
 
-        var titleView = (AppCompatTextView) noticeHolder.itemView.findViewById(2131362661);
-        var statusTag = (AppCompatTextView) noticeHolder.itemView.findViewById(2131362631);
+        var titleView = (AppCompatTextView) noticeHolder.itemView.findViewById(R.id.tvTitle);
+        var statusTag = (AppCompatTextView) noticeHolder.itemView.findViewById(R.id.tvImportant);
 
         titleView.setText(notice.getTitle());
         // Visibility is set in both cases because holders are reused. GONE also removes the tag's

@@ -64,11 +64,11 @@ public final class ServiceAdapter extends RecyclerView.Adapter {
     ServiceModel service = (ServiceModel)this.services.get(position);
     // Slot styling and the click action use the layout position, not the bound position.
     int layoutPosition = holder.getLayoutPosition();
-    CardView cardView = (CardView)holder.itemView.findViewById(2131361949);
-    BlurView blurView = (BlurView)holder.itemView.findViewById(2131361910);
-    AppCompatImageView ivIcon = (AppCompatImageView)holder.itemView.findViewById(2131362203);
-    TextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(2131362661);
-    AppCompatTextView tvSubTitle = (AppCompatTextView)holder.itemView.findViewById(2131362617);
+    CardView cardView = (CardView)holder.itemView.findViewById(R.id.cardView);
+    BlurView blurView = (BlurView)holder.itemView.findViewById(R.id.blurView);
+    AppCompatImageView ivIcon = (AppCompatImageView)holder.itemView.findViewById(R.id.ivIcon);
+    TextView tvTitle = (AppCompatTextView)holder.itemView.findViewById(R.id.tvTitle);
+    AppCompatTextView tvSubTitle = (AppCompatTextView)holder.itemView.findViewById(R.id.tvDesc);
     boolean isSevenVersion = holder.adapter.isSevenVersion;
     // A server color takes precedence when the flag is set. An unparseable color is caught and
     // logged, and the background is left as it was.

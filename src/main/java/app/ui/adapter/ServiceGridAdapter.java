@@ -63,7 +63,7 @@ public final class ServiceGridAdapter extends RecyclerView.Adapter<ServiceHolder
 
         BlurView blur_layout = holder.itemView.findViewById(R.id.blur_layout);
         AppCompatImageView iv_icon = holder.itemView.findViewById(R.id.iv_icon);
-        TextView tv_title = (AppCompatTextView) holder.itemView.findViewById(2131362661);
+        TextView tv_title = (AppCompatTextView) holder.itemView.findViewById(R.id.tvTitle);
 
         // The context is cast to Activity because the content root of its window is needed below.
         View decorView = ((Activity) holder.adapter.context).getWindow().getDecorView();

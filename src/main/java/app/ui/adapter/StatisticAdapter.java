@@ -39,9 +39,9 @@ public final class StatisticAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         EmptyHolder emptyHolder = (EmptyHolder) holder;
         MeStatistic statistic = statistics.get(position);
-        var icon = (AppCompatImageView) emptyHolder.itemView.findViewById(2131362203);
-        var content = (AppCompatTextView) emptyHolder.itemView.findViewById(2131362610);
-        var value = (AppCompatTextView) emptyHolder.itemView.findViewById(2131362667);
+        var icon = (AppCompatImageView) emptyHolder.itemView.findViewById(R.id.ivIcon);
+        var content = (AppCompatTextView) emptyHolder.itemView.findViewById(R.id.tvContent);
+        var value = (AppCompatTextView) emptyHolder.itemView.findViewById(R.id.tvValue);
         icon.setImageResource(statistic.getIconRes());
         content.setText(statistic.getContent());
         // Appending to an empty string turns the value into text, so an int value is not taken as

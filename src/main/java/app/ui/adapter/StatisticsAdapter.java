@@ -46,7 +46,7 @@ public int getItemCount() {
 
         TextView tvTitle = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_title);
         TextView tvValue = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_value);
-        AppCompatImageView ivIcon = (AppCompatImageView) holder.itemView.findViewById(2131362217);
+        AppCompatImageView ivIcon = (AppCompatImageView) holder.itemView.findViewById(R.id.ivRes);
         LinearLayoutCompat layoutRoot = (LinearLayoutCompat) holder.itemView.findViewById(R.id.layout_root);
 
         tvTitle.setText(info.getTitle());

@@ -46,8 +46,8 @@ public final class TabAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         TabViewHolder tabHolder = (TabViewHolder) holder;
         String item = items.get(position);
-        var indicator = (AppCompatImageView) tabHolder.itemView.findViewById(2131362203);
-        var title = (AppCompatTextView) tabHolder.itemView.findViewById(2131362636);
+        var indicator = (AppCompatImageView) tabHolder.itemView.findViewById(R.id.ivIcon);
+        var title = (AppCompatTextView) tabHolder.itemView.findViewById(R.id.tvName);
         title.setText(item);
         // The position is read at bind time and captured by the click action. A row moved without
         // rebinding reports its old position.

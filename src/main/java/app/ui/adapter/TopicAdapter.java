@@ -55,11 +55,11 @@ public final class TopicAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolder;
         TopicBean topicBean = (TopicBean) this.items.get(i);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) topicViewHolder.itemView.findViewById(2131362203);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) topicViewHolder.itemView.findViewById(2131362643);
-        TextView textView = (AppCompatTextView) topicViewHolder.itemView.findViewById(2131362636);
-        TextView textView2 = (AppCompatTextView) topicViewHolder.itemView.findViewById(2131362610);
-        TextView textView3 = (AppCompatTextView) topicViewHolder.itemView.findViewById(2131362617);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) topicViewHolder.itemView.findViewById(R.id.ivIcon);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) topicViewHolder.itemView.findViewById(R.id.tvPos);
+        TextView textView = (AppCompatTextView) topicViewHolder.itemView.findViewById(R.id.tvName);
+        TextView textView2 = (AppCompatTextView) topicViewHolder.itemView.findViewById(R.id.tvContent);
+        TextView textView3 = (AppCompatTextView) topicViewHolder.itemView.findViewById(R.id.tvDesc);
         int layoutPosition = topicViewHolder.getLayoutPosition();
         // Ranks are 1-based and come from the layout position: position 0 shows "1".
         appCompatTextView.setText("" + (layoutPosition + 1));

@@ -71,11 +71,11 @@ public final class VenueHorizontalAdapter extends Adapter {
     public final void onBindViewHolder(ViewHolder holder, int position) {
         VenueViewHolder venueHolder = (VenueViewHolder) holder;
         VenueBean venue = venues.get(position);
-        var cover = (AppCompatImageView) venueHolder.itemView.findViewById(2131362203);
-        var title = (AppCompatTextView) venueHolder.itemView.findViewById(2131362636);
-        var type = (AppCompatTextView) venueHolder.itemView.findViewById(2131362660);
-        var address = (AppCompatTextView) venueHolder.itemView.findViewById(2131362601);
-        var tags = (FlexboxLayout) venueHolder.itemView.findViewById(2131362130);
+        var cover = (AppCompatImageView) venueHolder.itemView.findViewById(R.id.ivIcon);
+        var title = (AppCompatTextView) venueHolder.itemView.findViewById(R.id.tvName);
+        var type = (AppCompatTextView) venueHolder.itemView.findViewById(R.id.tvTime);
+        var address = (AppCompatTextView) venueHolder.itemView.findViewById(R.id.tvAddress);
+        var tags = (FlexboxLayout) venueHolder.itemView.findViewById(R.id.flexBox);
         // Holders are reused, so tags from the previously bound venue are cleared before new ones
         // are added.
         tags.removeAllViews();

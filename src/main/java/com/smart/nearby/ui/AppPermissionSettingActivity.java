@@ -34,9 +34,9 @@ public class AppPermissionSettingActivity extends BaseActivity {
         View rootView = getLayoutInflater().inflate(R.layout.activity_app_permission_set, null, false);
         LinearLayoutCompat root = (LinearLayoutCompat) rootView;
         // A missing list view throws with the resource name instead of failing later.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362425, rootView);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv, rootView);
         if (recyclerView == null) {
-            String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131362425));
+            String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rv));
             throw new NullPointerException(message);
         }
         // The binding is kept so the list can be reached after setup and released in onDestroy.

@@ -43,30 +43,30 @@ public class CodeLoginActivity extends BaseActivity {
         View rootView = getLayoutInflater().inflate(R.layout.activity_code_login, null, false);
         // missingId is set before each lookup, so if a view is missing the exception at the end
         // names that view.
-        int missingId = 2131361929;
-        AppCompatButton loginButton = (AppCompatButton) ViewFinder.findChildViewById(2131361929, rootView);
+        int missingId = R.id.btnLogin;
+        AppCompatButton loginButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.btnLogin, rootView);
         if (loginButton != null) {
             LinearLayoutCompat root = (LinearLayoutCompat) rootView;
-            missingId = 2131362057;
-            AppCompatEditText phoneInput = (AppCompatEditText) ViewFinder.findChildViewById(2131362057, rootView);
+            missingId = R.id.etCode;
+            AppCompatEditText phoneInput = (AppCompatEditText) ViewFinder.findChildViewById(R.id.etCode, rootView);
             if (phoneInput != null) {
-                missingId = 2131362059;
-                AppCompatEditText passwordInput = (AppCompatEditText) ViewFinder.findChildViewById(2131362059, rootView);
+                missingId = R.id.etPhone;
+                AppCompatEditText passwordInput = (AppCompatEditText) ViewFinder.findChildViewById(R.id.etPhone, rootView);
                 if (passwordInput != null) {
-                    missingId = 2131362571;
-                    ThirdPartyLogin thirdPartyLogin = (ThirdPartyLogin) ViewFinder.findChildViewById(2131362571, rootView);
+                    missingId = R.id.thirdPartyLogin;
+                    ThirdPartyLogin thirdPartyLogin = (ThirdPartyLogin) ViewFinder.findChildViewById(R.id.thirdPartyLogin, rootView);
                     if (thirdPartyLogin != null) {
-                        missingId = 2131362626;
-                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362626, rootView);
+                        missingId = R.id.tvForgetPsw;
+                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvForgetPsw, rootView);
                         if (titleText != null) {
-                            missingId = 2131362627;
-                            AppCompatTextView forgotText = (AppCompatTextView) ViewFinder.findChildViewById(2131362627, rootView);
+                            missingId = R.id.tvGetCode;
+                            AppCompatTextView forgotText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvGetCode, rootView);
                             if (forgotText != null) {
-                                missingId = 2131362647;
-                                AppCompatTextView registerText = (AppCompatTextView) ViewFinder.findChildViewById(2131362647, rootView);
+                                missingId = R.id.tvPswLogin;
+                                AppCompatTextView registerText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvPswLogin, rootView);
                                 if (registerText != null) {
-                                    missingId = 2131362648;
-                                    AppCompatTextView agreementText = (AppCompatTextView) ViewFinder.findChildViewById(2131362648, rootView);
+                                    missingId = R.id.tvRegister;
+                                    AppCompatTextView agreementText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvRegister, rootView);
                                     if (agreementText != null) {
                                         // The binding is built and the method returns only when
                                         // all nine views were found. Any null falls through to the
@@ -100,9 +100,9 @@ public class CodeLoginActivity extends BaseActivity {
                                         binding.loginButton.setOnClickListener(new CodeLoginClickListener(this, 4));
                                         binding.forgotText.setOnClickListener(new CodeLoginClickListener(this, 5));
                                         binding.thirdPartyLogin.setLoginCall(new LoginActivityHolder(29, this));
-                                        View layoutQQ = findViewById(2131362666);
+                                        View layoutQQ = findViewById(R.id.tvUserProtocol);
                                         layoutQQ.setOnClickListener(new CodeLoginClickListener(this, 6));
-                                        View layoutWechat = findViewById(2131362646);
+                                        View layoutWechat = findViewById(R.id.tvPrivacyPolicy);
                                         layoutWechat.setOnClickListener(new CodeLoginClickListener(this, 7));
                                         View layoutTiktok = findViewById(R.id.layout_tiktok);
                                         layoutTiktok.setOnClickListener(new CodeLoginClickListener(this, 8));

@@ -18,7 +18,7 @@ public class CustomScannerActivity extends CaptureActivity {
         setContentView(R.layout.activity_custom_scanner); // 加载自定义布局
         barcodeView = findViewById(R.id.zxing_barcode_scanner);
         barcodeView.setStatusText("");
-        torchButton = findViewById(2131361939);
+        torchButton = findViewById(R.id.btn_torch);
         torchButton.setOnClickListener(new TorchClickListener(this, 1));
         return barcodeView;
     }

@@ -41,7 +41,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (activity.popupWindow == null) {
                     View popupContent = LayoutInflater.from(activity.currentActivity).inflate(R.layout.all_categories_pop, null);
 
-                    RecyclerView recyclerView = popupContent.findViewById(2131362307);
+                    RecyclerView recyclerView = popupContent.findViewById(R.id.menu_recycler_view);
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity.currentActivity));
                     // HomeCallbacks receives the chosen category. It dismisses this popup, stores
                     // the id and calls n on the refresh layout.
@@ -67,7 +67,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // Later clicks reuse the same instance, so the height measured at first creation
                 // is kept. The list is bound again once other categories have loaded, so they are
                 // shown and the highlighted row stays until then.
-                RecyclerView categoryList = activity.popupWindow.getContentView().findViewById(2131362307);
+                RecyclerView categoryList = activity.popupWindow.getContentView().findViewById(R.id.menu_recycler_view);
                 if (((CategoryAdapter) categoryList.getAdapter()).categories != activity.bannerList) {
                     categoryList.setAdapter(new CategoryAdapter(activity.bannerList, new HomeCallbacks(activity)));
                 }

@@ -51,8 +51,8 @@ public final class MeActivityActions
             // update the title and the rows.
             if (meActivity.dialog == null) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(meActivity, R.style.MyDialog_Permission_style);
-                RecyclerView recyclerView = (RecyclerView)((meActivity.anchorView = LayoutInflater.from(meActivity).inflate(R.layout.me_statistics_dialog, null)).findViewById(2131362406));
-                Button button = (Button)meActivity.anchorView.findViewById(2131362013);
+                RecyclerView recyclerView = (RecyclerView)((meActivity.anchorView = LayoutInflater.from(meActivity).inflate(R.layout.me_statistics_dialog, null)).findViewById(R.id.recycleView));
+                Button button = (Button)meActivity.anchorView.findViewById(R.id.dialog_btn_sure);
                 meActivity.extraAdapter = new StatisticAdapter();
                 recyclerView.setAdapter(meActivity.extraAdapter);
                 // Type 6 falls to MeClickListener's default branch, which dismisses this dialog.
@@ -63,7 +63,7 @@ public final class MeActivityActions
                 meActivity.dialog.getWindow().setDimAmount(0.6f);
             }
             // The title view is looked up again on every call from the reused anchorView.
-            TextView textView = (TextView)meActivity.anchorView.findViewById(2131362661);
+            TextView textView = (TextView)meActivity.anchorView.findViewById(R.id.tvTitle);
             meActivity.dialog.show();
             // The custom view is set on the window after show(), because the dialog installs its
             // own content when first shown.

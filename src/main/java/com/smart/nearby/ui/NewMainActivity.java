@@ -100,7 +100,7 @@ public class NewMainActivity extends BaseActivity {
                 bundle.putSerializable("property", property);
                 homeFragment3.setArguments(bundle);
                 this.homeFragment = homeFragment3;
-                ft.add(2131361979, homeFragment3, "HomeFragment");
+                ft.add(R.id.content, homeFragment3, "HomeFragment");
             } else {
                 ft.show(homeFragment2);
             }
@@ -114,7 +114,7 @@ public class NewMainActivity extends BaseActivity {
                 bundle2.putSerializable("property", property2);
                 lifeFragment3.setArguments(bundle2);
                 this.lifeFragment = lifeFragment3;
-                ft.add(2131361979, lifeFragment3, "LifeFragment");
+                ft.add(R.id.content, lifeFragment3, "LifeFragment");
             } else {
                 ft.show(lifeFragment2);
             }
@@ -124,7 +124,7 @@ public class NewMainActivity extends BaseActivity {
             if (mallFragment2 == null) {
                 MallFragment mallFragment3 = new MallFragment();
                 this.mallFragment = mallFragment3;
-                ft.add(2131361979, mallFragment3, "MallFragment");
+                ft.add(R.id.content, mallFragment3, "MallFragment");
             } else {
                 ft.show(mallFragment2);
             }
@@ -139,7 +139,7 @@ public class NewMainActivity extends BaseActivity {
                 bundle3.putInt("type", 1);
                 meFragment3.setArguments(bundle3);
                 this.meFragment = meFragment3;
-                ft.add(2131361979, meFragment3, "MeFragment");
+                ft.add(R.id.content, meFragment3, "MeFragment");
             } else {
                 ft.show(meFragment2);
             }
@@ -149,7 +149,7 @@ public class NewMainActivity extends BaseActivity {
             if (lotFragment2 == null) {
                 LotFragment lotFragment3 = new LotFragment();
                 this.lotFragment = lotFragment3;
-                ft.add(2131361979, lotFragment3, "LotFragment");
+                ft.add(R.id.content, lotFragment3, "LotFragment");
             } else {
                 ft.show(lotFragment2);
             }

@@ -48,7 +48,7 @@ public class PlayerActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("DATA", postBean);
                     videoPlayerFragment.setArguments(bundle);
-                    aVar.add(2131361979, videoPlayerFragment, "VideoPlayerFragment");
+                    aVar.add(R.id.content, videoPlayerFragment, "VideoPlayerFragment");
                     aVar.disallowAddToBackStack();
                     aVar.commit();
                     return;

@@ -76,7 +76,7 @@ public class PswLoginActivity extends BaseActivity {
                                     this.binding.mainView.setOnClickListener(new PswLoginClickListener(this, 3));
                                     this.binding.imageView.setOnClickListener(new PswLoginClickListener(this, 4));
                                     findViewById(R.id.m_tv_send_sms).setOnClickListener(new PswLoginClickListener(this, 5));
-                                    findViewById(2131362646).setOnClickListener(new PswLoginClickListener(this, 6));
+                                    findViewById(R.id.tvPrivacyPolicy).setOnClickListener(new PswLoginClickListener(this, 6));
                                     this.agreementCheckBox = (CheckBox) findViewById(R.id.m_cb_agreement);
                                     findViewById(R.id.m_tv_third_login).setOnClickListener(new PswLoginClickListener(this, 7));
                                     this.agreementCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));

@@ -37,16 +37,16 @@ public class SearchServiceActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_search_service, null, false);
-        int id = 2131362061;
+        int id = R.id.etSearch;
         // id is set to each view's id before that view is looked up, so a failed lookup reports
         // the view that was missing.
-        AppCompatEditText searchInput = (AppCompatEditText) ViewFinder.findChildViewById(2131362061, view);
+        AppCompatEditText searchInput = (AppCompatEditText) ViewFinder.findChildViewById(R.id.etSearch, view);
         if (searchInput != null) {
-            id = 2131362188;
-            AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362188, view);
+            id = R.id.ivBack;
+            AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivBack, view);
             if (backButton != null) {
-                id = 2131362407;
-                RecyclerView resultList = (RecyclerView) ViewFinder.findChildViewById(2131362407, view);
+                id = R.id.recyclerView;
+                RecyclerView resultList = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
                 if (resultList != null) {
                     this.binding = new BindingOrPermissionRequest((LinearLayoutCompat) view, searchInput, backButton, resultList, 7);
                     setContentView(this.binding.root());

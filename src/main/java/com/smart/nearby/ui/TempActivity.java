@@ -22,11 +22,11 @@ public class TempActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_temp, null, false);
         // id is set to each view's id before that view is looked up, so the exception names the
         // missing one.
-        int id = 2131362377;
-        ImageView bgImage = (ImageView) ViewFinder.findChildViewById(2131362377, view);
+        int id = R.id.pageBg;
+        ImageView bgImage = (ImageView) ViewFinder.findChildViewById(R.id.pageBg, view);
         if (bgImage != null) {
-            id = 2131362574;
-            TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(2131362574, view);
+            id = R.id.titleBarWrapper;
+            TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(R.id.titleBarWrapper, view);
             if (titleBar != null) {
                 this.binding = new e_2((RelativeLayout) view, bgImage, titleBar, 14, 0);
                 setContentView(this.binding.u());

@@ -23,9 +23,9 @@ public class WaitingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_waiting, null, false);
-        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
         if (emptyWrapper == null) {
-            String resourceName = view.getResources().getResourceName(2131362047);
+            String resourceName = view.getResources().getResourceName(R.id.emptyBox);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The layout root must be a LinearLayoutCompat or this cast fails.

@@ -160,14 +160,14 @@ public class WebActivity extends BaseActivity {
         // Same pattern as other screens: missingId names the first required view not found.
         View view = layoutInflater.inflate(R.layout.activity_web, null, false);
         FrameLayout rootLayout = (FrameLayout) view;
-        int missingId = 2131362188;
-        AppCompatImageView backView = (AppCompatImageView) ViewFinder.findChildViewById(2131362188, view);
+        int missingId = R.id.ivBack;
+        AppCompatImageView backView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivBack, view);
         if (backView != null) {
-            missingId = 2131362574;
-            TitleBarWrapper titleBarWrapper = (TitleBarWrapper) ViewFinder.findChildViewById(2131362574, view);
+            missingId = R.id.titleBarWrapper;
+            TitleBarWrapper titleBarWrapper = (TitleBarWrapper) ViewFinder.findChildViewById(R.id.titleBarWrapper, view);
             if (titleBarWrapper != null) {
-                missingId = 2131362740;
-                WebLayout webLayout = (WebLayout) ViewFinder.findChildViewById(2131362740, view);
+                missingId = R.id.webContainer;
+                WebLayout webLayout = (WebLayout) ViewFinder.findChildViewById(R.id.webContainer, view);
                 if (webLayout != null) {
                     binding = new a0_2(rootLayout, rootLayout, backView, titleBarWrapper, webLayout, 1);
                     setContentView(rootLayout);

@@ -39,11 +39,11 @@ public class WxLoginActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_wx_login, null, false);
-        int missingId = 2131361932;
-        LinearLayoutCompat firstButtonLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131361932, view);
+        int missingId = R.id.btnPhoneLogin;
+        LinearLayoutCompat firstButtonLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.btnPhoneLogin, view);
         if (firstButtonLayout != null) {
-            missingId = 2131361936;
-            LinearLayoutCompat secondButtonLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131361936, view);
+            missingId = R.id.btnWxLogin;
+            LinearLayoutCompat secondButtonLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.btnWxLogin, view);
             if (secondButtonLayout != null) {
                 LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;
                 binding = new BindingOrPermissionRequest(rootLayout, firstButtonLayout, secondButtonLayout, rootLayout, 8);

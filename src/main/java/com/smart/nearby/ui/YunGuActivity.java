@@ -55,26 +55,26 @@ public class YunGuActivity extends BaseActivity {
         // exception below names the first ID that was not found.
         View rootView = getLayoutInflater().inflate(R.layout.activity_yungu, null, false);
         LinearLayoutCompat root = (LinearLayoutCompat) rootView;
-        int missingId = 2131362047;
-        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, rootView);
+        int missingId = R.id.emptyBox;
+        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, rootView);
         if (emptyWrapper != null) {
-            missingId = 2131362251;
-            LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362251, rootView);
+            missingId = R.id.llFilter;
+            LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.llFilter, rootView);
             if (contentLayout != null) {
-                missingId = 2131362409;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, rootView);
+                missingId = R.id.refreshLayout;
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, rootView);
                 if (refreshLayout != null) {
-                    missingId = 2131362574;
-                    TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(2131362574, rootView);
+                    missingId = R.id.titleBarWrapper;
+                    TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(R.id.titleBarWrapper, rootView);
                     if (titleBar != null) {
-                        missingId = 2131362623;
-                        AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(2131362623, rootView);
+                        missingId = R.id.tvFilter;
+                        AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvFilter, rootView);
                         if (textView != null) {
-                            missingId = 2131362716;
-                            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(2131362716, rootView);
+                            missingId = R.id.vFilterDown;
+                            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.vFilterDown, rootView);
                             if (imageView != null) {
-                                missingId = 2131362719;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362719, rootView);
+                                missingId = R.id.venueRecyclerView;
+                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.venueRecyclerView, rootView);
                                 if (recyclerView != null) {
                                     // The binding is built only after all seven children were
                                     // found. Any null falls through to the exception at the end.

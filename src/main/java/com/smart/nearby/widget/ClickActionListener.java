@@ -104,9 +104,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     if (qrDialog == null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyDialog_Permission_style);
                         View contentView = LayoutInflater.from(context).inflate(R.layout.alert_dialog_app_code, null);
-                        AppCompatImageView qrImage = (AppCompatImageView) contentView.findViewById(2131362714);
-                        View closeView = (AppCompatImageView) contentView.findViewById(2131362713);
-                        View saveView = (AppCompatTextView) contentView.findViewById(2131362611);
+                        AppCompatImageView qrImage = (AppCompatImageView) contentView.findViewById(R.id.vCode);
+                        View closeView = (AppCompatImageView) contentView.findViewById(R.id.vClose);
+                        View saveView = (AppCompatTextView) contentView.findViewById(R.id.tvCopy);
                         qrImage.setImageBitmap(factory.avatarBitmap);
                         (factory.dialog = builder.create()).setCanceledOnTouchOutside(false);
                         factory.dialog.getWindow().setDimAmount(0.5F);

@@ -37,8 +37,8 @@ public final class HouseListDialog {
             this.dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
             View view = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_dialog, null);
             this.dialog.setContentView(view);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131362407);
-            AppCompatTextView clearBtn = (AppCompatTextView) view.findViewById(2131362656);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            AppCompatTextView clearBtn = (AppCompatTextView) view.findViewById(R.id.tvSure);
             // Hidden at start. Its click notifies the listener and dismisses the dialog.
             clearBtn.setVisibility(View.GONE);
             HouseAdapter adapter = new HouseAdapter(false, data, currentItem, new MapNavigationCallback(this, listener));

@@ -1,5 +1,6 @@
 package com.smart.nearby.widget;
 
+import com.smart.nearby.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,5 +11,5 @@ public final class NoticeViewHolder extends ViewHolder {
     public final TextView titleView;
 
     public final AppCompatImageView iconView;
-    public NoticeViewHolder(NoticeAdapter noticeAdapter, View itemView) { super(itemView); titleView = (TextView) itemView.findViewById(2131362661); iconView = (AppCompatImageView) itemView.findViewById(2131362218); }
+    public NoticeViewHolder(NoticeAdapter noticeAdapter, View itemView) { super(itemView); titleView = (TextView) itemView.findViewById(R.id.tvTitle); iconView = (AppCompatImageView) itemView.findViewById(R.id.ivRight); }
 }

@@ -40,8 +40,8 @@ public class ThirdPartyLogin extends LinearLayout {
         View root = inflater.inflate(R.layout.thirdparty_login_layout, this, true);
 
         // Initialize the layout references
-        firstButton = root.findViewById(2131362581);
-        secondButton = root.findViewById(2131362580);
+        firstButton = root.findViewById(R.id.toWeixinLogin);
+        secondButton = root.findViewById(R.id.toAlipayLogin);
 
         TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.ThirdPartyLogin);

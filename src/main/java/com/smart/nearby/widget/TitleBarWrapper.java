@@ -42,14 +42,14 @@ public class TitleBarWrapper extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_title_layout, this, true);
 
-        backIcon = view.findViewById(2131362188);
-        closeIcon = view.findViewById(2131362202);
-        menuIcon = view.findViewById(2131362195);
-        rightIcon = view.findViewById(2131362218);
-        titleText = view.findViewById(2131362661);
-        rightText = view.findViewById(2131362650);
-        subRightIcon = view.findViewById(2131362221);
-        divider = view.findViewById(2131362717);
+        backIcon = view.findViewById(R.id.ivBack);
+        closeIcon = view.findViewById(R.id.ivHome);
+        menuIcon = view.findViewById(R.id.ivClose);
+        rightIcon = view.findViewById(R.id.ivRight);
+        titleText = view.findViewById(R.id.tvTitle);
+        rightText = view.findViewById(R.id.tvRight);
+        subRightIcon = view.findViewById(R.id.ivSubRight);
+        divider = view.findViewById(R.id.vLine);
 
         // Indexes follow the TitleBarWrapper styleable order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBarWrapper);

@@ -33,7 +33,7 @@ public class TopicTag extends CardView {
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.topic_tag, this, true);
-        tagText = findViewById(2131362659);
+        tagText = findViewById(R.id.tvText);
 
         // Both values are in pixels, not dp, so the look varies with screen density.
         setCardElevation(4f);

@@ -70,17 +70,17 @@ public class ActivitySubFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_activity_sub, parent, false);
     // id is updated before each lookup so the exception at the end names the first view that was
     // not found.
-    int id = 2131362047;
-    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+    int id = R.id.emptyBox;
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
     if (emptyWrapper != null) {
-      id = 2131362409;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, view);
       if (refreshLayout != null) {
-        id = 2131362523;
-        RecyclerView tabList = (RecyclerView) ViewFinder.findChildViewById(2131362523, view);
+        id = R.id.subTypeRecyclerView;
+        RecyclerView tabList = (RecyclerView) ViewFinder.findChildViewById(R.id.subTypeRecyclerView, view);
         if (tabList != null) {
-          id = 2131362720;
-          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
+          id = R.id.verticalRecyclerView;
+          RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.verticalRecyclerView, view);
           if (recyclerView != null) {
             binding = new androidx.appcompat.widget.a0_2((LinearLayoutCompat) view, emptyWrapper, refreshLayout,
                 tabList, recyclerView, 2);

@@ -38,11 +38,11 @@ public class ActivityTopicFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_activity_topic, parent, false);
     // id tracks the view being looked up so the exception below names whichever of the two is
     // missing.
-    int id = 2131362129;
-    FrameLayout content = (FrameLayout) ViewFinder.findChildViewById(2131362129, view);
+    int id = R.id.fl;
+    FrameLayout content = (FrameLayout) ViewFinder.findChildViewById(R.id.fl, view);
     if (content != null) {
-      id = 2131362523;
-      RecyclerView tabList = (RecyclerView) ViewFinder.findChildViewById(2131362523, view);
+      id = R.id.subTypeRecyclerView;
+      RecyclerView tabList = (RecyclerView) ViewFinder.findChildViewById(R.id.subTypeRecyclerView, view);
       if (tabList != null) {
         binding = new androidx.appcompat.app.e_2((LinearLayoutCompat) view, content, tabList, 15, 0);
         LinearLayoutCompat root = binding.u();
@@ -100,7 +100,7 @@ public class ActivityTopicFragment extends BaseFragment {
     if (topicFragment != null) transaction.hide(topicFragment);
     if (postFragment != null) transaction.hide(postFragment);
     // 隐藏容器中的其他Fragment
-    Fragment otherFragment = getChildFragmentManager().findFragmentById(2131362129);
+    Fragment otherFragment = getChildFragmentManager().findFragmentById(R.id.fl);
     if (otherFragment != null) {
       transaction.hide(otherFragment);
     }
@@ -116,7 +116,7 @@ public class ActivityTopicFragment extends BaseFragment {
       if (topicFragment.isAdded()) {
         transaction.show(topicFragment);
       } else {
-        transaction.add(2131362129, topicFragment, "TopicFragment");
+        transaction.add(R.id.fl, topicFragment, "TopicFragment");
       }
     } else if (tabIndex == 1) {
       // 最新帖子
@@ -126,7 +126,7 @@ public class ActivityTopicFragment extends BaseFragment {
       if (postFragment.isAdded()) {
         transaction.show(postFragment);
       } else {
-        transaction.add(2131362129, postFragment, "PostFragment");
+        transaction.add(R.id.fl, postFragment, "PostFragment");
       }
     }
 

@@ -61,14 +61,14 @@ public class ActivityWaterfallFragment extends BaseFragment {
   @Override
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_activity_waterfall, parent, false);
-    int id = 2131362047;
-    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+    int id = R.id.emptyBox;
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
     if (emptyWrapper != null) {
       // The inflated root is itself the SmartRefreshLayout, so it fills both the root and the
       // inner refresh layout slot of the binding.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
-      id = 2131362720;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
+      id = R.id.verticalRecyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.verticalRecyclerView, view);
       if (recyclerView != null) {
         binding = new RefreshListBinding(refreshLayout, emptyWrapper, refreshLayout, recyclerView, 0);
         // Arguments must be present; a missing "ID" key sets categoryId to null, replacing the ""

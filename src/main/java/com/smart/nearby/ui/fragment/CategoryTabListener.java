@@ -1,5 +1,6 @@
 package com.smart.nearby.ui.fragment;
 
+import com.smart.nearby.R;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -86,7 +87,7 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                 }
                 // The container's current fragment may not be in paramMap, so it is handled
                 // separately.
-                Fragment currentFragment = lifeFragment.getChildFragmentManager().findFragmentById(2131361978);
+                Fragment currentFragment = lifeFragment.getChildFragmentManager().findFragmentById(R.id.container);
                 if (currentFragment != null) {
                     transaction.hide(currentFragment);
                 }
@@ -106,11 +107,11 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                     }
                     requestFragment.setArguments(bundle);
                     paramMap.put(item.getName(), requestFragment);
-                    transaction.add(2131361978, requestFragment, (String) null);
+                    transaction.add(R.id.container, requestFragment, (String) null);
                 } else if (findFragment.isAdded()) {
                     transaction.show(findFragment);
                 } else {
-                    transaction.add(2131361978, findFragment, (String) null);
+                    transaction.add(R.id.container, findFragment, (String) null);
                 }
                 transaction.disallowAddToBackStack();
                 transaction.commit();
@@ -132,7 +133,7 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                 while (it.hasNext()) {
                     transaction.hide((Fragment) it.next());
                 }
-                Fragment currentFragment = mallFragment.getChildFragmentManager().findFragmentById(2131361978);
+                Fragment currentFragment = mallFragment.getChildFragmentManager().findFragmentById(R.id.container);
                 if (currentFragment != null) {
                     transaction.hide(currentFragment);
                 }
@@ -144,11 +145,11 @@ public final class CategoryTabListener implements TabLayout.OnTabSelectedListene
                     bundle.putString("ID", id);
                     requestFragment.setArguments(bundle);
                     paramMap.put(item.getName(), requestFragment);
-                    transaction.add(2131361978, requestFragment, (String) null);
+                    transaction.add(R.id.container, requestFragment, (String) null);
                 } else if (findFragment.isAdded()) {
                     transaction.show(findFragment);
                 } else {
-                    transaction.add(2131361978, findFragment, (String) null);
+                    transaction.add(R.id.container, findFragment, (String) null);
                 }
                 transaction.disallowAddToBackStack();
                 transaction.commit();

@@ -29,9 +29,9 @@ public class DiyPageFragment extends BaseFragment {
   public final View onCreateView(final LayoutInflater inflater, final ViewGroup parent, final Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_diy_page, parent,false);
     // Only this child is required; its absence throws with its resource name.
-    final LinearLayoutCompat root = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362378, view);
+    final LinearLayoutCompat root = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.pageContent, view);
     if(root == null) {
-      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(2131362378));
+      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.pageContent));
     }
     binding = new DiyPageBinding((NestedScrollView) view, root, 6);
     // Each view creation sends a new request for the page identified by pageId.

@@ -72,26 +72,26 @@ public class FindFragment extends BaseFragment {
       final Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_find, parent, false);
     // id is updated before each of the six lookups so the exception names the first missing view.
-    int id = 2131362047;
-    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+    int id = R.id.emptyBox;
+    EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
     if (emptyWrapper != null) {
-      id = 2131362260;
-      LinearLayoutCompat root1 = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362260, view);
+      id = R.id.llTab;
+      LinearLayoutCompat root1 = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.llTab, view);
       if (root1 != null) {
-        id = 2131362359;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362359, view);
+        id = R.id.noteRecyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.noteRecyclerView, view);
         if (recyclerView != null) {
-          id = 2131362409;
-          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
+          id = R.id.refreshLayout;
+          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, view);
           if (refreshLayout != null) {
-            id = 2131362624;
-            AppCompatTextView tabFirst = (AppCompatTextView) ViewFinder.findChildViewById(2131362624, view);
+            id = R.id.tvFind;
+            AppCompatTextView tabFirst = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvFind, view);
             if (tabFirst != null) {
-              id = 2131362625;
-              AppCompatTextView tabSecond = (AppCompatTextView) ViewFinder.findChildViewById(2131362625, view);
+              id = R.id.tvFollow;
+              AppCompatTextView tabSecond = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvFollow, view);
               if (tabSecond != null) {
-                id = 2131362719;
-                RecyclerView recycler1 = (RecyclerView) ViewFinder.findChildViewById(2131362719, view);
+                id = R.id.venueRecyclerView;
+                RecyclerView recycler1 = (RecyclerView) ViewFinder.findChildViewById(R.id.venueRecyclerView, view);
                 if (recycler1 != null) {
                   this.binding = new com.google.android.material.datepicker.c_2((LinearLayoutCompat) view,
                       emptyWrapper, root1, recyclerView, refreshLayout, tabFirst, tabSecond, recycler1);

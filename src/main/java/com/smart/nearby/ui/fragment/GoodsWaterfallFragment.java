@@ -66,20 +66,20 @@ public class GoodsWaterfallFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.fragment_goods_waterfall, parent, false);
     // Five views are required in this order; id is updated before each lookup so the exception
     // names the first one missing.
-    int id = 2131361951;
-    RecyclerView topList = (RecyclerView) ViewFinder.findChildViewById(2131361951, view);
+    int id = R.id.categoryRecyclerView;
+    RecyclerView topList = (RecyclerView) ViewFinder.findChildViewById(R.id.categoryRecyclerView, view);
     if (topList != null) {
-      id = 2131362047;
-      EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+      id = R.id.emptyBox;
+      EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
       if (emptyWrapper != null) {
-        id = 2131362237;
-        View gapView = ViewFinder.findChildViewById(2131362237, view);
+        id = R.id.line;
+        View gapView = ViewFinder.findChildViewById(R.id.line, view);
         if (gapView != null) {
-          id = 2131362409;
-          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
+          id = R.id.refreshLayout;
+          SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, view);
           if (refreshLayout != null) {
-            id = 2131362720;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
+            id = R.id.verticalRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.verticalRecyclerView, view);
             if (recyclerView != null) {
               binding = new ListRefreshBinding((LinearLayoutCompat) view, topList, emptyWrapper, gapView,
                   refreshLayout, recyclerView, 0);

@@ -97,38 +97,38 @@ public class HomeFragment extends BaseFragment {
         // return the parent instead, and the LinearLayoutCompat cast below would fail.
         View view = inflater.inflate(R.layout.fragment_home, group, false);
         // id of the child being looked up, reported if it is missing
-        int id = 2131361877;
+        int id = R.id.activityRecyclerView;
         // Lookups are nested in a fixed order, and each stores its id in `id` before searching.
         // The exception at the end therefore reports the first child not found.
-        RecyclerView feedList = (RecyclerView) ViewFinder.findChildViewById(2131361877, view);
+        RecyclerView feedList = (RecyclerView) ViewFinder.findChildViewById(R.id.activityRecyclerView, view);
         if (feedList != null) {
-            id = 2131362061;
-            AppCompatTextView headerTitle = (AppCompatTextView) ViewFinder.findChildViewById(2131362061, view);
+            id = R.id.etSearch;
+            AppCompatTextView headerTitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.etSearch, view);
             if (headerTitle != null) {
-                id = 2131362187;
-                AppCompatImageView avatar = (AppCompatImageView) ViewFinder.findChildViewById(2131362187, view);
+                id = R.id.ivAvatar;
+                AppCompatImageView avatar = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivAvatar, view);
                 if (avatar != null) {
-                    id = 2131362208;
+                    id = R.id.ivMessage;
                     // This child must exist but is not kept in the binding.
-                    if (ViewFinder.findChildViewById(2131362208, view) != null) {
-                        id = 2131362255;
-                        FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildViewById(2131362255, view);
+                    if (ViewFinder.findChildViewById(R.id.ivMessage, view) != null) {
+                        id = R.id.llMessage;
+                        FrameLayout bannerContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.llMessage, view);
                         if (bannerContainer != null) {
-                            id = 2131362378;
-                            LinearLayoutCompat toolbarLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362378, view);
+                            id = R.id.pageContent;
+                            LinearLayoutCompat toolbarLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.pageContent, view);
                             if (toolbarLayout != null) {
-                                id = 2131362409;
-                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
+                                id = R.id.refreshLayout;
+                                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, view);
                                 if (refreshLayout != null) {
-                                    id = 2131362438;
-                                    ConsecutiveScrollerLayout scrollerLayout = (ConsecutiveScrollerLayout) ViewFinder.findChildViewById(2131362438,
+                                    id = R.id.scrollerLayout;
+                                    ConsecutiveScrollerLayout scrollerLayout = (ConsecutiveScrollerLayout) ViewFinder.findChildViewById(R.id.scrollerLayout,
                                             view);
                                     if (scrollerLayout != null) {
-                                        id = 2131362530;
-                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131362530, view);
+                                        id = R.id.tabLayout;
+                                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tabLayout, view);
                                         if (tabLayout != null) {
-                                            id = 2131362664;
-                                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362664, view);
+                                            id = R.id.tvUnreadCount;
+                                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvUnreadCount, view);
                                             if (titleText != null) {
                                                 LinearLayoutCompat root = (LinearLayoutCompat) view;
                                                 binding = new FragmentHomeBinding(root, feedList, headerTitle, avatar, bannerContainer,

@@ -47,8 +47,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         ImageItem item = (ImageItem) this.items.get(i);
-        AppCompatImageView imageView = (AppCompatImageView) holder.itemView.findViewById(2131362203);
-        TextView textView = (AppCompatTextView) holder.itemView.findViewById(2131362636);
+        AppCompatImageView imageView = (AppCompatImageView) holder.itemView.findViewById(R.id.ivIcon);
+        TextView textView = (AppCompatTextView) holder.itemView.findViewById(R.id.tvName);
         Glide.with(holder.adapter.context).load(item.imageRes).into(imageView);
         textView.setText(item.title);
 

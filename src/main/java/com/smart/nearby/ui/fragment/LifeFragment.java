@@ -44,19 +44,19 @@ public class LifeFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_life, group, false);
         // id of the child being looked up, reported if it is missing
-        int id = 2131361978;
+        int id = R.id.container;
         // Each lookup stores its id in `id` first, so the exception at the end names the first
         // missing child.
-        FrameLayout layout = (FrameLayout) ViewFinder.findChildViewById(2131361978, view);
+        FrameLayout layout = (FrameLayout) ViewFinder.findChildViewById(R.id.container, view);
         if (layout != null) {
-            id = 2131362061;
-            AppCompatEditText search = (AppCompatEditText) ViewFinder.findChildViewById(2131362061, view);
+            id = R.id.etSearch;
+            AppCompatEditText search = (AppCompatEditText) ViewFinder.findChildViewById(R.id.etSearch, view);
             if (search != null) {
                 // The root is cast before the tab lookup. A root of another type fails with
                 // ClassCastException even when every child exists.
                 LinearLayoutCompat root = (LinearLayoutCompat) view;
-                id = 2131362530;
-                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131362530, view);
+                id = R.id.tabLayout;
+                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tabLayout, view);
                 if (tabLayout != null) {
                     LinearLayoutCompat rootView = (binding = new a0_2(root, layout, search, root,
                             tabLayout, 3)).d();

@@ -67,8 +67,8 @@ public final class LotClickListener implements View.OnClickListener {
                         houseListDialog.otherDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
                         View inflate = LayoutInflater.from(activity).inflate(R.layout.bottom_contact_sheet_dialog, null);
                         houseListDialog.otherDialog.setContentView(inflate);
-                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131362407);
-                        ((AppCompatImageView) inflate.findViewById(2131362195)).setOnClickListener(new ActionClickListener(19, houseListDialog));
+                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+                        ((AppCompatImageView) inflate.findViewById(R.id.ivClose)).setOnClickListener(new ActionClickListener(19, houseListDialog));
                         ContactAdapter contactAdapter = new ContactAdapter(activity, list);
                         DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
                         Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.divider_line);

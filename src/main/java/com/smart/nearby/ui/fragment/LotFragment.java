@@ -156,55 +156,55 @@ public class LotFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_lot, group, false);
         // id of the child being looked up, reported if it is missing
-        int id = 2131361900;
+        int id = R.id.banner;
         // Each nested lookup stores its id in `id` first, so the exception at the end names the
         // first child missing from the layout.
-        XBanner banner = (XBanner) ViewFinder.findChildViewById(2131361900, view);
+        XBanner banner = (XBanner) ViewFinder.findChildViewById(R.id.banner, view);
         if (banner != null) {
-            id = 2131362048;
-            EmptyWrapper wrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362048, view);
+            id = R.id.emptyWrapper;
+            EmptyWrapper wrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyWrapper, view);
             if (wrapper != null) {
-                id = 2131362160;
-                LinearLayoutCompat firstLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362160, view);
+                id = R.id.iCanPageContent;
+                LinearLayoutCompat firstLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.iCanPageContent, view);
                 if (firstLayout != null) {
-                    id = 2131362161;
-                    LinearLayoutCompat secondLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362161, view);
+                    id = R.id.iNeedPageContent;
+                    LinearLayoutCompat secondLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.iNeedPageContent, view);
                     if (secondLayout != null) {
-                        id = 2131362196;
-                        AppCompatImageView actionImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362196, view);
+                        id = R.id.ivCode;
+                        AppCompatImageView actionImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivCode, view);
                         if (actionImage != null) {
-                            id = 2131362198;
-                            AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362198, view);
+                            id = R.id.ivContactAvatar;
+                            AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivContactAvatar, view);
                             if (secondImage != null) {
-                                id = 2131362209;
-                                AppCompatImageView moreImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362209, view);
+                                id = R.id.ivMobile;
+                                AppCompatImageView moreImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivMobile, view);
                                 if (moreImage != null) {
-                                    id = 2131362248;
-                                    LinearLayoutCompat actionLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362248, view);
+                                    id = R.id.llContactInfo;
+                                    LinearLayoutCompat actionLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.llContactInfo, view);
                                     if (actionLayout != null) {
-                                        id = 2131362253;
-                                        LinearLayoutCompat houseLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362253, view);
+                                        id = R.id.llHouseInfo;
+                                        LinearLayoutCompat houseLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.llHouseInfo, view);
                                         if (houseLayout != null) {
-                                            id = 2131362353;
-                                            AppCompatTextView firstText = (AppCompatTextView) ViewFinder.findChildViewById(2131362353, view);
+                                            id = R.id.noNoticeData;
+                                            AppCompatTextView firstText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.noNoticeData, view);
                                             if (firstText != null) {
-                                                id = 2131362360;
-                                                RecyclerView noticeList = (RecyclerView) ViewFinder.findChildViewById(2131362360, view);
+                                                id = R.id.noticeRecyclerView;
+                                                RecyclerView noticeList = (RecyclerView) ViewFinder.findChildViewById(R.id.noticeRecyclerView, view);
                                                 if (noticeList != null) {
-                                                    id = 2131362608;
-                                                    AppCompatTextView secondText = (AppCompatTextView) ViewFinder.findChildViewById(2131362608,
+                                                    id = R.id.tvContactDesc;
+                                                    AppCompatTextView secondText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvContactDesc,
                                                             view);
                                                     if (secondText != null) {
-                                                        id = 2131362609;
-                                                        AppCompatTextView thirdText = (AppCompatTextView) ViewFinder.findChildViewById(2131362609,
+                                                        id = R.id.tvContactName;
+                                                        AppCompatTextView thirdText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvContactName,
                                                                 view);
                                                         if (thirdText != null) {
-                                                            id = 2131362616;
-                                                            AppCompatTextView houseName = (AppCompatTextView) ViewFinder.findChildViewById(2131362616,
+                                                            id = R.id.tvDefaultHouse;
+                                                            AppCompatTextView houseName = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvDefaultHouse,
                                                                     view);
                                                             if (houseName != null) {
-                                                                id = 2131362637;
-                                                                AppCompatTextView contactText = (AppCompatTextView) ViewFinder.findChildViewById(2131362637,
+                                                                id = R.id.tvNoticeMore;
+                                                                AppCompatTextView contactText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvNoticeMore,
                                                                         view);
                                                                 if (contactText != null) {
                                                                     // The cast holds only when the layout root is a

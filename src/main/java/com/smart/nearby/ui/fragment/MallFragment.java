@@ -53,22 +53,22 @@ public class MallFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_mall, group, false);
         // id of the child being looked up, reported if it is missing
-        int id = 2131361978;
+        int id = R.id.container;
         // Each lookup stores its id in `id` first, so the exception at the end names the first
         // missing child.
-        FrameLayout layout = (FrameLayout) ViewFinder.findChildViewById(2131361978, view);
+        FrameLayout layout = (FrameLayout) ViewFinder.findChildViewById(R.id.container, view);
         if (layout != null) {
-            id = 2131362061;
-            AppCompatEditText search = (AppCompatEditText) ViewFinder.findChildViewById(2131362061, view);
+            id = R.id.etSearch;
+            AppCompatEditText search = (AppCompatEditText) ViewFinder.findChildViewById(R.id.etSearch, view);
             if (search != null) {
-                id = 2131362194;
-                AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362194, view);
+                id = R.id.ivClear;
+                AppCompatImageView firstImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivClear, view);
                 if (firstImage != null) {
-                    id = 2131362220;
-                    AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findChildViewById(2131362220, view);
+                    id = R.id.ivShoppingCar;
+                    AppCompatImageView secondImage = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivShoppingCar, view);
                     if (secondImage != null) {
-                        id = 2131362530;
-                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131362530, view);
+                        id = R.id.tabLayout;
+                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tabLayout, view);
                         if (tabLayout != null) {
                             LinearLayoutCompat root = (binding = new c0_2((LinearLayoutCompat) view,
                                     layout, search, firstImage, secondImage, tabLayout, 4)).f();

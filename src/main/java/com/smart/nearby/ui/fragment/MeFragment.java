@@ -203,42 +203,42 @@ public class MeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_me, container, false);
 
         // Look up every required child view; the id of the first missing one is reported below.
-        int missingId = 2131361906;
-        RecyclerView honorRecycler = (RecyclerView) ViewFinder.findChildViewById(2131361906, view);
+        int missingId = R.id.benefitRecyclerView;
+        RecyclerView honorRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.benefitRecyclerView, view);
         if (honorRecycler != null) {
-            missingId = 2131361948;
-            RecyclerView benefitRecycler = (RecyclerView) ViewFinder.findChildViewById(2131361948, view);
+            missingId = R.id.cardRecyclerView;
+            RecyclerView benefitRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.cardRecyclerView, view);
             if (benefitRecycler != null) {
-                missingId = 2131362178;
-                RecyclerView statisticsRecycler = (RecyclerView) ViewFinder.findChildViewById(2131362178, view);
+                missingId = R.id.infoRecyclerView;
+                RecyclerView statisticsRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.infoRecyclerView, view);
                 if (statisticsRecycler != null) {
-                    missingId = 2131362187;
-                    AppCompatImageView avatarView = (AppCompatImageView) ViewFinder.findChildViewById(2131362187, view);
+                    missingId = R.id.ivAvatar;
+                    AppCompatImageView avatarView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivAvatar, view);
                     if (avatarView != null) {
-                        missingId = 2131362219;
-                        AppCompatImageView settingsButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362219, view);
+                        missingId = R.id.ivSetting;
+                        AppCompatImageView settingsButton = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivSetting, view);
                         if (settingsButton != null) {
-                            missingId = 2131362262;
+                            missingId = R.id.llUserInfo;
                             // This child is only checked for presence and is not kept in the
                             // binding. The same is true of the check further down.
-                            if (ViewFinder.findChildViewById(2131362262, view) != null) {
-                                missingId = 2131362378;
-                                LinearLayoutCompat componentContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362378, view);
+                            if (ViewFinder.findChildViewById(R.id.llUserInfo, view) != null) {
+                                missingId = R.id.pageContent;
+                                LinearLayoutCompat componentContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.pageContent, view);
                                 if (componentContainer != null) {
                                     // The inflated root is itself the SwipeRefreshLayout, so it is
                                     // passed both as the binding root and as the refresh layout.
                                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
-                                    missingId = 2131362617;
-                                    AppCompatTextView descView = (AppCompatTextView) ViewFinder.findChildViewById(2131362617, view);
+                                    missingId = R.id.tvDesc;
+                                    AppCompatTextView descView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvDesc, view);
                                     if (descView != null) {
-                                        missingId = 2131362629;
-                                        AppCompatTextView editView = (AppCompatTextView) ViewFinder.findChildViewById(2131362629, view);
+                                        missingId = R.id.tvHome;
+                                        AppCompatTextView editView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvHome, view);
                                         if (editView != null) {
-                                            missingId = 2131362636;
-                                            AppCompatTextView nicknameView = (AppCompatTextView) ViewFinder.findChildViewById(2131362636, view);
+                                            missingId = R.id.tvName;
+                                            AppCompatTextView nicknameView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvName, view);
                                             if (nicknameView != null) {
-                                                missingId = 2131362737;
-                                                if (ViewFinder.findChildViewById(2131362737, view) != null) {
+                                                missingId = R.id.vipTitle;
+                                                if (ViewFinder.findChildViewById(R.id.vipTitle, view) != null) {
                                                     binding = new MeBinding(refreshLayout, honorRecycler, benefitRecycler,
                                                             statisticsRecycler, avatarView, settingsButton, componentContainer,
                                                             refreshLayout, descView, editView, nicknameView);

@@ -39,9 +39,9 @@ public final class MeStatisticsCallback implements StatisticClickListener, Stati
             if (meFragment.dialog == null) {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(meFragment.getActivity(), R.style.MyDialog_Permission_style);
                 meFragment.rootView = LayoutInflater.from(meFragment.getActivity()).inflate(R.layout.me_statistics_dialog, null);
-                RecyclerView menuList = meFragment.rootView.findViewById(2131362406);
+                RecyclerView menuList = meFragment.rootView.findViewById(R.id.recycleView);
 
-                View closeBtn = meFragment.rootView.findViewById(2131362013);
+                View closeBtn = meFragment.rootView.findViewById(R.id.dialog_btn_sure);
                 menuList.setAdapter(meFragment.menuAdapter = new StatisticAdapter());
                 closeBtn.setOnClickListener(new MeFragmentClickListener(meFragment, 5));
                 meFragment.dialog = dialogBuilder.create();
@@ -51,7 +51,7 @@ public final class MeStatisticsCallback implements StatisticClickListener, Stati
                 meFragment.dialog.getWindow().setDimAmount(0.6f);
             }
 
-            TextView titleView = meFragment.rootView.findViewById(2131362661);
+            TextView titleView = meFragment.rootView.findViewById(R.id.tvTitle);
 
             meFragment.dialog.show();
             // This is set after show() because the dialog installs its own layout when first

@@ -51,18 +51,18 @@ public class MessageFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_message, container, false);
 
         // Look up every required child view; the id of the first missing one is reported below.
-        int missingId = 2131361912;
-        RecyclerView sideRecycler = (RecyclerView) ViewFinder.findChildViewById(2131361912, view);
+        int missingId = R.id.bottomRecyclerView;
+        RecyclerView sideRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.bottomRecyclerView, view);
         if (sideRecycler != null) {
-            missingId = 2131362047;
-            EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+            missingId = R.id.emptyBox;
+            EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
             if (emptyWrapper != null) {
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
-                missingId = 2131362574;
-                TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(2131362574, view);
+                missingId = R.id.titleBarWrapper;
+                TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(R.id.titleBarWrapper, view);
                 if (titleBar != null) {
-                    missingId = 2131362590;
-                    RecyclerView messageRecycler = (RecyclerView) ViewFinder.findChildViewById(2131362590, view);
+                    missingId = R.id.topRecyclerView;
+                    RecyclerView messageRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.topRecyclerView, view);
                     if (messageRecycler != null) {
                         binding = new androidx.appcompat.widget.c0_2(refreshLayout, sideRecycler, emptyWrapper,
                                 refreshLayout, titleBar, messageRecycler, 5);

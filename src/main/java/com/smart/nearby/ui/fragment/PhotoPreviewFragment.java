@@ -53,9 +53,9 @@ public class PhotoPreviewFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.photoView = view.findViewById(2131362391);
-        this.progressBar = view.findViewById(2131362399);
-        ((AppCompatImageButton) view.findViewById(2131361938)).setOnClickListener(new DismissClickListener(this, 0));
+        this.photoView = view.findViewById(R.id.photo_view);
+        this.progressBar = view.findViewById(R.id.progress_bar);
+        ((AppCompatImageButton) view.findViewById(R.id.btn_close)).setOnClickListener(new DismissClickListener(this, 0));
         photoView.setOnClickListener(new DismissClickListener(this, 1));
         // The bar is shown before loading starts; ImageLoadListener hides it on success or
         // failure.

@@ -53,12 +53,12 @@ public class PostWaterfallFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_post_waterfall, container, false);
 
         // Look up every required child view; the id of the first missing one is reported below.
-        int missingId = 2131362047;
-        EmptyWrapper emptyView = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+        int missingId = R.id.emptyBox;
+        EmptyWrapper emptyView = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
         if (emptyView != null) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
-            missingId = 2131362720;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
+            missingId = R.id.verticalRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.verticalRecyclerView, view);
             if (recyclerView != null) {
                 binding = new RefreshListBinding(refreshLayout, emptyView, refreshLayout, recyclerView, 1);
 

@@ -37,8 +37,8 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RecyclerView.ViewHolder holder = (SkinViewHolder) viewHolder;
         SkinChangeFragmentDialog.SkinType skinType = (SkinChangeFragmentDialog.SkinType) this.items.get(i);
-        View findViewById = holder.itemView.findViewById(2131361908);
-        CardView cardView = (CardView) holder.itemView.findViewById(2131361949);
+        View findViewById = holder.itemView.findViewById(R.id.bgView);
+        CardView cardView = (CardView) holder.itemView.findViewById(R.id.cardView);
         findViewById.setBackgroundResource(skinType.getBgResId());
         // The position is taken at bind time and passed to the click handler.
         int layoutPosition = holder.getLayoutPosition();

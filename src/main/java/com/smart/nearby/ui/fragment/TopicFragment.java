@@ -40,16 +40,16 @@ public class TopicFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_topic, container, false);
         // id always holds the view looked up next, so the exception below names the first required
         // view that was not found.
-        int id = 2131362047;
-        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+        int id = R.id.emptyBox;
+        EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
         if (emptyWrapper != null) {
-            id = 2131362186;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(2131362186, view);
+            id = R.id.ivAdd;
+            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivAdd, view);
             if (imageView != null) {
                 // The inflated root is the refresh layout itself. It fills both the root and the
                 // refresh-layout slots of the binding.
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
-                RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
+                RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(R.id.verticalRecyclerView, view);
                 if (listView != null) {
                     binding = new a0_2(refreshLayout, emptyWrapper, imageView, refreshLayout, listView, 4);
                     // Separate listener instances of the same type are attached to the refresh
@@ -63,7 +63,7 @@ public class TopicFragment extends BaseFragment {
                     loadTopics();
                     return (SmartRefreshLayout) binding.b;
                 }
-                id = 2131362720;
+                id = R.id.verticalRecyclerView;
             }
         }
         String resourceName = view.getResources().getResourceName(id);

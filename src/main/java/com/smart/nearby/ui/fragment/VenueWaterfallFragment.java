@@ -47,20 +47,20 @@ public class VenueWaterfallFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_venue_waterfall, container, false);
         // id always holds the view looked up next, so the exception below names the first missing
         // view in lookup order.
-        int id = 2131361951;
-        RecyclerView categoryList = (RecyclerView) ViewFinder.findChildViewById(2131361951, view);
+        int id = R.id.categoryRecyclerView;
+        RecyclerView categoryList = (RecyclerView) ViewFinder.findChildViewById(R.id.categoryRecyclerView, view);
         if (categoryList != null) {
-            id = 2131362047;
-            EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(2131362047, view);
+            id = R.id.emptyBox;
+            EmptyWrapper emptyWrapper = (EmptyWrapper) ViewFinder.findChildViewById(R.id.emptyBox, view);
             if (emptyWrapper != null) {
-                id = 2131362237;
-                View placeholderView = ViewFinder.findChildViewById(2131362237, view);
+                id = R.id.line;
+                View placeholderView = ViewFinder.findChildViewById(R.id.line, view);
                 if (placeholderView != null) {
-                    id = 2131362409;
-                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(2131362409, view);
+                    id = R.id.refreshLayout;
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, view);
                     if (refreshLayout != null) {
-                        id = 2131362720;
-                        RecyclerView contentList = (RecyclerView) ViewFinder.findChildViewById(2131362720, view);
+                        id = R.id.verticalRecyclerView;
+                        RecyclerView contentList = (RecyclerView) ViewFinder.findChildViewById(R.id.verticalRecyclerView, view);
                         if (contentList != null) {
                             // The layout root must be a LinearLayoutCompat, or this cast throws
                             // ClassCastException.

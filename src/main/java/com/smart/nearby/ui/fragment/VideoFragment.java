@@ -46,10 +46,10 @@ public class VideoFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
-        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(2131362728, view);
+        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, view);
         // The pager is the only required view. The exception names its resource.
         if (viewPager == null) {
-            String resourceName = view.getResources().getResourceName(2131362728);
+            String resourceName = view.getResources().getResourceName(R.id.viewPager);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new VideoBinding((ConstraintLayout) view, viewPager, 7);

@@ -58,47 +58,47 @@ public class VideoPlayerFragment extends BaseFragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.item_video, container, false);
         // bind the views one by one; the first missing one is reported below
-        int missingId = 2131362187;
-        AppCompatImageView imageView1 = (AppCompatImageView) ViewFinder.findChildViewById(2131362187, view);
+        int missingId = R.id.ivAvatar;
+        AppCompatImageView imageView1 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivAvatar, view);
         if (imageView1 != null) {
             // missingId is set before each lookup, so a null at any depth leaves it holding the id
             // of the view that was not found.
-            missingId = 2131362197;
-            AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findChildViewById(2131362197, view);
+            missingId = R.id.ivCollect;
+            AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivCollect, view);
             if (imageView2 != null) {
-                missingId = 2131362206;
-                AppCompatImageView imageView3 = (AppCompatImageView) ViewFinder.findChildViewById(2131362206, view);
+                missingId = R.id.ivLike;
+                AppCompatImageView imageView3 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivLike, view);
                 if (imageView3 != null) {
-                    missingId = 2131362211;
-                    AppCompatImageView imageView4 = (AppCompatImageView) ViewFinder.findChildViewById(2131362211, view);
+                    missingId = R.id.ivMsg;
+                    AppCompatImageView imageView4 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.ivMsg, view);
                     if (imageView4 != null) {
-                        missingId = 2131362216;
-                        ImageButton playButton = (ImageButton) ViewFinder.findChildViewById(2131362216, view);
+                        missingId = R.id.ivPlayPause;
+                        ImageButton playButton = (ImageButton) ViewFinder.findChildViewById(R.id.ivPlayPause, view);
                         if (playButton != null) {
-                            missingId = 2131362393;
-                            PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(2131362393, view);
+                            missingId = R.id.playerView;
+                            PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(R.id.playerView, view);
                             if (playerView != null) {
                                 // The root view itself is the FrameLayout handed to the binding. A
                                 // different root type in the layout fails this cast.
                                 FrameLayout layout = (FrameLayout) view;
-                                missingId = 2131362606;
-                                AppCompatTextView textView1 = (AppCompatTextView) ViewFinder.findChildViewById(2131362606, view);
+                                missingId = R.id.tvCollectCount;
+                                AppCompatTextView textView1 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvCollectCount, view);
                                 if (textView1 != null) {
-                                    missingId = 2131362610;
-                                    AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findChildViewById(2131362610, view);
+                                    missingId = R.id.tvContent;
+                                    AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvContent, view);
                                     if (textView2 != null) {
-                                        missingId = 2131362625;
-                                        AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.findChildViewById(2131362625, view);
+                                        missingId = R.id.tvFollow;
+                                        AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvFollow, view);
                                         if (textView3 != null) {
-                                            missingId = 2131362632;
-                                            AppCompatTextView textView4 = (AppCompatTextView) ViewFinder.findChildViewById(2131362632, view);
+                                            missingId = R.id.tvLikeCount;
+                                            AppCompatTextView textView4 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvLikeCount, view);
                                             if (textView4 != null) {
-                                                missingId = 2131362635;
-                                                AppCompatTextView textView5 = (AppCompatTextView) ViewFinder.findChildViewById(2131362635,
+                                                missingId = R.id.tvMsgCount;
+                                                AppCompatTextView textView5 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvMsgCount,
                                                         view);
                                                 if (textView5 != null) {
-                                                    missingId = 2131362665;
-                                                    AppCompatTextView textView6 = (AppCompatTextView) ViewFinder.findChildViewById(2131362665,
+                                                    missingId = R.id.tvUserName;
+                                                    AppCompatTextView textView6 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvUserName,
                                                             view);
                                                     if (textView6 != null) {
                                                         // This is the only return path, and it is reached

@@ -53,8 +53,8 @@ public class WebDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // webLayout must be assigned before setUrl below. The frame's clicks go to
         // ActionClickListener type 15 with this fragment.
-        this.webLayout = (WebLayout) view.findViewById(2131362740);
-        ((FrameLayout) view.findViewById(2131362418)).setOnClickListener(new ActionClickListener(15, this));
+        this.webLayout = (WebLayout) view.findViewById(R.id.webContainer);
+        ((FrameLayout) view.findViewById(R.id.rootView)).setOnClickListener(new ActionClickListener(15, this));
         // onCreate runs before onViewCreated, so url has already been read from the arguments.
         this.webLayout.setUrl(this.url);
     }

@@ -23,10 +23,10 @@ public class WebFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_web, container, false);
         FrameLayout layout = (FrameLayout) view;
-        WebLayout webLayout = (WebLayout) ViewFinder.findChildViewById(2131362740, view);
+        WebLayout webLayout = (WebLayout) ViewFinder.findChildViewById(R.id.webContainer, view);
         // Fails fast with the resource name when the layout lacks the web view.
         if (webLayout == null) {
-            String resourceName = view.getResources().getResourceName(2131362740);
+            String resourceName = view.getResources().getResourceName(R.id.webContainer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new androidx.appcompat.app.e_2(layout, layout, webLayout, 16, 0);
