@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.smart.nearby.ui.HomeActivity;
 import com.smart.nearby.ui.NewMainActivity;
 import com.smart.nearby.ui.SearchServiceActivity;
@@ -58,7 +59,7 @@ public class ScreensTest {
     @Test
     public void homeListsTheTabsPostsSortedAndTheBrandsOfACategory() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle(() -> home.pageAdapter.getItemCount() == 5);
+        settle(() -> home.pageAdapter.getItemCount() == 5 && home.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals("教育", ((TextView) home.findViewById(R.id.tvTitle)).getText().toString());
         // 综合: the most liked first; 最新: the newest first
         assertEquals(List.of("p101", "p104", "p102", "p105", "p103"), ids(home.pageAdapter.items));
