@@ -4,7 +4,7 @@ import com.smart.nearby.R;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.BindingOrDialPicker;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.emoji2.text.BindingOrPermissionRequest;
 import androidx.fragment.app.OwnerCallbacks;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class AppPermissionSettingActivity extends BaseActivity {
 
     public static final int NO_FLAG = 0;
-    public e_2 binding;
+    public BindingOrDialPicker binding;
     public PermissionAdapter adapter;
     public final ArrayList<PermissionModule> permissionList = new ArrayList<>();
 
@@ -40,7 +40,7 @@ public class AppPermissionSettingActivity extends BaseActivity {
             throw new NullPointerException(message);
         }
         // The binding is kept so the list can be reached after setup and released in onDestroy.
-        setContentView((binding = new e_2(root, root, recyclerView, 11, 0)).u());
+        setContentView((binding = new BindingOrDialPicker(root, root, recyclerView, 11, 0)).root());
         // 添加分割线
         int orientation = DividerDecoration.DEFAULT_ORIENTATION;
         DividerDecoration decoration = new DividerDecoration(this, orientation);

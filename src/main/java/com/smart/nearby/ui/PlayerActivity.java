@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.BindingOrDialPicker;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +19,7 @@ import com.smart.nearby.ui.fragment.VideoPlayerFragment;
 import app.view.ViewFinder;
 
 public class PlayerActivity extends BaseActivity {
-    public e_2 binding;
+    public BindingOrDialPicker binding;
 
     @Override
     public final void finish() {
@@ -36,8 +36,8 @@ public class PlayerActivity extends BaseActivity {
         if (frameLayout != null) {
             AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.m_iv_back, layoutInflate);
             if (closeView != null) {
-                this.binding = new e_2((RelativeLayout) layoutInflate, frameLayout, closeView, 13, 0);
-                setContentView(this.binding.u());
+                this.binding = new BindingOrDialPicker((RelativeLayout) layoutInflate, frameLayout, closeView, 13, 0);
+                setContentView(this.binding.root());
                 ((AppCompatImageView) this.binding.d).setOnClickListener(new ActionClickListener(8, this));
                 PostBean postBean = (PostBean) getIntent().getSerializableExtra("DATA");
                 if (postBean != null) {

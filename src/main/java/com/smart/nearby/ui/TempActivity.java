@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.BindingOrDialPicker;
 
 import com.smart.nearby.base.BaseActivity;
 import com.smart.nearby.widget.TitleBarWrapper;
@@ -14,7 +14,7 @@ import com.smart.nearby.widget.TitleBarWrapper;
 import app.view.ViewFinder;
 
 public class TempActivity extends BaseActivity {
-    public e_2 binding;
+    public BindingOrDialPicker binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,8 @@ public class TempActivity extends BaseActivity {
             id = R.id.titleBarWrapper;
             TitleBarWrapper titleBar = (TitleBarWrapper) ViewFinder.findChildViewById(R.id.titleBarWrapper, view);
             if (titleBar != null) {
-                this.binding = new e_2((RelativeLayout) view, bgImage, titleBar, 14, 0);
-                setContentView(this.binding.u());
+                this.binding = new BindingOrDialPicker((RelativeLayout) view, bgImage, titleBar, 14, 0);
+                setContentView(this.binding.root());
                 // A missing bgResId extra yields 0 and a missing title yields null. Both are
                 // passed on as they are.
                 if (getIntent() != null) {

@@ -1101,7 +1101,7 @@ public final class ComponentViewFactory {
 
 
                 // 显示对话框
-                DialogHelper.showPickerDialog(context, "联系客服", items, new androidx.appcompat.app.e_2(this, listTemp, context, 17));
+                DialogHelper.showPickerDialog(context, "联系客服", items, new androidx.appcompat.app.BindingOrDialPicker(this, listTemp, context, 17));
             } else {
                 context.startActivity(new Intent(context, WaitingActivity.class));
             }

@@ -26,7 +26,7 @@ import app.view.ViewFinder;
 public class ActivityTopicFragment extends BaseFragment {
 
   public static final int DEFAULT_TAB = 0;
-  public androidx.appcompat.app.e_2 binding;
+  public androidx.appcompat.app.BindingOrDialPicker binding;
   public LinearLayoutManager layoutManager;
 
   public ActivityTypeAdapter categoryAdapter = null;
@@ -44,8 +44,8 @@ public class ActivityTopicFragment extends BaseFragment {
       id = R.id.subTypeRecyclerView;
       RecyclerView tabList = (RecyclerView) ViewFinder.findChildViewById(R.id.subTypeRecyclerView, view);
       if (tabList != null) {
-        binding = new androidx.appcompat.app.e_2((LinearLayoutCompat) view, content, tabList, 15, 0);
-        LinearLayoutCompat root = binding.u();
+        binding = new androidx.appcompat.app.BindingOrDialPicker((LinearLayoutCompat) view, content, tabList, 15, 0);
+        LinearLayoutCompat root = binding.root();
         Bundle bundle = this.getArguments();
         if (bundle != null) {
           bundle.getString("TITLE");

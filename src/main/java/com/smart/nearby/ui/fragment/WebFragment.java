@@ -17,7 +17,7 @@ import app.view.ViewFinder;
  * Shows one WebLayout loading the "URL" argument with auth parameters appended.
  */
 public class WebFragment extends BaseFragment {
-    public androidx.appcompat.app.e_2 binding;
+    public androidx.appcompat.app.BindingOrDialPicker binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class WebFragment extends BaseFragment {
             String resourceName = view.getResources().getResourceName(R.id.webContainer);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new androidx.appcompat.app.e_2(layout, layout, webLayout, 16, 0);
+        binding = new androidx.appcompat.app.BindingOrDialPicker(layout, layout, webLayout, 16, 0);
         // This requires arguments carrying a "URL" string. Without arguments, this line throws.
         String url = getArguments().getString("URL");
         ((WebLayout) binding.d).setUrl(WebUtils.appendAuthParams(url));

@@ -12,30 +12,30 @@ import java.util.List;
 import app.util2.PickerListener;
 
 /**
- * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d), a = layout kind.
+ * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d), kind = layout kind.
  * Also the picker listener of kind 17: the customer-service phone list of a "tel:" service link (b factory, c numbers, d context).
  */
-public final class e_2 implements PickerListener {
-    public final int a;
+public final class BindingOrDialPicker implements PickerListener {
+    public final int kind;
     public Object b;
     public Object c;
     public Object d;
 
-    public e_2(Object b, Object c, Object d, int kind, int flags) {
-        this.a = kind;
+    public BindingOrDialPicker(Object b, Object c, Object d, int kind, int flags) {
+        this.kind = kind;
         this.b = b;
         this.c = c;
         this.d = d;
     }
 
-    public e_2(Object b, Object c, Object d, int kind) {
+    public BindingOrDialPicker(Object b, Object c, Object d, int kind) {
         this(b, c, d, kind, 0);
     }
 
     /** 17: opens the dialer with the chosen number filled in. */
     @Override
     public final void onItemSelected(int index, String text) {
-        if (a != 17) {
+        if (kind != 17) {
             return;
         }
         List<?> numbers = (List<?>) c;
@@ -61,7 +61,7 @@ public final class e_2 implements PickerListener {
 
     /** The root view of the bound layout. */
     @SuppressWarnings("unchecked")
-    public final <T extends View> T u() {
+    public final <T extends View> T root() {
         return (T) b;
     }
 }
