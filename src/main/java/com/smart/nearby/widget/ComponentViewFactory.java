@@ -469,7 +469,7 @@ public final class ComponentViewFactory {
             }
             // While avatarBitmap is null and no earlier thread runs, a build of this card starts one.
             if (avatarBitmap == null && (updateThread == null || !updateThread.isAlive())) {
-                updateThread = new Thread(new androidx.appcompat.app.n0_2(25, this, url));
+                updateThread = new Thread(new androidx.appcompat.app.WidgetRunnable(25, this, url));
                 updateThread.start();
             }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.n0_2;
+import androidx.appcompat.app.WidgetRunnable;
 
 public class EditTextClearWrapper extends RelativeLayout {
     public ImageView clearButton;
@@ -17,17 +17,17 @@ public class EditTextClearWrapper extends RelativeLayout {
         super(context);
         // The work is posted rather than run here. It runs later on the UI thread, after XML
         // inflation has added this layout's children.
-        post(new n0_2( 24,this, context));
+        post(new WidgetRunnable( 24,this, context));
     }
 
     public EditTextClearWrapper(Context context, AttributeSet attrs) {
         super(context, attrs);
-        post(new n0_2( 24,this, context));
+        post(new WidgetRunnable( 24,this, context));
     }
 
     public EditTextClearWrapper(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        post(new n0_2( 24,this, context));
+        post(new WidgetRunnable( 24,this, context));
     }
 
     public static final int DEFAULT_VALUE = 0;

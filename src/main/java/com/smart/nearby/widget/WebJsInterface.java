@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.n0_2;
+import androidx.appcompat.app.WidgetRunnable;
 import androidx.emoji2.text.BindingOrPermissionRequest;
 
 import app.json.GsonProvider;
@@ -419,7 +419,7 @@ public final class WebJsInterface {
     public void goOutsiteMap(final String urlType) {
         View webView = layout.webView;
         if (webView != null) {
-            webView.post(new n0_2(27, this, urlType));
+            webView.post(new WidgetRunnable(27, this, urlType));
         }
     }
 

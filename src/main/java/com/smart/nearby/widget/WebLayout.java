@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.n0_2;
+import androidx.appcompat.app.WidgetRunnable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.ShareDownloadListener;
@@ -154,7 +154,7 @@ public class WebLayout extends FrameLayout {
         GsonProvider.getGson().toJson(result);
         if (layout.webView != null) {
             String json = GsonProvider.getGson().toJson(result);
-            layout.webView.post(new n0_2(26, layout, json));
+            layout.webView.post(new WidgetRunnable(26, layout, json));
         }
     }
 

@@ -23,28 +23,28 @@ import app.util2.DialogHelper;
 import app.util2.WebUtils;
 
 /**
- * Runnable carrier of the widgets, chosen by kind (a) over two captured values (b, c): 24 clear-button setup, 25 update QR code, 26 location to the page, 27 map-app choice.
+ * Runnable carrier of the widgets, chosen by kind over two captured values (owner, value): 24 clear-button setup, 25 update QR code, 26 location to the page, 27 map-app choice.
  */
-public final class n0_2 implements Runnable {
+public final class WidgetRunnable implements Runnable {
     /** Which runnable this is. */
-    public final int a;
+    public final int kind;
     /** 24: the EditTextClearWrapper; 25: the ComponentViewFactory; 26: the WebLayout; 27: the WebJsInterface. */
-    public final Object b;
+    public final Object owner;
     /** 24: the Context; 25: the update page URL; 26: the location JSON; 27: the page's destination JSON. */
-    public final Object c;
+    public final Object value;
 
-    public n0_2(int kind, Object b, Object c) {
-        this.a = kind;
-        this.b = b;
-        this.c = c;
+    public WidgetRunnable(int kind, Object owner, Object value) {
+        this.kind = kind;
+        this.owner = owner;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 24: {
                 // After inflation: the wrapper's EditText and ImageView become the field and its clear button.
-                EditTextClearWrapper wrapper = (EditTextClearWrapper) b;
+                EditTextClearWrapper wrapper = (EditTextClearWrapper) owner;
                 findChildren(wrapper, wrapper);
                 if (wrapper.editText == null || wrapper.clearButton == null) {
                     return;
@@ -57,25 +57,25 @@ public final class n0_2 implements Runnable {
             }
             case 25: {
                 // Background thread: the QR code of the update page, shown by the user card's update button.
-                ComponentViewFactory factory = (ComponentViewFactory) b;
-                factory.avatarBitmap = WebUtils.createQrCode((String) c);
+                ComponentViewFactory factory = (ComponentViewFactory) owner;
+                factory.avatarBitmap = WebUtils.createQrCode((String) value);
                 return;
             }
             case 26: {
                 // The converted location goes to the page's h5GetLocationResult(json).
-                WebLayout layout = (WebLayout) b;
+                WebLayout layout = (WebLayout) owner;
                 if (layout.webView != null) {
-                    layout.webView.evaluateJavascript("javascript:h5GetLocationResult(" + JSONObject.quote((String) c) + ")", null);
+                    layout.webView.evaluateJavascript("javascript:h5GetLocationResult(" + JSONObject.quote((String) value) + ")", null);
                 }
                 return;
             }
             case 27: {
                 // Destination {latitude|lat, longitude|lng|lon, name|address} in GCJ-02; the user picks a map app.
-                WebJsInterface bridge = (WebJsInterface) b;
+                WebJsInterface bridge = (WebJsInterface) owner;
                 WebLayout layout = bridge.layout;
                 String name = "";
                 try {
-                    JSONObject json = new JSONObject((String) c);
+                    JSONObject json = new JSONObject((String) value);
                     layout.latitudeCache = json.has("latitude") ? json.optDouble("latitude", 0) : json.optDouble("lat", 0);
                     layout.longitudeCache = json.has("longitude") ? json.optDouble("longitude", 0)
                             : (json.has("lng") ? json.optDouble("lng", 0) : json.optDouble("lon", 0));
