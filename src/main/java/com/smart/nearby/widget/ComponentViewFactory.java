@@ -650,7 +650,7 @@ public final class ComponentViewFactory {
             activityGridView.setAdapter(activityAdapter2);
 
 
-            refreshLayout.setOnLoadMoreListener(new androidx.fragment.app.e_2(this, activityAdapter2, activityUrl, refreshLayout));
+            refreshLayout.setOnLoadMoreListener(new androidx.fragment.app.ActivityLoadMoreListener(this, activityAdapter2, activityUrl, refreshLayout));
 
             // The first request uses the shared pageNo field, not a literal 1. Its value at build
             // time is what the server receives.

@@ -12,28 +12,28 @@ import app.ui.adapter.ActivityWaterfallAdapter;
 /**
  * Load-more carrier of the component pages: the next page of the activity waterfall (ComponentViewFactory "ActivityWaterFall").
  */
-public final class e_2 implements OnLoadMoreListener {
-    public final ComponentViewFactory a;
-    public final ActivityWaterfallAdapter b;
+public final class ActivityLoadMoreListener implements OnLoadMoreListener {
+    public final ComponentViewFactory factory;
+    public final ActivityWaterfallAdapter adapter;
     /** The list's API URL. */
-    public final String c;
-    public final SmartRefreshLayout d;
+    public final String url;
+    public final SmartRefreshLayout refreshLayout;
 
-    public e_2(ComponentViewFactory factory, ActivityWaterfallAdapter adapter, String url, SmartRefreshLayout refreshLayout) {
-        this.a = factory;
-        this.b = adapter;
-        this.c = url;
-        this.d = refreshLayout;
+    public ActivityLoadMoreListener(ComponentViewFactory factory, ActivityWaterfallAdapter adapter, String url, SmartRefreshLayout refreshLayout) {
+        this.factory = factory;
+        this.adapter = adapter;
+        this.url = url;
+        this.refreshLayout = refreshLayout;
     }
 
     /** Asks for the factory's next page; once the list holds the total the server gave, there is no more. */
     @Override
     public final void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (a.index > 0 && b.getItemCount() >= a.index) {
+        if (factory.index > 0 && adapter.getItemCount() >= factory.index) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
-        a.pageNo++;
-        a.loadActivityPage(c, a.pageNo, d, b);
+        factory.pageNo++;
+        factory.loadActivityPage(url, factory.pageNo, this.refreshLayout, adapter);
     }
 }
