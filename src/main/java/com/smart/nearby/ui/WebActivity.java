@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.ScreenBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class WebActivity extends BaseActivity {
 
     public boolean showTitleBar = false;
     public String url;
-    public a0_2 binding;
+    public ScreenBinding binding;
 
 
 
@@ -169,7 +169,7 @@ public class WebActivity extends BaseActivity {
                 missingId = R.id.webContainer;
                 WebLayout webLayout = (WebLayout) ViewFinder.findChildViewById(R.id.webContainer, view);
                 if (webLayout != null) {
-                    binding = new a0_2(rootLayout, rootLayout, backView, titleBarWrapper, webLayout, 1);
+                    binding = new ScreenBinding(rootLayout, rootLayout, backView, titleBarWrapper, webLayout, 1);
                     setContentView(rootLayout);
                     new RefreshLoadCallback(this);
 

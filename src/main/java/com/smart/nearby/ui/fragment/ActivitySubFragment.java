@@ -27,7 +27,7 @@ import app.view.ViewFinder;
 /** 子活动列表页 */
 public class ActivitySubFragment extends BaseFragment {
   public static final int DEFAULT_TYPE = 0;
-  public androidx.appcompat.widget.a0_2 binding;
+  public androidx.appcompat.widget.ScreenBinding binding;
   public ActivityAdapter adapter;
   public LinearLayoutManager layoutManager;
   public String query = "";
@@ -45,7 +45,7 @@ public class ActivitySubFragment extends BaseFragment {
     // Only page 1 decides between list and empty view; for later pages this method changes
     // nothing, so an empty later page leaves the list as it is.
     if (hasData && fragment.pageNo == 1) {
-      androidx.appcompat.widget.a0_2 binding = fragment.binding;
+      androidx.appcompat.widget.ScreenBinding binding = fragment.binding;
       View list = (RecyclerView) binding.f;
       if (list != null && (EmptyWrapper) binding.c != null) {
         list.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class ActivitySubFragment extends BaseFragment {
     // Reached with no data, or when a view is missing; the repeated null check then makes it a
     // no-op.
     if (fragment.pageNo == 1) {
-      androidx.appcompat.widget.a0_2 binding = fragment.binding;
+      androidx.appcompat.widget.ScreenBinding binding = fragment.binding;
       View list = (RecyclerView) binding.f;
       if (list != null && (EmptyWrapper) binding.c != null) {
         list.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class ActivitySubFragment extends BaseFragment {
           id = R.id.verticalRecyclerView;
           RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.verticalRecyclerView, view);
           if (recyclerView != null) {
-            binding = new androidx.appcompat.widget.a0_2((LinearLayoutCompat) view, emptyWrapper, refreshLayout,
+            binding = new androidx.appcompat.widget.ScreenBinding((LinearLayoutCompat) view, emptyWrapper, refreshLayout,
                 tabList, recyclerView, 2);
 
             // Three separate listener instances, all bound to this fragment, go to the refresh
@@ -101,7 +101,7 @@ public class ActivitySubFragment extends BaseFragment {
             params.put("topLevel", true);
             params.put("module", "activity");
             ApiClient.getService().getCategoryList(params).enqueue(new ActivitySubFragmentCallback(this, 0));
-            return binding.d();
+            return binding.root();
           }
         }
       }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.ScreenBinding;
 
 import app.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ public class LifeFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
 
     /** The binding. */
-    public a0_2 binding;
+    public ScreenBinding binding;
 
     /** The data list. */
     public List dataList = null;
@@ -58,8 +58,8 @@ public class LifeFragment extends BaseFragment {
                 id = R.id.tabLayout;
                 TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tabLayout, view);
                 if (tabLayout != null) {
-                    LinearLayoutCompat rootView = (binding = new a0_2(root, layout, search, root,
-                            tabLayout, 3)).d();
+                    LinearLayoutCompat rootView = (binding = new ScreenBinding(root, layout, search, root,
+                            tabLayout, 3)).root();
                     if (getArguments() != null) {
                         Property property = (Property) getArguments().getSerializable("property");
                         com.smart.nearby.ui.SearchServiceActivity.saveServices(property);

@@ -450,7 +450,7 @@ public final class PageCallback implements Callback {
       }
       case 9: {
          TopicFragment fragment = (TopicFragment)this.owner;
-         androidx.appcompat.widget.a0_2 binding = fragment.binding;
+         androidx.appcompat.widget.ScreenBinding binding = fragment.binding;
          if (binding != null) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout)binding.e;
             if (refreshLayout != null) {

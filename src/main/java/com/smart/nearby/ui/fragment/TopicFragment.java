@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.ScreenBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
@@ -32,7 +32,7 @@ public class TopicFragment extends BaseFragment {
     public int offset = 0;
     public List topics = new ArrayList();
     public final ArrayList items = new ArrayList<>();
-    public a0_2 binding;
+    public ScreenBinding binding;
     public TopicAdapter topicAdapter;
 
     @Override
@@ -51,7 +51,7 @@ public class TopicFragment extends BaseFragment {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
                 RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(R.id.verticalRecyclerView, view);
                 if (listView != null) {
-                    binding = new a0_2(refreshLayout, emptyWrapper, imageView, refreshLayout, listView, 4);
+                    binding = new ScreenBinding(refreshLayout, emptyWrapper, imageView, refreshLayout, listView, 4);
                     // Separate listener instances of the same type are attached to the refresh
                     // layout and to the adapter, each bound to this fragment.
                     refreshLayout.setOnRefreshListener(new TopicRefreshListener(this));

@@ -3,18 +3,18 @@ package androidx.appcompat.widget;
 import android.view.View;
 
 /**
- * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), a = layout kind.
+ * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), kind = layout kind.
  */
-public final class a0_2 {
-    public final int a;
+public final class ScreenBinding {
+    public final int kind;
     public Object b;
     public Object c;
     public Object d;
     public Object e;
     public Object f;
 
-    public a0_2(Object b, Object c, Object d, Object e, Object f, int kind) {
-        this.a = kind;
+    public ScreenBinding(Object b, Object c, Object d, Object e, Object f, int kind) {
+        this.kind = kind;
         this.b = b;
         this.c = c;
         this.d = d;
@@ -24,7 +24,7 @@ public final class a0_2 {
 
     /** The root view of the bound layout. */
     @SuppressWarnings("unchecked")
-    public final <T extends View> T d() {
+    public final <T extends View> T root() {
         return (T) b;
     }
 }
