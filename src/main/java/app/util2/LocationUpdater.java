@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.BindingOrLocationHelper;
 import androidx.fragment.app.OwnerCallbacks;
 
 import com.smart.nearby.ui.bean.LocationResult;
@@ -17,9 +17,9 @@ import com.smart.nearby.widget.WebLayout;
  * WebLayout.handleLocationResult.
  */
 public final class LocationUpdater implements LocationListener {
-    public final c0_2 request;
+    public final BindingOrLocationHelper request;
 
-    public LocationUpdater(c0_2 request) {
+    public LocationUpdater(BindingOrLocationHelper request) {
         this.request = request;
     }
 
@@ -40,7 +40,7 @@ public final class LocationUpdater implements LocationListener {
 
     @Override
     public void onLocationChanged(@Nullable Location location) {
-        c0_2 request = this.request;
+        BindingOrLocationHelper request = this.request;
         // A null fix delivers nothing. The result is filled only when request.d is non-null.
         if (location == null) {
         } else if (request.d != null) {
@@ -53,6 +53,6 @@ public final class LocationUpdater implements LocationListener {
         }
 
         // Runs after every update, whether or not a location was delivered.
-        request.i();
+        request.stopUpdates();
     }
 }

@@ -162,10 +162,10 @@ public class WebLayout extends FrameLayout {
      * 检查定位权限并开始定位
      */
     public static void requestLocation(WebLayout layout) {
-        if (androidx.appcompat.widget.c0_2.h == null) {
-            androidx.appcompat.widget.c0_2.h = new androidx.appcompat.widget.c0_2(6);
+        if (androidx.appcompat.widget.BindingOrLocationHelper.shared == null) {
+            androidx.appcompat.widget.BindingOrLocationHelper.shared = new androidx.appcompat.widget.BindingOrLocationHelper(6);
         }
-        androidx.appcompat.widget.c0_2 helper = androidx.appcompat.widget.c0_2.h;
+        androidx.appcompat.widget.BindingOrLocationHelper helper = androidx.appcompat.widget.BindingOrLocationHelper.shared;
         Context context = layout.context;
         OwnerCallbacks callback = new OwnerCallbacks(6, layout);
         helper.b = new LocationResult(true);
@@ -177,7 +177,7 @@ public class WebLayout extends FrameLayout {
             denied.status = false;
             denied.errorMessage = "请授予定位权限并开启定位功能";
             handleLocationResult(layout, denied);
-            helper.i();
+            helper.stopUpdates();
         } else {
             try {
                 helper.f = (LocationManager) context.getSystemService("location");
@@ -196,9 +196,9 @@ public class WebLayout extends FrameLayout {
                     if (bestProvider != null) {
                         if (((LocationManager) helper.f).isProviderEnabled(bestProvider)) {
                             if (NetworkUtils.isNetworkAvailable(context)) {
-                                helper.c("network", context, (OwnerCallbacks) helper.d);
+                                helper.requestUpdates("network", context, (OwnerCallbacks) helper.d);
                             } else {
-                                helper.c(bestProvider, context, (OwnerCallbacks) helper.d);
+                                helper.requestUpdates(bestProvider, context, (OwnerCallbacks) helper.d);
                             }
                         } else {
                             OwnerCallbacks pending = (OwnerCallbacks) helper.d;
@@ -207,7 +207,7 @@ public class WebLayout extends FrameLayout {
                                 unavailable.status = false;
                                 unavailable.errorMessage = "定位不可用";
                                 handleLocationResult((WebLayout) pending.owner, unavailable);
-                                helper.i();
+                                helper.stopUpdates();
                             }
                         }
                     } else {

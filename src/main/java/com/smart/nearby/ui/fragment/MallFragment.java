@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.BindingOrLocationHelper;
 
 import app.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +31,7 @@ public class MallFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
 
     /** The binding. */
-    public c0_2 binding;
+    public BindingOrLocationHelper binding;
 
     /** The search task. */
     public DispatchRunnable searchRunnable;
@@ -70,8 +70,8 @@ public class MallFragment extends BaseFragment {
                         id = R.id.tabLayout;
                         TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tabLayout, view);
                         if (tabLayout != null) {
-                            LinearLayoutCompat root = (binding = new c0_2((LinearLayoutCompat) view,
-                                    layout, search, firstImage, secondImage, tabLayout, 4)).f();
+                            LinearLayoutCompat root = (binding = new BindingOrLocationHelper((LinearLayoutCompat) view,
+                                    layout, search, firstImage, secondImage, tabLayout, 4)).root();
                             ((AppCompatImageView) binding.f).setOnClickListener(new MallClickListener(this, 0));
 
                             ((AppCompatImageView) binding.e).setOnClickListener(new MallClickListener(this, 1));

@@ -37,7 +37,7 @@ public class MessageFragment extends BaseFragment {
 
     public static final int NONE = 0;
 
-    public androidx.appcompat.widget.c0_2 binding;
+    public androidx.appcompat.widget.BindingOrLocationHelper binding;
     public PinnedMessageAdapter messageAdapter;
     public final ArrayList itemList = new ArrayList<>();
     public MessageAdapter sideAdapter;
@@ -64,7 +64,7 @@ public class MessageFragment extends BaseFragment {
                     missingId = R.id.topRecyclerView;
                     RecyclerView messageRecycler = (RecyclerView) ViewFinder.findChildViewById(R.id.topRecyclerView, view);
                     if (messageRecycler != null) {
-                        binding = new androidx.appcompat.widget.c0_2(refreshLayout, sideRecycler, emptyWrapper,
+                        binding = new androidx.appcompat.widget.BindingOrLocationHelper(refreshLayout, sideRecycler, emptyWrapper,
                                 refreshLayout, titleBar, messageRecycler, 5);
                         SwipeRefreshLayout root = (SwipeRefreshLayout) binding.b;
                         // Paired with unregister in onDestroyView. Registering the same subscriber

@@ -11,11 +11,11 @@ import androidx.fragment.app.OwnerCallbacks;
 import app.util2.LocationUpdater;
 
 /**
- * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), a = layout kind.
- * Also the location helper singleton h (kind 6) of WebLayout.requestLocation: b LocationResult, c Context, d callback, e Criteria, f LocationManager.
+ * Hand view-binding holder of several screens: the root and the looked-up child views in call order (b, c, d, ...), kind = layout kind.
+ * Also the location helper singleton shared (kind 6) of WebLayout.requestLocation: b LocationResult, c Context, d callback, e Criteria, f LocationManager.
  */
-public final class c0_2 {
-    public final int a;
+public final class BindingOrLocationHelper {
+    public final int kind;
     public Object b;
     public Object c;
     public Object d;
@@ -23,17 +23,17 @@ public final class c0_2 {
     public Object f;
     public Object g;
     /** The shared location helper, made on first use. */
-    public static c0_2 h;
+    public static BindingOrLocationHelper shared;
     /** The listener of the running location request, if any. */
     private LocationUpdater updater;
 
-    public c0_2(int kind) {
-        this.a = kind;
+    public BindingOrLocationHelper(int kind) {
+        this.kind = kind;
     }
 
     /** Asks the LocationManager in f for fixes from the provider; each fix goes to the callback's WebLayout. */
     @SuppressLint("MissingPermission")
-    public final void c(String provider, Context context, OwnerCallbacks callback) {
+    public final void requestUpdates(String provider, Context context, OwnerCallbacks callback) {
         this.c = context;
         this.d = callback;
         LocationManager manager = (LocationManager) f;
@@ -49,7 +49,7 @@ public final class c0_2 {
     }
 
     /** Stops the location request and forgets its callback. */
-    public final void i() {
+    public final void stopUpdates() {
         LocationManager manager = (LocationManager) f;
         if (manager != null && updater != null) {
             manager.removeUpdates(updater);
@@ -58,8 +58,8 @@ public final class c0_2 {
         d = null;
     }
 
-    public c0_2(Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
-        this.a = kind;
+    public BindingOrLocationHelper(Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
+        this.kind = kind;
         this.b = b;
         this.c = c;
         this.d = d;
@@ -68,17 +68,17 @@ public final class c0_2 {
         this.g = g;
     }
 
-    public c0_2(Object b, Object c, Object d, Object e, Object f, int kind) {
+    public BindingOrLocationHelper(Object b, Object c, Object d, Object e, Object f, int kind) {
         this(b, c, d, e, f, null, kind);
     }
 
-    public c0_2(Object b, Object c, Object d, Object e, int kind) {
+    public BindingOrLocationHelper(Object b, Object c, Object d, Object e, int kind) {
         this(b, c, d, e, null, null, kind);
     }
 
     /** The root view of the bound layout. */
     @SuppressWarnings("unchecked")
-    public final <T extends View> T f() {
+    public final <T extends View> T root() {
         return (T) b;
     }
 }
