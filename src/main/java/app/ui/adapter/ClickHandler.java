@@ -256,16 +256,16 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
-            // Type 7 opens the notice detail page for the notice id. The listener is cast to c_2,
-            // and its b must be a Context.
+            // Type 7 opens the notice detail page for the notice id. The listener is cast to ComponentItemClickListener,
+            // whose context opens the page.
             case 7: {
                 NoticeAdapter noticeAdapter = (NoticeAdapter) obj2;
                 NoticeBean noticeBean = (NoticeBean) obj;
                 EmptyListener refreshListen = noticeAdapter.noticeView.clickListener;
                 if (refreshListen != null) {
-                    com.airbnb.lottie.c_2 noticeCallback = (com.airbnb.lottie.c_2) refreshListen;
-                    int callbackType = noticeCallback.a;
-                    Context context = noticeCallback.b;
+                    com.airbnb.lottie.ComponentItemClickListener noticeCallback = (com.airbnb.lottie.ComponentItemClickListener) refreshListen;
+                    int callbackType = noticeCallback.kind;
+                    Context context = noticeCallback.context;
                     switch (callbackType) {
                         case 7:
                             WebActivity.start(context,

@@ -128,9 +128,9 @@ implements View.OnClickListener {
                 ItemViewHolder iVH = (ItemViewHolder)viewHolder;
                 EducationClickListener wEL = iVH.adapter.listener;
                 if (wEL == null) break;
-                com.airbnb.lottie.c_2 cH = (com.airbnb.lottie.c_2)wEL;
+                com.airbnb.lottie.ComponentItemClickListener cH = (com.airbnb.lottie.ComponentItemClickListener)wEL;
                 int n = WaitingActivity.DEFAULT_CODE;
-                Context context2 = cH.b;
+                Context context2 = cH.context;
                 context2.startActivity(new Intent(context2, WaitingActivity.class));
                 break;
             }
@@ -462,10 +462,10 @@ implements View.OnClickListener {
                 CommunityCard cC = (CommunityCard)serializable;
                 CommunityAdapterListener cAL = cVH.adapter.listener;
                 if (cAL == null) break;
-                com.airbnb.lottie.c_2 cH = (com.airbnb.lottie.c_2)cAL;
+                com.airbnb.lottie.ComponentItemClickListener cH = (com.airbnb.lottie.ComponentItemClickListener)cAL;
                 ComponentViewFactory factory = ComponentViewFactory.instance;
                 String string = WebUtils.appendAuthParams(String.format("%s?id=%s", "https://portal.example//appH5/index.html#/business/detail", cC.getId()));
-                WebActivity.start(cH.b, string);
+                WebActivity.start(cH.context, string);
                 break;
             }
             case 8: {
@@ -507,7 +507,7 @@ implements View.OnClickListener {
                 CalendarBean.Event event = (CalendarBean.Event)serializable;
                 EventListener eCL = eVH.adapter.listener;
                 if (eCL == null) break;
-                com.airbnb.lottie.c_2 cH = (com.airbnb.lottie.c_2)eCL;
+                com.airbnb.lottie.ComponentItemClickListener cH = (com.airbnb.lottie.ComponentItemClickListener)eCL;
                 ComponentViewFactory factory = ComponentViewFactory.instance;
                 // Events without a redirect URL are not clickable.
                 if (!StringUtils.isNotEmpty(event.getRedirectUrl())) break;
@@ -515,7 +515,7 @@ implements View.OnClickListener {
                 // Auth parameters are appended only to portal URLs, so other hosts receive the URL
                 // unchanged.
                 String string = StringUtils.startsWith(redirectUrl, "https://portal.example/") ? WebUtils.appendAuthParams(redirectUrl) : redirectUrl;
-                WebActivity.start(cH.b, string);
+                WebActivity.start(cH.context, string);
                 break;
             }
             case 5: {

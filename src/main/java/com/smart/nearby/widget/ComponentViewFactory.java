@@ -308,7 +308,7 @@ public final class ComponentViewFactory {
 
             rv_menu.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
-            CommunityAdapter communityAdapter = new CommunityAdapter(new com.airbnb.lottie.c_2(context, 2));
+            CommunityAdapter communityAdapter = new CommunityAdapter(new com.airbnb.lottie.ComponentItemClickListener(context, 2));
 
             rv_menu.setAdapter(communityAdapter);
 
@@ -330,7 +330,7 @@ public final class ComponentViewFactory {
             tvMore.setOnClickListener(new ComponentClickListener(context, property));
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            ActivityAdapter activityAdapter = new ActivityAdapter(new com.airbnb.lottie.c_2(context, 4));
+            ActivityAdapter activityAdapter = new ActivityAdapter(new com.airbnb.lottie.ComponentItemClickListener(context, 4));
             recyclerView.setAdapter(activityAdapter);
 
             if (property.isTypeSearch()) {
@@ -390,7 +390,7 @@ public final class ComponentViewFactory {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-            ActivityAdapter activityAdapter = new ActivityAdapter(new com.airbnb.lottie.c_2(context, 3));
+            ActivityAdapter activityAdapter = new ActivityAdapter(new com.airbnb.lottie.ComponentItemClickListener(context, 3));
 
             recyclerView.setAdapter(activityAdapter);
 
@@ -710,7 +710,7 @@ public final class ComponentViewFactory {
                 arrowCalendar.setOnClickListener(new ServiceClickListener(this, context, model, 1));
             }
 
-            EventAdapter eventAdapter = new EventAdapter(new com.airbnb.lottie.c_2(context, 1));
+            EventAdapter eventAdapter = new EventAdapter(new com.airbnb.lottie.ComponentItemClickListener(context, 1));
             rvWeek.setAdapter(eventAdapter);
             GridLayoutManager calendarLayoutManager = new GridLayoutManager(context, 7);
             rvCalendar.setLayoutManager(calendarLayoutManager);
@@ -1115,7 +1115,7 @@ public final class ComponentViewFactory {
      */
     public static void bindBanner(Context context, XBanner mBanner, List models) {
         mBanner.setBannerData(models, context);
-        mBanner.setOnItemClickListener(new com.airbnb.lottie.c_2(context, 5));
+        mBanner.setOnItemClickListener(new com.airbnb.lottie.ComponentItemClickListener(context, 5));
     }
 
     /**

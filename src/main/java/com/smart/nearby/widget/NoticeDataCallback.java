@@ -2,7 +2,7 @@ package com.smart.nearby.widget;
 
 import android.content.Context;
 
-import com.airbnb.lottie.c_2;
+import com.airbnb.lottie.ComponentItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.smart.nearby.base.BaseBean;
@@ -35,7 +35,7 @@ public final class NoticeDataCallback implements ResultCallback {
 
             noticeView.setNotices(notices);
             noticeView.setScrollInterval(3500L);
-            noticeView.setOnClickItemListener(new c_2(context, 8));
+            noticeView.setOnClickItemListener(new ComponentItemClickListener(context, 8));
         }
     }
 

@@ -31,7 +31,7 @@ public final class NoticeLoadCallback implements ResultCallback {
             InfiniteScrollNoticeView view = noticeView;
             view.setNotices(list);
             view.setScrollInterval(3500L);
-            view.setOnClickItemListener(new com.airbnb.lottie.c_2(this.context, 7));
+            view.setOnClickItemListener(new com.airbnb.lottie.ComponentItemClickListener(this.context, 7));
             if (list != null && list.size() > 0) {
                 moreView.setVisibility(View.VISIBLE);
                 moreView.setOnClickListener(new NavigationClickListener(context, 5));

@@ -36,7 +36,7 @@ public final class RecyclerCallback implements ResultCallback {
 			Type type = new TypeToken<List<EducationOrganizationBean>>() {
 			}.getType();
 			List<EducationOrganizationBean> beans = GsonProvider.getGson().fromJson(GsonProvider.getGson().toJson(bean.getData()), type);
-			EducationAdapter learnAdapter = new EducationAdapter(beans, new com.airbnb.lottie.c_2(context, 6));
+			EducationAdapter learnAdapter = new EducationAdapter(beans, new com.airbnb.lottie.ComponentItemClickListener(context, 6));
 			recyclerView.setAdapter(learnAdapter);
 		}
 	}

@@ -18,23 +18,23 @@ import app.ui.adapter.EventListener;
 import app.util2.WebUtils;
 
 /**
- * Click carrier of the component pages, chosen by kind (a) over the page's context (b): events 1, community cards 2, activities 3/4, banner 5, education 6, notices 7/8.
+ * Click carrier of the component pages, chosen by kind over the page's context: events 1, community cards 2, activities 3/4, banner 5, education 6, notices 7/8.
  */
-public final class c_2 implements EventListener, CommunityAdapterListener, ActivityClickListener, EducationClickListener, EmptyListener, XBanner.OnItemClickListener {
+public final class ComponentItemClickListener implements EventListener, CommunityAdapterListener, ActivityClickListener, EducationClickListener, EmptyListener, XBanner.OnItemClickListener {
     /** Which click this is; ItemClickListener and ClickHandler read it for kinds 1, 2, 6, 7 and 8. */
-    public final int a;
+    public final int kind;
     /** The page's context, which the opened screens start from. */
-    public final Context b;
+    public final Context context;
 
-    public c_2(Context context, int kind) {
-        this.b = context;
-        this.a = kind;
+    public ComponentItemClickListener(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
     }
 
     /** Activity lists (3 hot activities, 4 community activities): opens the activity's detail page. */
     @Override
     public final void onActivityClick(ActivityBean item) {
-        WebActivity.start(b, WebUtils.appendAuthParams(String.format("%s?id=%s",
+        WebActivity.start(context, WebUtils.appendAuthParams(String.format("%s?id=%s",
                 "https://portal.example//appH5/index.html#/activityNew/detail", item.getId())));
     }
 
@@ -44,18 +44,18 @@ public final class c_2 implements EventListener, CommunityAdapterListener, Activ
      */
     @Override
     public final void onItemClick(XBanner banner, Object model, android.view.View view, int position) {
-        a(model);
+        openBanner(model);
     }
 
-    public final void a(Object item) {
+    public final void openBanner(Object item) {
         Property.SwiperItem swiperItem = (Property.SwiperItem) item;
         if (StringUtils.isNotEmpty(swiperItem.getJumpUrl())) {
             ServiceModel model = new ServiceModel();
             model.setTitle(swiperItem.getContent());
             model.setUrl(swiperItem.getJumpUrl());
-            ComponentViewFactory.instance.handleServiceClick(b, model);
+            ComponentViewFactory.instance.handleServiceClick(context, model);
         } else if (swiperItem.getJumpType() == 1 && StringUtils.isNotEmpty(swiperItem.getId())) {
-            WebActivity.start(b, WebUtils.appendAuthParams(
+            WebActivity.start(context, WebUtils.appendAuthParams(
                     "https://portal.example//appH5/index.html#/servicePromise/bannerDetail?id=" + swiperItem.getId()));
         }
     }
