@@ -31,7 +31,7 @@ import retrofit2.Call;
 
 public class FindFragment extends BaseFragment {
   public static final int DEFAULT_TYPE = 0;
-  public com.google.android.material.datepicker.c_2 binding;
+  public com.google.android.material.datepicker.FindBinding binding;
   public PostAdapter adapter;
   public StaggeredGridLayoutManager layoutManager;
 
@@ -51,7 +51,7 @@ public class FindFragment extends BaseFragment {
     // Unlike the other list pages, no page number is checked, so an empty result on any page swaps
     // the list for the empty view.
     if (hasData) {
-      com.google.android.material.datepicker.c_2 binding = fragment.binding;
+      com.google.android.material.datepicker.FindBinding binding = fragment.binding;
       View list = (RecyclerView) binding.d;
       if (list != null && (EmptyWrapper) binding.b != null) {
         list.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class FindFragment extends BaseFragment {
         return;
       }
     }
-    com.google.android.material.datepicker.c_2 binding = fragment.binding;
+    com.google.android.material.datepicker.FindBinding binding = fragment.binding;
     View list = (RecyclerView) binding.d;
     if (list != null && (EmptyWrapper) binding.b != null) {
       list.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class FindFragment extends BaseFragment {
                 id = R.id.venueRecyclerView;
                 RecyclerView recycler1 = (RecyclerView) ViewFinder.findChildViewById(R.id.venueRecyclerView, view);
                 if (recycler1 != null) {
-                  this.binding = new com.google.android.material.datepicker.c_2((LinearLayoutCompat) view,
+                  this.binding = new com.google.android.material.datepicker.FindBinding((LinearLayoutCompat) view,
                       emptyWrapper, root1, recyclerView, refreshLayout, tabFirst, tabSecond, recycler1);
                   // Both tabs share one listener type, told apart by the second argument 0 or 1.
                   tabFirst.setOnClickListener(new FindClickListener(this, 0));

@@ -289,7 +289,7 @@ public final class PageCallback implements Callback {
          break;
       case 4: {
          FindFragment fragment = (FindFragment)this.owner;
-         com.google.android.material.datepicker.c_2 binding = fragment.binding;
+         com.google.android.material.datepicker.FindBinding binding = fragment.binding;
          if (binding != null) {
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout)binding.e;
             if (refreshLayout != null) {

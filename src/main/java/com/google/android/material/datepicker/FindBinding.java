@@ -3,7 +3,7 @@ package com.google.android.material.datepicker;
 /**
  * Hand view-binding holder of the find page: the root (a) and the looked-up child views in call order (b ... h).
  */
-public final class c_2 {
+public final class FindBinding {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -13,7 +13,7 @@ public final class c_2 {
     public final Object g;
     public final Object h;
 
-    public c_2(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
+    public FindBinding(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {
         this.a = a;
         this.b = b;
         this.c = c;
