@@ -110,12 +110,11 @@ public final class DialogHelper {
         // still holds the previous caller's state.
         confirmView.setOnClickListener(new ActionClickListener(18, callback));
         titleView.setText(title);
-        inputField.setText(content);
         InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(limitCount);
-        // Example: with a previous limit of 10, setText has already cut 15 characters down to 10,
-        // even when limitCount is now 20.
+        // the limit is set before the text, so the previous call's limit cuts nothing
         inputField.setFilters(new InputFilter[]{lengthFilter});
-        // 上次的长度限制可能已截断内容，光标按实际文本长度放置
+        inputField.setText(content);
+        // 长度限制可能已截断内容，光标按实际文本长度放置
         inputField.setSelection(inputField.length());
     }
 

@@ -121,6 +121,8 @@ public class ProfileTest {
         assertEquals("小邻", DialogHelper.inputField.getText().toString());
         input("邻居小王");
         activity.findViewById(R.id.llDesc).performClick();
+        // the nickname's shorter limit does not cut the signature
+        assertEquals("住在园区的第一位居民", DialogHelper.inputField.getText().toString());
         input("爱跑步");
         activity.findViewById(R.id.llSex).performClick();
         pick(1);
