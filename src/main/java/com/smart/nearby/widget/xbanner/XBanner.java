@@ -105,6 +105,8 @@ public class XBanner extends RelativeLayout {
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // the mode read from the layout takes effect as when it is set in code
+        setIsClipChildrenMode(clipChildrenMode);
 
         pointContainer = new LinearLayout(context);
         pointContainer.setId(R.id.xbanner_pointId);
