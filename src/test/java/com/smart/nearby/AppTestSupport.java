@@ -53,6 +53,11 @@ public final class AppTestSupport {
         return server();
     }
 
+    /** Starts the server again at its address, after a stop() that made the app's calls fail as without a network. */
+    public static void restart() throws IOException {
+        server.start(Integer.parseInt(System.getProperty("nearby.base.url").replaceAll("\\D", "")));
+    }
+
     /** A stored login of a seed user, as after the consent and a login: returns {access, refresh}. */
     public static String[] login(long userId) throws IOException {
         String[] tokens = server().issueTokens(userId);

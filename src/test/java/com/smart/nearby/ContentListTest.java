@@ -73,6 +73,12 @@ public class ContentListTest {
         settle(() -> fragment.adapter.getItemCount() == 10);
         // the first top-level category is chosen at first
         assertEquals("a-kids", fragment.query);
+        // a load-more that fails leaves the next one to ask for the same page
+        SmartRefreshLayout layout = (SmartRefreshLayout) fragment.binding.d;
+        AppTestSupport.server.stop();
+        layout.autoLoadMore();
+        settle(() -> layout.getState() == RefreshState.None);
+        AppTestSupport.restart();
         ((SmartRefreshLayout) fragment.binding.d).autoLoadMore();
         // the list at rest again, so the next category can refresh it
         settle(() -> fragment.adapter.getItemCount() == 12 && ((SmartRefreshLayout) fragment.binding.d).getState() == RefreshState.None);

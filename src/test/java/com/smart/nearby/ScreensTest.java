@@ -82,6 +82,13 @@ public class ScreensTest {
         // 云谷: the brands, filtered by a category of the popup
         home.binding.btnTab4.performClick();
         settle(() -> home.postAdapter.getItemCount() == 10 && home.bannerList != null);
+        // a load-more that fails leaves the next one to ask for the same page
+        server.stop();
+        home.binding.refreshLayout.autoLoadMore();
+        settle(() -> home.binding.refreshLayout.getState() == RefreshState.None);
+        AppTestSupport.restart();
+        home.binding.refreshLayout.autoLoadMore();
+        settle(() -> home.postAdapter.getItemCount() == home.loadMode && home.binding.refreshLayout.getState() == RefreshState.None);
         assertEquals(View.VISIBLE, home.binding.venueList.getVisibility());
         assertEquals(View.VISIBLE, home.binding.layoutActivityTab.getVisibility());
         home.binding.tvPriceDown.performClick();

@@ -113,6 +113,8 @@ public final class HomeListCallback implements Callback {
                 if (activity.page == 1) {
                     activity.binding.refreshLayout.finishRefresh(false);
                 } else {
+                    // the failed page is asked for again at the next load-more
+                    activity.page--;
                     activity.binding.refreshLayout.finishLoadMore(false);
                 }
                 activity.showCenteredToast(R.string.label_network_error);
@@ -122,6 +124,7 @@ public final class HomeListCallback implements Callback {
                 if (activity.page == 1) {
                     activity.binding.refreshLayout.finishRefresh(false);
                 } else {
+                    activity.page--;
                     activity.binding.refreshLayout.finishLoadMore(false);
                 }
                 activity.showCenteredToast(R.string.label_network_error);

@@ -44,6 +44,7 @@ public final class VenueListCallback
         if (yunGuActivity.currentPage == 1) {
             yunGuActivity.binding.refreshLayout.finishRefresh(false);
         } else {
+            yunGuActivity.currentPage--;
             yunGuActivity.binding.refreshLayout.finishLoadMore(false);
         }
         yunGuActivity.showCenteredToast(R.string.request_failed);

@@ -63,6 +63,10 @@ public final class RefreshLoadCallback implements ResultCallback {
 
     @Override
     public final void onFailure() {
+        // mode is the page asked for: a failed later page is asked for again at the next load-more
+        if (mode > 1) {
+            ((ComponentViewFactory) host).pageNo--;
+        }
         if (refreshLayout != null) {
             SmartRefreshLayout refreshLayout1 = (SmartRefreshLayout) refreshLayout;
             refreshLayout1.finishLoadMore(true);

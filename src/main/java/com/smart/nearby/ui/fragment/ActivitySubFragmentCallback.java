@@ -97,8 +97,11 @@ public final class ActivitySubFragmentCallback implements Callback {
             default:
                 if (fragment.pageNo == 1)
                     ((SmartRefreshLayout) fragment.binding.d).finishRefresh(false);
-                else
+                else {
+                    // the failed page is asked for again at the next load-more
+                    fragment.pageNo--;
                     ((SmartRefreshLayout) fragment.binding.d).finishLoadMore(false);
+                }
             case 0:
                 // This is reached for every type, the default branch included, since that branch
                 // has no break.

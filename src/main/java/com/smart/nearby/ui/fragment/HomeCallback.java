@@ -40,6 +40,7 @@ public final class HomeCallback implements Callback {
                 if (homeFragment.page == 1) {
                     homeFragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
                 } else {
+                    homeFragment.page--;
                     homeFragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
                 }
                 homeFragment.showToast(R.string.request_failed);

@@ -67,6 +67,7 @@ public final class PageCallback implements Callback {
          if (fragment.pageNo == 1) {
             fragment.binding.refreshLayout2.finishRefresh(false);
          } else {
+            fragment.pageNo--;
             fragment.binding.refreshLayout2.finishLoadMore(false);
          }
 
@@ -85,6 +86,7 @@ public final class PageCallback implements Callback {
          if (fragment.pageNo == 1) {
             fragment.binding.refreshLayout2.finishRefresh(false);
          } else {
+            fragment.pageNo--;
             fragment.binding.refreshLayout2.finishLoadMore(false);
          }
 
@@ -99,6 +101,7 @@ public final class PageCallback implements Callback {
          if (fragment.pageNo == 1) {
             ((SmartRefreshLayout)fragment.binding.e).finishRefresh(false);
          } else {
+            fragment.pageNo--;
             ((SmartRefreshLayout)fragment.binding.e).finishLoadMore(false);
          }
 
@@ -110,6 +113,7 @@ public final class PageCallback implements Callback {
          if (fragment.pageNo == 1) {
             fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
+            fragment.pageNo--;
             fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
@@ -140,6 +144,7 @@ public final class PageCallback implements Callback {
          if (fragment.page == 1) {
             ((SmartRefreshLayout)fragment.binding.e).finishRefresh(false);
          } else {
+            fragment.page--;
             ((SmartRefreshLayout)fragment.binding.e).finishLoadMore(false);
          }
 
@@ -151,6 +156,7 @@ public final class PageCallback implements Callback {
          if (fragment.page == 1) {
             fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
+            fragment.page--;
             fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
@@ -162,6 +168,7 @@ public final class PageCallback implements Callback {
          if (fragment.page == 1) {
             fragment.binding.screenListDailyRefreshLayout.finishRefresh(false);
          } else {
+            fragment.page--;
             fragment.binding.screenListDailyRefreshLayout.finishLoadMore(false);
          }
 
