@@ -97,11 +97,11 @@ public final class ActivitySubFragmentCallback implements Callback {
             default:
                 if (fragment.pageNo == 1)
                     ((SmartRefreshLayout) fragment.binding.d).finishRefresh(false);
-                else {
-                    // the failed page is asked for again at the next load-more
-                    fragment.pageNo--;
+                else
                     ((SmartRefreshLayout) fragment.binding.d).finishLoadMore(false);
-                }
+                // the failed page is asked for again at the next load-more
+                if (fragment.pageNo > 1)
+                    fragment.pageNo--;
             case 0:
                 // This is reached for every type, the default branch included, since that branch
                 // has no break.
